@@ -1,0 +1,34 @@
+package app.birthday;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import dk.daldevia.normal.databinding.ViewDeleteUserConfirmationBinding;
+
+import yd.Function3;
+
+import zd.FunctionReferenceImpl;
+import zd.Intrinsics;
+
+/**
+ * Three-argument reference to ViewDeleteUserConfirmationBinding.inflate. The descriptor string
+ * must match that method's signature (LayoutInflater, ViewGroup, boolean).
+ */
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    BindingInflater() {
+        super(3, ViewDeleteUserConfirmationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewDeleteUserConfirmationBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        // p2 is unboxed to boolean, so a null Boolean throws NullPointerException.
+        return inflateBinding((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
+    }
+
+    public final ViewDeleteUserConfirmationBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.f(p0, "p0");
+        return ViewDeleteUserConfirmationBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,764 @@
+package app.navigation.destination;
+
+import accountnumber.AccountNumberFragment;
+import camera.CameraDialog;
+import cardsheet.CardSheet;
+import chat.ChatContent;
+import controllerhost.ControllerContent;
+import controllersheet.ControllerSheetContent;
+import creditcard.CreditCardContent;
+import app.birthday.DeletedProfileFragment;
+import dialog.DeleteDialogFragment;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.CreditCardPretty;
+import dk.daldevia.normal.model.DeeplinkType;
+import dk.daldevia.normal.model.GameEndedState;
+import dk.daldevia.normal.model.GamePretty;
+import dk.daldevia.normal.model.GameReward;
+import dk.daldevia.normal.model.Language;
+import dk.daldevia.normal.model.NewsPretty;
+import dk.daldevia.normal.model.RoutingTarget;
+import dk.daldevia.normal.model.StartQrGameResponse;
+import dk.daldevia.normal.model.StoresResponse;
+import dk.daldevia.normal.model.UserPretty;
+import dk.daldevia.normal.model.VoucherPretty;
+import dk.daldevia.normal.model.WonType;
+import faq.FaqContent;
+import gamedetail.GameDetailContent;
+import gameended.GameEndedContent;
+import gameflag.GameFlagContent;
+import gameinfo.GameInfoContent;
+import gamelist.GameListContent;
+import gamerules.GameRulesContent;
+import gamestart.GameStartContent;
+import gametime.GameTimeContent;
+import gender.GenderFragment;
+import home.PrefsContent;
+import languagepicker.LanguagePicker;
+import languageselect.LanguageSelect;
+import app.ui.lockedlanguage.LockedLanguageDialogFragment;
+import login.LoginContent;
+import manualcard.ManualCardFragment;
+import map.MapContent;
+import news.NewsDetailFragment;
+import numbertype.NumberTypeContent;
+import app.onboarding.OnboardingFragment;
+import placesearch.PlaceSearchContent;
+import profile.ProfileContent;
+import app.store.overview.ProfileEditContent;
+import profilelink.ProfileLinkContent;
+import qr.QrScannerFragment;
+import receiptid.ReceiptIdContent;
+import reward.RewardContent;
+import scan.ScanContent;
+import search.SearchContent;
+import share.ShareContent;
+import app.signup.SignupVerifyFragment;
+import storedetail.StoreDetailContent;
+import style.DestinationStyle;
+import support.SupportContent;
+import app.welvinor.WelviNorState;
+import app.welvinor.TargetContent;
+import tapgamescreen.WelviNorContent;
+import terms.TermsContent;
+import voucher.ui.TextContent;
+import typepicker.TypeContent;
+import typeselect.TypeSelectContent;
+import app.ui.under18delete.Under18DeleteDialog;
+import profile.edit.UserContent;
+import welcome.Welcome;
+import won.WonContent;
+import wondata.WonDialogData;
+import wondialog.WonDialogContent;
+
+import java.util.Date;
+
+public abstract class Destination {
+    private final s1.e_2 controller;
+    private final boolean dimmed;
+    private final boolean overlay;
+    private final boolean showBack;
+    private final boolean showClose;
+    private final String title;
+    private final DestinationStyle style;
+    private final boolean animated;
+    private final s1.f_2 target;
+
+    public static final class ScanDestination extends Destination {
+        public ScanDestination() {
+            // 510 is 508 plus bit 2, so the null style becomes Standard. The false flags for
+            // showBack and animated come out true through their defaults. Every subclass that
+            // passes 510 behaves the same way.
+            super(new ScanContent(), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    /**
+     * The booleans arrive in the order showBack, showClose, overlay, dimmed, then title, then
+     * animated, which is not the field declaration order. Swapping two of them still compiles, so
+     * check the order against this assignment list.
+     */
+    private Destination(s1.e_2 targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, s1.f_2 target) {
+        this.controller = targetController;
+        this.style = style;
+        this.showBack = z;
+        this.showClose = z2;
+        this.overlay = z3;
+        this.dimmed = z4;
+        this.title = str;
+        this.animated = z5;
+        this.target = target;
+    }
+
+    /**
+     * defaultArgs is never read. The mask constructor reaches this one by passing an extra null.
+     */
+    public Destination(s1.e_2 targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, s1.f_2 target, zd.g_2 defaultArgs) {
+        this(targetController, style, z, z2, z3, z4, str, z5, target);
+    }
+
+    // Each bit set in i replaces the matching argument with its default value.
+    public Destination(s1.e_2 targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, s1.f_2 target, int i, zd.g_2 defaultArgs) {
+        // Bit map of i: 1 controller→null, 2 style→Standard, 4 showBack→true, 8 showClose→false,
+        // 16 overlay→false, 32 dimmed→false, 64 title→null, 128 animated→true, 256 target→null.
+        // The defaults for showBack and animated are true, so a literal false passed with bit 4 or
+        // 128 set is dropped. Example: 508 = 256+128+64+32+16+8+4 keeps only controller and style
+        // as passed and gives showBack = true, animated = true, every other flag false.
+        this((i & 1) != 0 ? null : targetController, (i & 2) != 0 ? DestinationStyle.Standard.INSTANCE : style, (i & 4) != 0 ? true : z, (i & 8) != 0 ? false : z2, (i & 16) != 0 ? false : z3, (i & 32) != 0 ? false : z4, (i & 64) != 0 ? null : str, (i & 128) != 0 ? true : z5, (i & 256) != 0 ? null : target, null);
+    }
+
+    public final s1.e_2 getController() {
+        return this.controller;
+    }
+
+    /**
+     * This is not final, so a subclass could report a style different from the one stored.
+     */
+    public DestinationStyle getStyle() {
+        return this.style;
+    }
+
+    public final boolean isShowBack() {
+        return this.showBack;
+    }
+
+    public final boolean isShowClose() {
+        return this.showClose;
+    }
+
+    public final boolean isOverlay() {
+        return this.overlay;
+    }
+
+    /**
+     * This is not final. TypeDestination and TypeSelectDestination override it, so read dimmed
+     * through this method rather than assuming the field value.
+     */
+    public boolean isDimmed() {
+        return this.dimmed;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public final boolean isAnimated() {
+        return this.animated;
+    }
+
+    public static final class LanguageSelectDestination extends Destination {
+        private final Language language;
+
+        public LanguageSelectDestination(Language language) {
+            zd.k_2.f(language, "language");
+            // 508 leaves bits 1 and 2 clear, so the ScanContent-style controller and Modal style
+            // are kept. showBack and animated still end up true despite the false arguments.
+            super(new LanguageSelect(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            this.language = language;
+        }
+    }
+
+    public static final class CardSheetDestination extends Destination {
+        public CardSheetDestination(CreditCardPretty cardPretty, boolean z) {
+            zd.k_2.f(cardPretty, "cardPretty");
+            super(new CardSheet(cardPretty, z), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+
+        public CardSheetDestination(CreditCardPretty creditCardPretty, boolean z, int i, zd.g_2 defaultArgs) {
+            // Only bit 2 is read here, so the card can never be defaulted and must always be
+            // supplied.
+            this(creditCardPretty, (i & 2) != 0 ? false : z);
+        }
+    }
+
+    public static final class CardPromptDestination extends Destination {
+        public CardPromptDestination(CreditCardPretty cardPretty, boolean z) {
+            zd.k_2.f(cardPretty, "cardPretty");
+            super(new AccountNumberFragment(cardPretty, z), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+
+        public CardPromptDestination(CreditCardPretty creditCardPretty, boolean z, int i, zd.g_2 defaultArgs) {
+            // Same rule as CardSheetDestination: bit 2 defaults z to false and the card is always
+            // required.
+            this(creditCardPretty, (i & 2) != 0 ? false : z);
+        }
+    }
+
+    public static final class LanguageDestination extends Destination {
+        private final Language language;
+
+        public LanguageDestination(Language language) {
+            zd.k_2.f(language, "language");
+            super(new LanguagePicker(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            this.language = language;
+        }
+    }
+
+    public static final class WelcomeDestination extends Destination {
+        public WelcomeDestination() {
+            super(new Welcome(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class CodeDestination extends Destination {
+        private final int code;
+        private final Object data;
+
+        public CodeDestination(int i, Object obj) {
+            // 511 sets every bit, so even the controller is replaced by null and getController
+            // returns null. Code and data are the only payload, and callers must not expect a
+            // controller from this destination.
+            super(null, null, false, false, false, false, null, false, null, 511, null);
+            this.code = i;
+            this.data = obj;
+        }
+
+        public final int getCode() {
+            return this.code;
+        }
+
+        public final Object getData() {
+            return this.data;
+        }
+
+        public CodeDestination(int i, Object obj, int i2, zd.g_2 defaultArgs) {
+            // Bit 1 defaults code to 1 and bit 2 defaults data to null. Both may be omitted
+            // together.
+            this((i2 & 1) != 0 ? 1 : i, (i2 & 2) != 0 ? null : obj);
+        }
+    }
+
+    public static final class HomeDestination extends Destination {
+        public HomeDestination() {
+            super(new CameraDialog(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class CreditCardDestination extends Destination {
+        public CreditCardDestination(boolean z, CreditCardPretty creditCardPretty) {
+            super(new CreditCardContent(z, creditCardPretty), null, false, false, false, false, null, false, null, 510, null);
+        }
+
+        public CreditCardDestination(boolean z, CreditCardPretty creditCardPretty, int i, zd.g_2 defaultArgs) {
+            // Bit 2 lets the card be omitted as null, while z is always supplied.
+            this(z, (i & 2) != 0 ? null : creditCardPretty);
+        }
+    }
+
+    public static final class ProfileDestination extends Destination {
+        public ProfileDestination() {
+            super(new ProfileContent(), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class SettingsDestination extends Destination {
+        public SettingsDestination() {
+            super(new DeletedProfileFragment(), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class NotificationsDestination extends Destination {
+        public NotificationsDestination() {
+            super(new DeleteDialogFragment(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class GameListDestination extends Destination {
+        public GameListDestination() {
+            super(new GameListContent(), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class CodeEntryDestination extends Destination {
+        private final int code;
+
+        public CodeEntryDestination(int i) {
+            // 511 again, so the controller is null and only the code is carried.
+            super(null, null, false, false, false, false, null, false, null, 511, null);
+            this.code = i;
+        }
+
+        public final int getCode() {
+            return this.code;
+        }
+    }
+
+    public static final class EmailDestination extends Destination {
+        private final String[] addresses;
+        private final String subject;
+        private final String text;
+
+        public EmailDestination(String[] addresses, String subject, String text) {
+            zd.k_2.f(addresses, "addresses");
+            zd.k_2.f(subject, "subject");
+            zd.k_2.f(text, "text");
+            // Built with mask 511, so the controller is null. The three fields are the whole
+            // payload.
+            super(null, null, false, false, false, false, null, false, null, 511, null);
+            this.addresses = addresses;
+            this.subject = subject;
+            this.text = text;
+        }
+
+        public final String[] getAddresses() {
+            return this.addresses;
+        }
+
+        public final String getSubject() {
+            return this.subject;
+        }
+
+        public final String getText() {
+            return this.text;
+        }
+    }
+
+    public static final class GameEndedDestination extends Destination {
+        public GameEndedDestination(GamePretty game, GameEndedState gameEnded, GameReward reward) {
+            zd.k_2.f(game, "game");
+            zd.k_2.f(gameEnded, "gameEnded");
+            super(new GameEndedContent(game, gameEnded, reward), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class WonDestination extends Destination {
+        public WonDestination(boolean z, WonType wonType, String wonImage, String lostImage) {
+            zd.k_2.f(wonType, "wonType");
+            zd.k_2.f(wonImage, "wonImage");
+            zd.k_2.f(lostImage, "lostImage");
+            super(new WonContent(z, wonType, wonImage, lostImage), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class MapDestination extends Destination {
+        public MapDestination() {
+            super(new MapContent(), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class RewardDestination extends Destination {
+        public RewardDestination(GameReward reward, String str) {
+            zd.k_2.f(reward, "reward");
+            super(new RewardContent(reward, str), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class OfferDestination extends Destination {
+        public OfferDestination() {
+            // 494 is 510 with bit 16 cleared, so overlay = true survives. Style becomes Standard
+            // and showBack and animated become true.
+            super(new GenderFragment(), null, false, false, true, false, null, false, null, 494, null);
+        }
+    }
+
+    public static final class EmptyDestination extends Destination {
+        public EmptyDestination() {
+            // All nine arguments are defaulted by 511, so this carries no controller and no
+            // payload.
+            super(null, null, false, false, false, false, null, false, null, 511, null);
+        }
+    }
+
+    public static final class PrefsDestination extends Destination {
+        public PrefsDestination() {
+            // 492 clears bits 1, 2 and 16: the controller, Root style and overlay = true are kept.
+            // All other flags take their defaults.
+            super(new PrefsContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
+        }
+    }
+
+    public static final class StoreDestination extends Destination {
+        public StoreDestination() {
+            // Same 492 mask as PrefsDestination: Root style with overlay on.
+            super(new OnboardingFragment(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
+        }
+    }
+
+    public static final class SearchDestination extends Destination {
+        public SearchDestination() {
+            super(new SearchContent(), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class ReceiptDestination extends Destination {
+        public ReceiptDestination() {
+            // Bit 2 is clear, so this Sized instance is kept as the style instead of Standard.
+            super(new LockedLanguageDialogFragment(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class TypeDestination extends Destination {
+        private final boolean overlay2;
+
+        /**
+         * z is not handed to the base constructor. It is kept locally and only surfaces through
+         * isDimmed.
+         */
+        public TypeDestination(TypeContent.Type type, boolean z) {
+            zd.k_2.f(type, "type");
+            super(new TypeContent(type), null, false, false, false, false, null, false, null, 510, null);
+            this.overlay2 = z;
+        }
+
+        /**
+         * Under mask 510 the base dimmed field is always false, so this override is the only way
+         * this destination reports dimmed.
+         */
+        @Override
+        public boolean isDimmed() {
+            return this.overlay2;
+        }
+
+        public TypeDestination(TypeContent.Type type, boolean z, int i, zd.g_2 defaultArgs) {
+            // Bit 2 defaults the flag to false, which makes the destination report not dimmed.
+            this(type, (i & 2) != 0 ? false : z);
+        }
+    }
+
+    public static final class SupportDestination extends Destination {
+        public SupportDestination() {
+            super(new SupportContent(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class NumberTypeDestination extends Destination {
+        public NumberTypeDestination(TypeContent.Type type, String number) {
+            zd.k_2.f(type, "type");
+            zd.k_2.f(number, "number");
+            super(new NumberTypeContent(number, type), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class BooleanDestination extends Destination {
+        public BooleanDestination(boolean z) {
+            super(new ManualCardFragment(z), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class PlaceSearchDestination extends Destination {
+        private final String googlePlaceId;
+        private final String query;
+
+        public PlaceSearchDestination(String query, String googlePlaceId) {
+            zd.k_2.f(query, "query");
+            zd.k_2.f(googlePlaceId, "googlePlaceId");
+            // The controller is null under 511. query and googlePlaceId are the whole payload.
+            super(null, null, false, false, false, false, null, false, null, 511, null);
+            this.query = query;
+            this.googlePlaceId = googlePlaceId;
+        }
+
+        public final String getGooglePlaceId() {
+            return this.googlePlaceId;
+        }
+
+        public final String getQuery() {
+            return this.query;
+        }
+    }
+
+    public static final class FaqDestination extends Destination {
+        public FaqDestination() {
+            super(new PlaceSearchContent(), DestinationStyle.Search.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class TermsDestination extends Destination {
+        public TermsDestination() {
+            super(new FaqContent(), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class PrivacyDestination extends Destination {
+        public PrivacyDestination() {
+            super(new TermsContent(), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class NewsDestination extends Destination {
+        public NewsDestination(NewsPretty newsPretty) {
+            zd.k_2.f(newsPretty, "newsPretty");
+            super(new NewsDetailFragment(newsPretty), DestinationStyle.Standard.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class NumberDestination extends Destination {
+        private final String number;
+
+        public NumberDestination(String number) {
+            zd.k_2.f(number, "number");
+            // The controller is null under 511, and only the number is carried.
+            super(null, null, false, false, false, false, null, false, null, 511, null);
+            this.number = number;
+        }
+
+        public final String getNumber() {
+            return this.number;
+        }
+    }
+
+    public static final class ProfileLinkDestination extends Destination {
+        public ProfileLinkDestination(DeeplinkType.Profile profile, int i, zd.g_2 defaultArgs) {
+            // Bit 1 makes profile null. That null is passed on to ProfileLinkContent.
+            this((i & 1) != 0 ? null : profile);
+        }
+
+        public ProfileLinkDestination(DeeplinkType.Profile profile) {
+            super(new ProfileLinkContent(profile), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class GameTimeDestination extends Destination {
+        public GameTimeDestination(GamePretty game) {
+            zd.k_2.f(game, "game");
+            super(new GameTimeContent(game), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class UserDestination extends Destination {
+        public UserDestination(UserPretty userPretty, boolean z, int i, zd.g_2 defaultArgs) {
+            // Bit 2 defaults z to true, so the default style is Standard.
+            this(userPretty, (i & 2) != 0 ? true : z);
+        }
+
+        public UserDestination(UserPretty userPretty, boolean z) {
+            // z = true gives Standard, and z = false gives Root. Bit 2 is clear in 508, so this
+            // choice is kept.
+            super(new UserContent(userPretty), z ? DestinationStyle.Standard.INSTANCE : DestinationStyle.Root.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class ControllerSheetDestination extends Destination {
+        public ControllerSheetDestination(s1.e_2 targetController) {
+            zd.k_2.f(targetController, "targetController");
+            // The given controller is wrapped in a ControllerSheetContent, which becomes this
+            // destination's controller. Modal style is kept by 508.
+            super(new ControllerSheetContent(targetController), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class ChatDestination extends Destination {
+        public ChatDestination() {
+            super(new ChatContent(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class GameDetailDestination extends Destination {
+        public GameDetailDestination(GamePretty game) {
+            zd.k_2.f(game, "game");
+            super(new GameDetailContent(game), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class QrGameDestination extends Destination {
+        public QrGameDestination(StartQrGameResponse startQrGameResponse) {
+            zd.k_2.f(startQrGameResponse, "startQrGameResponse");
+            super(new QrScannerFragment(startQrGameResponse), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class ReceiptIdDestination extends Destination {
+        public ReceiptIdDestination(String receiptId) {
+            zd.k_2.f(receiptId, "receiptId");
+            super(new ReceiptIdContent(receiptId), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class GameStartDestination extends Destination {
+        public GameStartDestination(GamePretty game) {
+            zd.k_2.f(game, "game");
+            super(new GameStartContent(game), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class ShareDestination extends Destination {
+        public ShareDestination() {
+            // Bit 2 is clear, so this Custom style reaches the base unchanged.
+            super(new ShareContent(), new DestinationStyle.Custom(new u1.b_2(false), new u1.b_2(false)), false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class TypeSelectDestination extends Destination {
+        private final boolean enabled;
+
+        public TypeSelectDestination(TypeSelectContent.Type type, boolean z) {
+            zd.k_2.f(type, "type");
+            super(new TypeSelectContent(type), null, false, false, false, false, null, false, null, 510, null);
+            // This mirrors TypeDestination: the flag is kept here and exposed only through
+            // isDimmed.
+            this.enabled = z;
+        }
+
+        @Override
+        public boolean isDimmed() {
+            // The base dimmed field is false under 510, so this override alone decides the dimmed
+            // state.
+            return this.enabled;
+        }
+
+        public TypeSelectDestination(TypeSelectContent.Type type, boolean z, int i, zd.g_2 defaultArgs) {
+            // Bit 2 defaults the flag to false.
+            this(type, (i & 2) != 0 ? false : z);
+        }
+    }
+
+    public static final class PhoneDateDestination extends Destination {
+        public PhoneDateDestination(String number, Date date) {
+            zd.k_2.f(number, "number");
+            super(new SignupVerifyFragment(number, date), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class PrefsHomeDestination extends Destination {
+        public PrefsHomeDestination() {
+            // isFirstTime is read once when the destination is built. A later change to it does
+            // not alter an instance already created. Both branches share the 492 mask, so Root
+            // style and overlay are on either way.
+            super(PrefsManager.INSTANCE.isFirstTime() ? new OnboardingFragment() : new PrefsContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
+        }
+    }
+
+    public static final class StoreDetailDestination extends Destination {
+        public StoreDetailDestination(StoresResponse store) {
+            zd.k_2.f(store, "store");
+            // Bit 2 is clear, so the Store style is kept.
+            super(new StoreDetailContent(store), DestinationStyle.Store.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class ProfileEditDestination extends Destination {
+        public ProfileEditDestination() {
+            super(new ProfileEditContent(), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class WelviNorDestination extends Destination {
+        public WelviNorDestination(GamePretty game, TargetContent targetController, WelviNorState welviNorState, Integer num) {
+            zd.k_2.f(game, "game");
+            zd.k_2.f(targetController, "targetController");
+            zd.k_2.f(welviNorState, "welviNorState");
+            super(new WelviNorContent(targetController, game, welviNorState, num), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class TargetDestination extends Destination {
+        public TargetDestination(GamePretty game) {
+            zd.k_2.f(game, "game");
+            super(new TargetContent(game), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class RoutingDestination extends Destination {
+        private final RoutingTarget target;
+
+        public RoutingDestination(RoutingTarget target) {
+            zd.k_2.f(target, "target");
+            // The controller is null under 511. Only the routing target is carried.
+            super(null, null, false, false, false, false, null, false, null, 511, null);
+            this.target = target;
+        }
+
+        public final RoutingTarget getTarget() {
+            return this.target;
+        }
+    }
+
+    public static final class LoginDestination extends Destination {
+        public LoginDestination() {
+            super(new LoginContent(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class WonDialogDestination extends Destination {
+        public WonDialogDestination(WonDialogData wonDialogViewData) {
+            zd.k_2.f(wonDialogViewData, "wonDialogViewData");
+            // This uses the same Sized style as ReceiptDestination and SupportDestination, and it
+            // is kept because bit 2 is clear.
+            super(new WonDialogContent(wonDialogViewData), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class SignupDestination extends Destination {
+        public SignupDestination() {
+            super(new Under18DeleteDialog(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+
+    public static final class VoucherDestination extends Destination {
+        private final VoucherPretty voucher;
+
+        public VoucherDestination(VoucherPretty voucher) {
+            zd.k_2.f(voucher, "voucher");
+            // The controller is null under 511. Only the voucher is carried.
+            super(null, null, false, false, false, false, null, false, null, 511, null);
+            this.voucher = voucher;
+        }
+
+        public final VoucherPretty getVoucher() {
+            return this.voucher;
+        }
+    }
+
+    public static final class TextDestination extends Destination {
+        public TextDestination(String str, boolean z) {
+            // 478 is 510 with bit 32 cleared, so z becomes the dimmed flag. The style is Standard,
+            // showBack and animated are true, and overlay is false.
+            super(new TextContent(str), null, false, false, false, z, null, false, null, 478, null);
+        }
+
+        public TextDestination(String str, boolean z, int i, zd.g_2 defaultArgs) {
+            // Both arguments are optional: bit 1 sets str to null and bit 2 sets z to false,
+            // giving a non-dimmed destination.
+            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? false : z);
+        }
+    }
+
+    public static final class GameInfoDestination extends Destination {
+        public GameInfoDestination(GamePretty game) {
+            zd.k_2.f(game, "game");
+            super(new GameInfoContent(game), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class GameFlagDestination extends Destination {
+        public GameFlagDestination(GamePretty game, boolean z) {
+            zd.k_2.f(game, "game");
+            super(new GameFlagContent(game, z), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class GameRulesDestination extends Destination {
+        public GameRulesDestination(GamePretty game) {
+            zd.k_2.f(game, "game");
+            super(new GameRulesContent(game), null, false, false, false, false, null, false, null, 510, null);
+        }
+    }
+
+    public static final class ControllerDestination extends Destination {
+        public ControllerDestination(s1.e_2 targetController) {
+            zd.k_2.f(targetController, "targetController");
+            // Mask 508 keeps both the wrapped controller and the Modal style.
+            super(new ControllerContent(targetController), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.onboarding;
+
+import dk.daldevia.normal.managers.PrefsManager;
+
+import app.navigation.destination.Destination;
+
+import type.TypeContent;
+
+import typeselect.TypeSelectContent;
+
+import ui.BasePresenter;
+
+public final class OnboardingPresenter extends BasePresenter {
+    public OnboardingPresenter() {
+        PrefsManager.INSTANCE.setFirstTime(false);
+    }
+
+    public final void openHighscores() {
+        getRouter().navigate(new Destination.TypeSelectDestination(TypeSelectContent.Type.ONBOARDING, false, 2, null));
+    }
+
+    public final void startGame() {
+        getRouter().navigate(new Destination.TypeDestination(TypeContent.Type.ONBOARDING, false, 2, null));
+    }
+
+    public final void finishOnboarding() {
+        PrefsManager.INSTANCE.setProfileNotCreated(true);
+        getRouter().navigate(new Destination.PrefsDestination());
+    }
+}

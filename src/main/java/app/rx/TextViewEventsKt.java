@@ -1,0 +1,14 @@
+package app.rx;
+
+import android.widget.TextView;
+
+import com.jakewharton.rxbinding3.InitialValueObservable;
+
+abstract class TextViewEventsKt {
+    /**
+     * A new observable per call. Each subscription adds its own TextWatcher.
+     */
+    public static final InitialValueObservable<CharSequence> textChanges(final TextView $this$textChanges) {
+        return new TextViewTextChangesObservable($this$textChanges);
+    }
+}

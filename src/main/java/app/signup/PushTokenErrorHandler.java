@@ -1,0 +1,33 @@
+package app.signup;
+
+import dk.daldevia.normal.managers.PrefsManager;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import pi.a_2;
+
+/**
+ * A failed upload resets the sent flag to false. The token then counts as not delivered, even if
+ * an earlier upload succeeded.
+ */
+final class PushTokenErrorHandler implements Consumer<Throwable> {
+    public static final PushTokenErrorHandler INSTANCE = new PushTokenErrorHandler();
+
+    @Override
+    public void accept(Throwable throwable) {
+        Throwable it = throwable;
+        onPushTokenUploadFailed(it);
+    }
+
+    public final void onPushTokenUploadFailed(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        if (a_2.f() > 0) {
+            a_2.d(it, " Failed updating push token");
+        }
+
+        PrefsManager.INSTANCE.setPushTokenSentToBackend(false);
+    }
+}

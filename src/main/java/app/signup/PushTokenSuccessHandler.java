@@ -1,0 +1,34 @@
+package app.signup;
+
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.UpdatePushTokenResponse;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import pi.a_2;
+
+/**
+ * On a successful upload, marks the push token as sent in PrefsManager. The log line is written
+ * only when the level check is positive.
+ */
+final class PushTokenSuccessHandler implements Consumer<UpdatePushTokenResponse> {
+    public static final PushTokenSuccessHandler INSTANCE = new PushTokenSuccessHandler();
+
+    @Override
+    public void accept(UpdatePushTokenResponse response) {
+        UpdatePushTokenResponse it = response;
+        onPushTokenUploaded(it);
+    }
+
+    public final void onPushTokenUploaded(UpdatePushTokenResponse it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+
+        if (a_2.f() > 0) {
+            a_2.b(null, "Succesfully uploaded fcm token response");
+        }
+
+        PrefsManager.INSTANCE.setPushTokenSentToBackend(true);
+    }
+}

@@ -1,0 +1,62 @@
+package app.signup;
+
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.VerifyRequest;
+import dk.daldevia.normal.model.VerifyResponse;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.network.ApiClient;
+
+import ui.ViewUtilsKt;
+
+/**
+ * Wraps ApiClient calls and PrefsManager writes for the verification flow.
+ */
+public final class VerifyRepository {
+    public final Observable<VerifyResponse> verifyCode(VerifyRequest verifyRequest) {
+        Intrinsics.checkNotNullParameter(verifyRequest, "verifyRequest");
+        return ApiClient.Companion.getInstance().verifyCode(verifyRequest);
+    }
+
+    public final Observable<?> fetchProfile() {
+        return ApiClient.Companion.getInstance().getProfile(PrefsManager.INSTANCE.getAuthToken2());
+    }
+
+    public final void saveAuthToken(String token) {
+        Intrinsics.checkNotNullParameter(token, "token");
+        // Stored with the prefix, so token "abc" is saved as "Bearer abc".
+        PrefsManager.INSTANCE.setAuthToken("Bearer " + token);
+    }
+
+    public final void saveRefreshToken(String refreshToken) {
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        PrefsManager.INSTANCE.setRefreshToken(refreshToken);
+    }
+
+    public final void saveSelvaniaId(String selvaniaId) {
+        Intrinsics.checkNotNullParameter(selvaniaId, "selvaniaId");
+        PrefsManager.INSTANCE.setSelvaniaId(selvaniaId);
+    }
+
+    public final void saveBirthday(Date birthday) {
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
+        PrefsManager.INSTANCE.setBirthday(birthday);
+    }
+
+    /**
+     * Fire-and-forget: it fetches the FCM token, sends it to the backend and records the outcome
+     * in PrefsManager via the handlers. The caller gets nothing back.
+     */
+    public final void uploadPushToken() {
+        ViewUtilsKt.createFcmTokenObservable()
+                .flatMap((Function)PushTokenRequester.INSTANCE)
+                .subscribe((Consumer)PushTokenSuccessHandler.INSTANCE, (Consumer)PushTokenErrorHandler.INSTANCE);
+    }
+}

@@ -1,0 +1,56 @@
+package app.trophy;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import ui.ViewUtilsKt;
+
+import dk.daldevia.normal.R;
+
+import app.ui.binding.TrophySelectedItemBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * List item that draws one AchievementViewData into the item_trophy_selected_achievement layout.
+ */
+public final class AchievementItem extends c9.a_2 {
+    private final AchievementViewData achievementViewData;
+
+    public AchievementItem(AchievementViewData achievementViewData) {
+        Intrinsics.checkNotNullParameter(achievementViewData, "achievementViewData");
+        this.achievementViewData = achievementViewData;
+    }
+
+    public void bindAchievement(TrophySelectedItemBinding viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        AchievementViewData achievementViewData = this.achievementViewData;
+        viewHolder.itemImage.setImageResource(achievementViewData.getIconRes());
+        viewHolder.trophySelectedItemText.setText(achievementViewData.getText());
+        TextView textView = viewHolder.trophySelectedItemText;
+        Intrinsics.checkNotNullExpressionValue(textView, "trophySelectedItemText");
+        // Strike-through marks inactive achievements. Active rows still make the call, with false.
+        ViewUtilsKt.setStrikeThrough(textView, !achievementViewData.isActive());
+    }
+
+    @Override
+    protected TrophySelectedItemBinding B(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        TrophySelectedItemBinding bind = TrophySelectedItemBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        return bind;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_trophy_selected_achievement;
+    }
+
+    @Override
+    public void y(ViewBinding binding, int position) {
+        // The cast only holds for bindings produced by B above.
+        bindAchievement((TrophySelectedItemBinding) binding, position);
+    }
+}

@@ -1,0 +1,34 @@
+package app.trophy;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import util.LocaleProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class DateFormatKt {
+    /**
+     * A null date returns an empty string instead of throwing. A new SimpleDateFormat is built on
+     * every call, so no formatter instance is shared between callers.
+     */
+    public static final String formatDate(Date date, String pattern, Locale locale) {
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        if (date == null) {
+            return "";
+        }
+        String str = new SimpleDateFormat(pattern, locale).format(date);
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+        return str;
+    }
+
+    // Bit 2 of the mask means the locale argument was omitted and the default one is used.
+    public static String formatDate$default(Date date, String pattern, Locale locale, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            locale = LocaleProvider.currentLocale();
+        }
+        return formatDate(date, pattern, locale);
+    }
+}

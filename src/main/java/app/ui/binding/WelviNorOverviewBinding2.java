@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.base.BindingContract;
+import app.ui.binding.base.ViewFinder;
+
+import dk.daldevia.normal.R;
+
+/**
+ * Binding for the tap game overview layout: a back icon, a background image and a list. All three
+ * are non-null once built.
+ */
+public final class WelviNorOverviewBinding2 implements BindingContract {
+    private final ConstraintLayout root;
+
+    public final ImageView backIcon;
+
+    public final ImageView backgroundImage;
+
+    public final RecyclerView list;
+
+    private WelviNorOverviewBinding2(ConstraintLayout root, ImageView backIcon,
+            ImageView backgroundImage, RecyclerView list) {
+        this.root = root;
+        this.backIcon = backIcon;
+        this.backgroundImage = backgroundImage;
+        this.list = list;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static WelviNorOverviewBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating with false makes view the layout root. When attachToParent is true, parent
+        // must be non-null.
+        View view = inflater.inflate(R.layout.view_tap_game_overview, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static WelviNorOverviewBinding2 bind(@NonNull View rootView) {
+        int id;
+        // Breaking out of this block means the view with the current id is missing.
+        missingId: {
+            id = R.ResourceIds.welviNorOverviewBack;
+            ImageView backIcon = (ImageView) ViewFinder.find(rootView, id);
+            if (backIcon == null) {
+                break missingId;
+            }
+
+            id = R.ResourceIds.welviNorOverviewBackground;
+            ImageView backgroundImage = (ImageView) ViewFinder.find(rootView, id);
+            if (backgroundImage == null) {
+                break missingId;
+            }
+
+            id = R.ResourceIds.welviNorOverviewList;
+            // The list must be a RecyclerView. Another view type under this id throws
+            // ClassCastException.
+            RecyclerView list = (RecyclerView) ViewFinder.find(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            // rootView must be a ConstraintLayout. This cast runs only after all lookups
+            // succeeded.
+            return new WelviNorOverviewBinding2((ConstraintLayout) rootView, backIcon,
+                backgroundImage, list);
+        }
+        // id holds the id whose lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

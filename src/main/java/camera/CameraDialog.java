@@ -1,0 +1,59 @@
+package camera;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import app.ui.binding.CameraDialogBinding;
+
+import extensions.ViewAnimations;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.BaseFragment;
+
+public final class CameraDialog extends BaseFragment {
+
+    public CameraDialog() {
+        super(CameraDialogInflater.instance);
+    }
+
+    /**
+     * Both click handlers cast the presenter to CameraViewModel, which holds because onViewCreated
+     * installs one before the listeners are set.
+     */
+    private static final void onPrimaryClick(CameraDialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        ((CameraViewModel) dialog.getPresenter()).emitPrimary();
+    }
+
+    private static final void onSecondaryClick(CameraDialog dialog, View it) {
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        ((CameraViewModel) dialog.getPresenter()).emitSecondary();
+    }
+
+    @Override
+    public void onViewCreated(View view, Activity activity) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // The presenter is set before super.onViewCreated, so it already exists when the base
+        // setup runs.
+        setPresenter(new CameraViewModel());
+        super.onViewCreated(view, activity);
+        final CameraDialog dialog = this;
+        ((CameraDialogBinding) getBinding()).dialogLeftButton.setOnClickListener(v -> onPrimaryClick(dialog, v));
+        ((CameraDialogBinding) getBinding()).dialogRightButton.setOnClickListener(v -> onSecondaryClick(dialog, v));
+
+
+    }
+
+    @Override
+    protected void animateIn() {
+        // the last two arguments are the default-parameter mask and marker
+        ViewPropertyAnimator animateAlpha = ViewAnimations.animateAlpha(((CameraDialogBinding) getBinding()).cameraMan, 600L, 0L, null, 6, null);
+        // animateAlpha may return null; the interpolator is set only when an animator came back.
+        if (animateAlpha != null) {
+            animateAlpha.setInterpolator(new n0.b_2());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvania.cardscanner;
+
+/**
+ * Has no members; being abstract, it cannot be instantiated directly.
+ */
+public abstract class ScannerHelper {
+}

@@ -1,0 +1,9 @@
+package dk.cytato.amkotlinutil.extensions;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Subclassing TypeToken keeps the type argument readable by Gson at runtime.
+ */
+public final class AnyExtensionsKt$deepCopy$type$1 extends TypeToken<Object> {
+}

@@ -1,0 +1,25 @@
+package dk.cytato.amyellinggame;
+
+import audio.Recorder;
+
+import callbacks.ValueMapper;
+
+final class AmplitudeSource implements ValueMapper {
+    final Recorder $this_mapAmplitude;
+
+    AmplitudeSource(Recorder recorder) {
+        this.$this_mapAmplitude = recorder;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        return map((Long) value);
+    }
+
+    /**
+     * The tick value is ignored; each tick samples the recorder's current amplitude.
+     */
+    public final double map(Long tick) {
+        return this.$this_mapAmplitude.getAmplitude();
+    }
+}

@@ -1,0 +1,25 @@
+package dk.cytato.amyellinggame;
+
+import callbacks.ValuePredicate;
+
+import runtime.Intrinsics;
+
+final class HighLevelFilter implements ValuePredicate {
+    public static final HighLevelFilter INSTANCE = new HighLevelFilter();
+
+    HighLevelFilter() {
+    }
+
+    @Override
+    public boolean test(Object value) {
+        return isAboveHalf((Integer) value);
+    }
+
+    /**
+     * Only levels strictly above 50 pass, and each one resets the 5-second deadline in
+     * YellingGame.
+     */
+    public final boolean isAboveHalf(Integer it) {
+        return Intrinsics.compare(it, 50) > 0;
+    }
+}

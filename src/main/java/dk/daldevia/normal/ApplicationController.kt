@@ -1,0 +1,78 @@
+package dk.daldevia.normal
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentActivity
+import app.network.ApiClient
+import app.activity.tracking.ActivityTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dk.daldevia.normal.managers.AgeRestrictedDatePicker
+import dk.daldevia.normal.managers.FrontpageManager
+import dk.daldevia.normal.managers.PermissionManager
+import dk.daldevia.normal.managers.PrefsManager
+import dk.daldevia.normal.managers.PushPermissionManager
+import dk.daldevia.normal.managers.StringResourceProvider
+import logging.Logger
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import reporting.LogReporter
+import services.AppService
+import ui.ActivityHelper
+
+class ApplicationController : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Koin starts first so the eager ActivityTracker exists before any activity is created.
+        initKoin()
+
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+
+        Logger.install(LogReporter())
+
+        // Global handler for errors that reach the reactive plugin layer
+        dd.a_2.w { e: Throwable ->
+            if (Logger.handlerCount() > 0) {
+                // Skipped while Logger has no handlers.
+                Logger.error(e, "Error handler: $e")
+            }
+        }
+
+        ApiClient.initialize(applicationContext)
+        // Set up here, before any activity's onCreate, because SplashActivity reads the country
+        // code from it.
+        PrefsManager.initialize(applicationContext)
+    }
+
+    private fun initKoin() {
+        val module = module {
+            // Eager so the tracker exists at startup; the ActivityHelper factory casts its current
+            // activity, which throws if that is null or not a FragmentActivity.
+            single(createdAtStart = true) { ActivityTracker(this@ApplicationController) }
+            single { FirebaseCrashlytics.getInstance() }
+            singleOf(::AppService)
+            singleOf(::FrontpageManager)
+            // A new instance on every injection.
+            factoryOf(::PermissionManager)
+            singleOf(::PushPermissionManager)
+            singleOf(::StringResourceProvider)
+            singleOf(::AgeRestrictedDatePicker)
+
+            // ---------------------
+            // FACTORY - ACTIVITY DEPENDENT
+            // ---------------------
+
+            factory { ActivityHelper(get<ActivityTracker>().activity as FragmentActivity) }
+        }
+
+        startKoin {
+            androidContext(this@ApplicationController.applicationContext)
+            modules(module)
+        }
+    }
+
+}

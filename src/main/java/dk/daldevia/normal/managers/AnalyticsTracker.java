@@ -1,0 +1,45 @@
+package dk.daldevia.normal.managers;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * A single shared instance. The activity and application context are static, so the last attached
+ * activity is kept until another replaces it.
+ */
+public final class AnalyticsTracker {
+    public static final AnalyticsTracker instance = new AnalyticsTracker();
+    private static Activity activity;
+    private static Context applicationContext;
+
+    private AnalyticsTracker() {
+    }
+
+    /**
+     * Both static fields stay null until the first call, and each later call overwrites them.
+     */
+    public final void attachActivity(Activity activity) {
+        AnalyticsTracker.activity = activity;
+        Context applicationContext = activity.getApplicationContext();
+        AnalyticsTracker.applicationContext = applicationContext;
+    }
+
+    /**
+     * Does nothing with its arguments.
+     */
+    public final void setUserProperty(SettingKey property, String value) {
+    }
+
+    // Normalizes the screen name (trimmed, spaces to underscores); the result is not sent anywhere
+    public final void trackScreen(AppScreen screen) {
+        kg.m_2.E(kg.m_2.O0(screen.getScreenName()).toString(), " ", "_", false, 4, null);
+    }
+
+
+    // Normalizes the event fields (trimmed, spaces to underscores); the results are not sent anywhere
+    public final void trackEvent(AnalyticsEvent event) {
+        kg.m_2.E(kg.m_2.O0(event.getCategory()).toString(), " ", "_", false, 4, null);
+        kg.m_2.E(kg.m_2.O0(event.getAction()).toString(), " ", "_", false, 4, null);
+        kg.m_2.E(kg.m_2.O0(event.getLabel()).toString(), " ", "_", false, 4, null);
+    }
+}

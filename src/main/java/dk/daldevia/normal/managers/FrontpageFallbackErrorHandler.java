@@ -1,0 +1,34 @@
+package dk.daldevia.normal.managers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error handler for the guest cached load.
+ */
+final class FrontpageFallbackErrorHandler extends Lambda implements Function1 {
+    final Function0 onCacheHandled;
+
+    FrontpageFallbackErrorHandler(Function0 callback) {
+        super(1);
+        this.onCacheHandled = callback;
+    }
+
+    public final void onError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Logs only when pi.a_2.f() is positive; the callback runs whether or not it logs.
+        if (pi.a_2.f() > 0) {
+            pi.a_2.d(it, "GetFrontPage error");
+        }
+        this.onCacheHandled.invoke();
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        onError((Throwable) value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,246 @@
+package dk.daldevia.normal.managers;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import dk.daldevia.normal.model.AppTextResponse;
+import dk.daldevia.normal.model.CountryResponse;
+import dk.daldevia.normal.model.GetFrontpageResponse;
+import dk.daldevia.normal.model.Language;
+
+import home.HomeCloudsViewData;
+import home.HomeRepository;
+
+import java.util.ArrayList;
+
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import mc.a_2;
+
+import network.ApiClient;
+
+import oc.e_2;
+import oc.h_2;
+
+import ui.FrontpageCombined;
+import ui.ViewUtilsKt;
+
+import util.DrawableLoader;
+import util.RxHelper;
+
+/**
+ * Loads the frontpage for guests or signed-in users and publishes each result to cacheSubject as
+ * HomeCloudsViewData.
+ */
+public final class FrontpageManager {
+    public static final Companion Companion = new Companion(null);
+
+    private final Context context;
+    private final Gson gson;
+    private final fd.a_2 cacheSubject;
+    private final a_2 subscriptions;
+    /**
+     * Only the guest cached load is added here; refreshes go to subscriptions.
+     */
+    private final a_2 pendingSubscriptions;
+    private final HomeRepository pageStore;
+
+    public FrontpageManager(Context context, Gson gson) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        this.context = context;
+        this.gson = gson;
+        fd.a_2 subject = fd.a_2.z0();
+        Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
+        this.cacheSubject = subject;
+        this.subscriptions = new a_2();
+        this.pendingSubscriptions = new a_2();
+        this.pageStore = new HomeRepository();
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final fd.a_2 getCacheSubject() {
+        return this.cacheSubject;
+    }
+
+    /**
+     * callback runs after each published value and also on error, so the caller is told on both
+     * paths.
+     */
+    public final void loadCachedFrontpage(final Function0 callback) {
+        Intrinsics.checkNotNullParameter(callback, "onCacheHandled");
+        // With a token, the frontpage is paired with the user so the view data can carry the
+        // credit card count.
+        if (ViewUtilsKt.hasUserToken()) {
+            lc.k_2 frontpageObservable = RxHelper.prepareSource(ad.c_2.a_5.a(this.pageStore.getHomeDataFlow(), UserManager.INSTANCE.resetUser()))
+                    .W(FrontpageStateMapper.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(frontpageObservable, "map(...)");
+            final class UserCacheHandler extends Lambda implements Function1 {
+                UserCacheHandler() {
+                    super(1);
+                }
+
+                public final void onCacheUpdated(HomeCloudsViewData it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    FrontpageManager.this.getCacheSubject().g(it);
+                    callback.invoke();
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    onCacheUpdated((HomeCloudsViewData) value);
+                    return Unit.INSTANCE;
+                }
+            }
+            // mask 2 leaves the onComplete handler at its default
+            ad.e_2.f(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageErrorHandler(callback), null, new UserCacheHandler(), 2, null);
+        } else {
+            // Without a token, only the frontpage is mapped and the credit card count is 0.
+            lc.k_2 frontpageObservable = RxHelper.prepareSource(this.pageStore.getHomeDataFlow())
+                    .W(FrontpageResponseMapper.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(frontpageObservable, "map(...)");
+            final class GuestCacheHandler extends Lambda implements Function1 {
+                GuestCacheHandler() {
+                    super(1);
+                }
+
+                public final void onCacheUpdated(HomeCloudsViewData it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    FrontpageManager.this.getCacheSubject().g(it);
+                    callback.invoke();
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    onCacheUpdated((HomeCloudsViewData) value);
+                    return Unit.INSTANCE;
+                }
+            }
+            ad.a_2.a(ad.e_2.f(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageFallbackErrorHandler(callback), null, new GuestCacheHandler(), 2, null), this.pendingSubscriptions);
+        }
+    }
+
+    /**
+     * Same callback contract as loadCachedFrontpage, but app texts and countries are fetched too,
+     * and the results replace the stored languages.
+     */
+    public final void refreshFrontpage(final Function0 callback) {
+        Intrinsics.checkNotNullParameter(callback, "onCacheHandled");
+        ad.c_2 observables;
+        lc.k_2 homeDataFlow;
+        lc.k_2 refreshObservable;
+        if (ViewUtilsKt.hasUserToken()) {
+            observables = ad.c_2.a_5;
+            homeDataFlow = this.pageStore.getHomeDataFlow();
+            fd.a_2 userSubject = UserManager.INSTANCE.resetUser();
+            // Consumers read the combined value as first frontpage, second countries, third user
+            // optional and fourth app texts; keep applyStartupData and FrontpageCombinedMapper in
+            // step with that order.
+            lc.k_2 combined = ViewUtilsKt.combineFourSources(observables, homeDataFlow, userSubject, ApiClient.instance.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()), ApiClient.instance.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2()));
+            refreshObservable = combined.z(new e_2() {
+                @Override
+                public void a(Object value) {
+                    applyStartupData((FrontpageCombined) value);
+                }
+
+                // Runs before mapping, so the background is preloaded and the app texts and
+                // languages are stored before cacheSubject is updated.
+                public final void applyStartupData(FrontpageCombined it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    DrawableLoader.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
+                    PrefsManager.INSTANCE.setAppText((AppTextResponse) it.getFourth());
+                    LanguageManager languageManager = LanguageManager.INSTANCE;
+                    Iterable countryResponses = (Iterable) it.getSecond();
+                    // Replaces the whole language list; no current language is chosen on this
+                    // path.
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(countryResponses, 10));
+                    for (Object countryResponse : countryResponses) {
+                        arrayList.add(new Language((CountryResponse) countryResponse));
+                    }
+                    languageManager.setLanguages(arrayList);
+                }
+            }).W(FrontpageCombinedMapper.INSTANCE);
+            Intrinsics.checkNotNullExpressionValue(refreshObservable, "map(...)");
+            final class UserRefreshHandler extends Lambda implements Function1 {
+                UserRefreshHandler() {
+                    super(1);
+                }
+
+                public final void onCacheUpdated(HomeCloudsViewData it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    FrontpageManager.this.getCacheSubject().g(it);
+                    callback.invoke();
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    onCacheUpdated((HomeCloudsViewData) value);
+                    return Unit.INSTANCE;
+                }
+            }
+            ad.a_2.a(ad.e_2.f(RxHelper.prepareForSubscription(refreshObservable), new FrontpageSecondErrorHandler(callback), null, new UserRefreshHandler(), 2, null), this.subscriptions);
+            return;
+        }
+        // Guest refresh: the Triple holds frontpage, countries and app texts in that order, as
+        // CountryListConsumer and preloadBackground read them.
+        observables = ad.c_2.a_5;
+        homeDataFlow = this.pageStore.getHomeDataFlow();
+        lc.k_2 countries = ApiClient.instance.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2());
+        // CountryListConsumer also picks a language matching the device country, which the
+        // signed-in path does not do.
+        refreshObservable = observables.b(homeDataFlow, countries, ApiClient.instance.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()))
+                .z(CountryListConsumer.INSTANCE).W(new h_2() {
+            @Override
+            public Object a(Object value) {
+                return preloadBackground((Triple) value);
+            }
+
+            // Passes the Triple through unchanged; the preload is its only effect.
+            public final Triple preloadBackground(Triple it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                DrawableLoader.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
+                return it;
+            }
+        }).W(FrontpageDefaultMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(refreshObservable, "map(...)");
+        final class GuestRefreshHandler extends Lambda implements Function1 {
+            GuestRefreshHandler() {
+                super(1);
+            }
+
+            public final void onCacheUpdated(HomeCloudsViewData it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                FrontpageManager.this.getCacheSubject().g(it);
+                callback.invoke();
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onCacheUpdated((HomeCloudsViewData) value);
+                return Unit.INSTANCE;
+            }
+        }
+        ad.a_2.a(ad.e_2.f(RxHelper.prepareForSubscription(refreshObservable), new FrontpageThirdErrorHandler(callback), null, new GuestRefreshHandler(), 2, null), this.subscriptions);
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultArgs) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package dk.daldevia.normal.managers;
+
+import ad.e_2;
+
+import android.content.Context;
+import android.os.Handler;
+
+import extensions.RxHelper;
+import extensions.TimeUtils;
+
+import fd.b_2;
+
+import handler.PostDelay;
+
+import yd.a_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Decides whether to ask for notification permission and, once the request chain succeeds, reports
+ * the acceptance to the backend.
+ */
+public final class PushPermissionManager {
+    public static final Companion Companion = new Companion();
+    private final Context context;
+    private final PermissionManager permissionManager;
+    private final b_2 subject = b_2.z0();
+    private static final long thirtyDaysMillis = TimeUnit.DAYS.toMillis(30);
+
+    public PushPermissionManager(Context context, PermissionManager permissionManager) {
+        this.context = context;
+        this.permissionManager = permissionManager;
+    }
+
+    public static final PermissionManager getPermissionManager(PushPermissionManager manager) {
+        return manager.permissionManager;
+    }
+
+    public final void promptPushPermission(a_2 callback) {
+        PrefsManager prefs = PrefsManager.INSTANCE;
+        // With no auth token nothing is scheduled, because the acceptance call sends that token.
+        if (prefs.getAuthToken2().length() == 0) {
+            return;
+        }
+        // The check runs one second later, so permission and counters are read at that moment, not
+        // when this method is called.
+        long welviNorDelayMillis = TimeUtils.secondsToMillis(1);
+        Handler delayHandler = new Handler();
+        Runnable delayRunnable = new Runnable() {
+            @Override
+            public void run() {
+                boolean hasPermission = permissionManager.hasNotificationPermission(context);
+                long now = System.currentTimeMillis();
+                PrefsManager prefs = PrefsManager.INSTANCE;
+                // If the last prompt was 10 days ago this is true and the prompt is skipped; at 31
+                // days it is false.
+                boolean isWithinThirtyDays = now - prefs.getPushNotificationLastAsked2() < thirtyDaysMillis;
+                boolean isAskedEnough = prefs.getPushNotificationAskedCount2() >= 2;
+
+                // Ask at most twice, and not again within thirty days of the last prompt
+                if (!hasPermission && !isWithinThirtyDays && !isAskedEnough) {
+                    // Subscribes with PushAcceptHandler as the onNext handler
+                    e_2.f(
+                            RxHelper.toObservable(subject)
+                                    .i0(1)
+                                    .M(new PermissionRequestMapper(hasPermission, PushPermissionManager.this))
+                                    .E(PermissionGrantedPredicate.INSTANCE)
+                                    .H(PushAcceptRequester.INSTANCE),
+                            null,
+                            null,
+                            PushAcceptHandler.INSTANCE,
+                            3,
+                            null
+                    );
+                    // The counters advance as soon as the chain is subscribed, whether or not the
+                    // user grants. The callback runs only in this branch.
+                    prefs.setPushNotificationLastAsked(System.currentTimeMillis());
+                    prefs.setPushNotificationAskedCount(prefs.getPushNotificationAskedCount2() + 1L);
+                    callback.invoke();
+                }
+            }
+        };
+        delayHandler.postDelayed(delayRunnable, welviNorDelayMillis);
+        new PostDelay(delayHandler, delayRunnable);
+    }
+
+    public final b_2 getSubject() {
+        return this.subject;
+    }
+
+    /**
+     * Does the same bookkeeping as the delayed prompt, for prompts shown elsewhere. Each call
+     * counts toward the limit of two.
+     */
+    public final void recordPromptShown() {
+        PrefsManager prefs = PrefsManager.INSTANCE;
+        prefs.setPushNotificationLastAsked(System.currentTimeMillis());
+        prefs.setPushNotificationAskedCount(prefs.getPushNotificationAskedCount2() + 1L);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

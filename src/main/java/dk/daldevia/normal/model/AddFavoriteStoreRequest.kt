@@ -1,0 +1,8 @@
+package dk.daldevia.normal.model
+
+/**
+ * Carries only the store id; equality compares storeId alone.
+ */
+data class AddFavoriteStoreRequest(
+        val storeId: String
+)

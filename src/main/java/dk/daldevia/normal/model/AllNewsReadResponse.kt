@@ -1,0 +1,8 @@
+package dk.daldevia.normal.model
+
+/**
+ * Holds only a message string, with no separate status field.
+ */
+data class AllNewsReadResponse(
+        val message: String
+)

@@ -1,0 +1,19 @@
+package dk.daldevia.normal.model;
+
+import sd.EnumEntries;
+import sd.EnumEntriesKt;
+
+/**
+ * Distinguishes why a session ended. SOFT_DELETED is kept apart from both other cases.
+ */
+public enum LogoutPurpose {
+    ON_PURPOSE,
+    NOT_ON_PURPOSE,
+    SOFT_DELETED;
+
+    private static final EnumEntries<LogoutPurpose> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<LogoutPurpose> getEntries() {
+        return $ENTRIES;
+    }
+}

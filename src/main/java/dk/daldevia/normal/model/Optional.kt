@@ -1,0 +1,6 @@
+package dk.daldevia.normal.model
+
+/**
+ * T is unbounded, so value may be null while the wrapper itself is never null.
+ */
+data class Optional<T>(val value: T)

@@ -1,0 +1,6 @@
+package dk.daldevia.normal.model
+
+data class UpdatePushTokenRequest(
+    val pushToken: String?,
+    val oldPushToken: String? = null
+)

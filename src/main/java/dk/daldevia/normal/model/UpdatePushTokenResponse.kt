@@ -1,0 +1,5 @@
+package dk.daldevia.normal.model
+
+data class UpdatePushTokenResponse(
+    val message: String
+)

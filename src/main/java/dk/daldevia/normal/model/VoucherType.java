@@ -1,0 +1,20 @@
+package dk.daldevia.normal.model;
+
+import f7.SerializedName;
+
+import sd.EnumEntries;
+import sd.EnumEntriesKt;
+
+/**
+ * Serialized as the lowercase "game" and "gift", not as the constant names.
+ */
+public enum VoucherType {
+    @SerializedName("game") GAME,
+    @SerializedName("gift") GIFT;
+
+    private static final EnumEntries<VoucherType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    public static EnumEntries<VoucherType> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,5 @@
+package dk.daldevia.normal.model
+
+data class WinReceiptResponse(
+        val game: WinReceiptGame
+)

@@ -1,0 +1,133 @@
+package home;
+
+import balloon.TrophyViewData;
+
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.TrophyResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.l_2;
+
+import app.trophy.TrophySelectedViewData;
+
+import zd.k_2;
+
+public final class HomeViewData {
+    private final List<TrophyViewData> balloonViewData;
+    private final boolean isCardAdded;
+    private final float previousFirstBalloonProgress;
+    private final float previousFourthBalloonProgress;
+    private final float previousSecondBalloonProgress;
+    private final float previousThirdBalloonProgress;
+    private final List<TrophySelectedViewData> trophySelectedViewData;
+
+    public HomeViewData(List<TrophyViewData> balloonViewData, List<TrophySelectedViewData> trophySelectedViewData, float previousFirstBalloonProgress, float previousSecondBalloonProgress, float previousThirdBalloonProgress, float previousFourthBalloonProgress, boolean isCardAdded) {
+        k_2.f(balloonViewData, "balloonViewData");
+        k_2.f(trophySelectedViewData, "trophySelectedViewData");
+        this.balloonViewData = balloonViewData;
+        this.trophySelectedViewData = trophySelectedViewData;
+        this.previousFirstBalloonProgress = previousFirstBalloonProgress;
+        this.previousSecondBalloonProgress = previousSecondBalloonProgress;
+        this.previousThirdBalloonProgress = previousThirdBalloonProgress;
+        this.previousFourthBalloonProgress = previousFourthBalloonProgress;
+        this.isCardAdded = isCardAdded;
+    }
+
+    public final List<TrophyViewData> getBalloonViewData() {
+        return this.balloonViewData;
+    }
+
+    public final List<TrophySelectedViewData> getTrophySelectedViewData() {
+        return this.trophySelectedViewData;
+    }
+
+    public final boolean isCardAdded() {
+        return this.isCardAdded;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof HomeViewData)) {
+            return false;
+        }
+        HomeViewData homeViewData = (HomeViewData) o;
+        if (!k_2.a(this.balloonViewData, homeViewData.balloonViewData)) {
+            return false;
+        }
+        if (!k_2.a(this.trophySelectedViewData, homeViewData.trophySelectedViewData)) {
+            return false;
+        }
+        // Float.compare counts NaN as equal to NaN and tells 0.0 from -0.0. This matches
+        // floatToIntBits in hashCode.
+        if (Float.compare(this.previousFirstBalloonProgress, homeViewData.previousFirstBalloonProgress) != 0) {
+            return false;
+        }
+        if (Float.compare(this.previousSecondBalloonProgress, homeViewData.previousSecondBalloonProgress) != 0) {
+            return false;
+        }
+        if (Float.compare(this.previousThirdBalloonProgress, homeViewData.previousThirdBalloonProgress) != 0) {
+            return false;
+        }
+        if (Float.compare(this.previousFourthBalloonProgress, homeViewData.previousFourthBalloonProgress) != 0) {
+            return false;
+        }
+        if (this.isCardAdded != homeViewData.isCardAdded) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Every field from equals takes part here. A new field must be added to equals, hashCode
+        // and toString together.
+        return (((((((((((this.balloonViewData.hashCode() * 31) + this.trophySelectedViewData.hashCode()) * 31) + Float.floatToIntBits(this.previousFirstBalloonProgress)) * 31) + Float.floatToIntBits(this.previousSecondBalloonProgress)) * 31) + Float.floatToIntBits(this.previousThirdBalloonProgress)) * 31) + Float.floatToIntBits(this.previousFourthBalloonProgress)) * 31) + (this.isCardAdded ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        List<TrophyViewData> balloons = this.balloonViewData;
+        List<TrophySelectedViewData> selectedTrophies = this.trophySelectedViewData;
+        float firstProgress = this.previousFirstBalloonProgress;
+        float secondProgress = this.previousSecondBalloonProgress;
+        float thirdProgress = this.previousThirdBalloonProgress;
+        float fourthProgress = this.previousFourthBalloonProgress;
+        return "HomeViewData(balloonViewData=" + balloons + ", trophySelectedViewData=" + selectedTrophies + ", previousFirstBalloonProgress=" + firstProgress + ", previousSecondBalloonProgress=" + secondProgress + ", previousThirdBalloonProgress=" + thirdProgress + ", previousFourthBalloonProgress=" + fourthProgress + ", isCardAdded=" + this.isCardAdded + ')';
+    }
+
+    public HomeViewData(List<TrophyResponse> trophyResponse, Integer selectedTrophyId, int cardCount) {
+        // The four previous progress values are read from preferences at construction, so
+        // instances built at different times can differ for the same trophies. A cardCount of zero
+        // or below gives isCardAdded false.
+        this(buildBalloonViewData(trophyResponse), buildTrophySelectedViewData(trophyResponse, selectedTrophyId), PrefsManager.INSTANCE.getPreviousFirstBalloonProgress(), PrefsManager.INSTANCE.getPreviousSecondBalloonProgress(), PrefsManager.INSTANCE.getPreviousThirdBalloonProgress(), PrefsManager.INSTANCE.getPreviousFourthBalloonProgress(), cardCount > 0);
+    }
+
+    /**
+     * One entry per trophy in input order. An empty list gives an empty list.
+     */
+    private static final List<TrophyViewData> buildBalloonViewData(List<TrophyResponse> trophyResponse) {
+        k_2.f(trophyResponse, "trophyResponse");
+        ArrayList arrayList = new ArrayList(l_2.r(trophyResponse, 10));
+        for (TrophyResponse response : trophyResponse) {
+            arrayList.add(new TrophyViewData(response));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Same length and order as the balloon list, so index i in both lists refers to the same
+     * trophy. Every entry receives the same selectedTrophyId, which may be null.
+     */
+    private static final List<TrophySelectedViewData> buildTrophySelectedViewData(List<TrophyResponse> trophyResponse, Integer selectedTrophyId) {
+        ArrayList arrayList = new ArrayList(l_2.r(trophyResponse, 10));
+        for (TrophyResponse response : trophyResponse) {
+            arrayList.add(new TrophySelectedViewData(response, selectedTrophyId));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,111 @@
+package news;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.binding.NewsDetailBinding;
+
+import app.delegates.ArgumentDelegate;
+
+import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
+import dk.daldevia.normal.model.NewsPretty;
+
+import extensions.DrawableLoader;
+import extensions.ImageLoader;
+import extensions.ViewUtils;
+import extensions.WebViewLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import s1.j_2;
+
+import ui.BaseFragment;
+
+public final class NewsDetailFragment extends BaseFragment {
+    /**
+     * Property reference used as the key under which the delegate reads and writes the newsPretty
+     * argument.
+     */
+    static final KProperty[] propertyDelegates = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(NewsDetailFragment.class, "newsPretty", "getNewsPretty()Ldk/daldevia/normal/model/NewsPretty;", 0))};
+    private final ArgumentDelegate newsPrettyDelegate = new ArgumentDelegate();
+
+    public NewsDetailFragment() {
+        super(NewsDetailInflater.instance);
+    }
+
+    /**
+     * Reads back the item written by the one-argument constructor through the argument delegate.
+     */
+    private final NewsPretty getNewsPretty2() {
+        return (NewsPretty) this.newsPrettyDelegate.readArgument(this, propertyDelegates[0]);
+    }
+
+    private static final void onBackClick(NewsDetailFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        j_2 navigator = fragment.H();
+        // H() may return null; the back click is handled only when it gives a value.
+        if (navigator != null) {
+            navigator.K(fragment);
+        }
+    }
+
+    private static final void onShareClick(NewsDetailFragment fragment, Activity activity, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        AnalyticsExtensionsKt.trackEvent(new dk.daldevia.normal.managers.AnalyticsEvent.NewsLinkOpened(fragment.getNewsPretty2().getTitle()));
+        // The link is used as is; the link view is hidden when it is null or empty.
+        DrawableLoader.shareLink(activity, fragment.getNewsPretty2().getLink());
+    }
+
+    @Override
+    public void onViewCreated(View view, Activity activity) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // Creating the view model also sends the mark-as-opened request, so every view creation
+        // reports the item as opened.
+        setPresenter(new NewsDetailViewModel(getNewsPretty2()));
+        AnalyticsExtensionsKt.trackScreen(new dk.daldevia.normal.managers.AppScreen.NewsTitleScreen(getNewsPretty2().getTitle()));
+        ((NewsDetailBinding) getBinding()).image.setTransitionName(String.valueOf(getNewsPretty2().getId()));
+        ((NewsDetailBinding) getBinding()).title.setTransitionName(getNewsPretty2().getTitle());
+        ((NewsDetailBinding) getBinding()).publishedDate.setTransitionName(getNewsPretty2().getLocalActivationDate(activity));
+        ImageView imageView = ((NewsDetailBinding) getBinding()).image;
+        Intrinsics.checkNotNullExpressionValue(imageView, "newsDetailImage");
+        // the last two arguments are the default-parameter mask and marker
+        ImageLoader.loadImage(imageView, getNewsPretty2().getImage().getImage(), false, null, null, 14, null);
+        ((NewsDetailBinding) getBinding()).title.setText(getNewsPretty2().getTitle());
+        ((NewsDetailBinding) getBinding()).publishedDate.setText(activity.getString(dk.daldevia.normal.R.string.news_activiated_date) + " " + getNewsPretty2().getLocalActivationDate(activity));
+        WebView webView = ((NewsDetailBinding) getBinding()).body;
+        Intrinsics.checkNotNullExpressionValue(webView, "newsDetailBody");
+        WebViewLoader.loadHtml(webView, "p {text-size:16pt;font-color:#000000;line-height:1.4} body {padding:8 21 0 21; margin:0;}", getNewsPretty2().getNewsBody());
+        TextView textView = ((NewsDetailBinding) getBinding()).link;
+        Intrinsics.checkNotNullExpressionValue(textView, "newsLink");
+        // The link view is visible only for a non-null, non-empty link; the 2 and null are the
+        // default-parameter mask and marker.
+        ViewUtils.setVisible(textView, !(getNewsPretty2().getLink() == null || getNewsPretty2().getLink().length() == 0), false, 2, null);
+        final NewsDetailFragment fragment = this;
+        ((NewsDetailBinding) getBinding()).backButton.setOnClickListener(v -> onBackClick(fragment, v));
+        ((NewsDetailBinding) getBinding()).link.setOnClickListener(v -> onShareClick(fragment, activity, v));
+        // Unlike CameraDialog, the base setup runs last here, after all views and listeners are
+        // bound.
+        super.onViewCreated(view, activity);
+    }
+
+    private final void setNewsPretty(NewsPretty neuNewsPretty) {
+        this.newsPrettyDelegate.writeArgument(this, propertyDelegates[0], neuNewsPretty);
+    }
+
+    /**
+     * Stores the item through the argument delegate; onViewCreated reads it back several times.
+     */
+    public NewsDetailFragment(NewsPretty newsPretty) {
+        this();
+        Intrinsics.checkNotNullParameter(newsPretty, "newsPretty");
+        setNewsPretty(newsPretty);
+    }
+}

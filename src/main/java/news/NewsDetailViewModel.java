@@ -1,0 +1,25 @@
+package news;
+
+import ui.BasePresenter;
+
+import dk.daldevia.normal.model.NewsPretty;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NewsDetailViewModel extends BasePresenter {
+   private final NewsPretty newsPretty;
+   private final NewsOpener repository;
+
+   public NewsDetailViewModel(NewsPretty newsPretty2) {
+      Intrinsics.checkNotNullParameter(newsPretty2, "newsPretty");
+      this.newsPretty = newsPretty2;
+      this.repository = new NewsOpener();
+      // The open request is sent from the constructor, once per view model.
+      markAsOpened();
+   }
+
+   private final void markAsOpened() {
+      // The numeric id is sent as a string; results go to the shared singleton callbacks.
+      this.repository.markOpened(String.valueOf(this.newsPretty.getId())).d(OpenSuccessCallback.INSTANCE, OpenErrorCallback.INSTANCE);
+   }
+}

@@ -1,0 +1,23 @@
+package news;
+
+import dk.daldevia.normal.model.NewsOpenResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import oc.e_2;
+
+final class OpenSuccessCallback implements e_2 {
+   public static final OpenSuccessCallback INSTANCE = new OpenSuccessCallback();
+
+   @Override
+   public void a(Object p0) {
+      onSuccess(((NewsOpenResponse)p0));
+   }
+
+   public final void onSuccess(NewsOpenResponse it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      // The success message is wrapped in a Throwable for pi.a_2.a; nothing else happens on
+      // success.
+      pi.a_2.a(new Throwable("News set as opened succesfully: " + it.getMessage()));
+   }
+}

@@ -1,0 +1,28 @@
+package profile.edit;
+
+import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Log2;
+
+/**
+ * Shared failure handler for the birthday update. It logs only when the log level is above zero
+ * and never reverts the local value.
+ */
+final class BirthdayErrorListener implements Consumer {
+    public static final BirthdayErrorListener INSTANCE = new BirthdayErrorListener();
+
+    BirthdayErrorListener() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        onBirthdayError((Throwable) obj);
+    }
+
+    public final void onBirthdayError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (Log2.getLogLevel() > 0) {
+            Log2.logError(it, "Birthday updated error");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package profile.edit;
+
+import dk.daldevia.normal.model.UpdateUserResponse;
+
+import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Log2;
+
+/**
+ * Shared success handler for the birthday update. It only logs, because the view model has already
+ * applied the change.
+ */
+final class BirthdayUpdatedListener implements Consumer {
+    public static final BirthdayUpdatedListener INSTANCE = new BirthdayUpdatedListener();
+
+    BirthdayUpdatedListener() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        onBirthdayUpdated((UpdateUserResponse) obj);
+    }
+
+    public final void onBirthdayUpdated(UpdateUserResponse it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        Log2.log(new Throwable("Birthday updated!"));
+    }
+}

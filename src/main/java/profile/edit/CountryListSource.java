@@ -1,0 +1,29 @@
+package profile.edit;
+
+import dk.daldevia.normal.managers.UserManager;
+import dk.daldevia.normal.model.UpdateUserResponse;
+
+import functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import observables.RxSource;
+
+/**
+ * Second step of the country update chain. It discards the update response and continues with the
+ * user reset from UserManager.
+ */
+final class CountryListSource implements Function {
+    public static final CountryListSource INSTANCE = new CountryListSource();
+
+    CountryListSource() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return getCountries((UpdateUserResponse) obj);
+    }
+
+    public final RxSource getCountries(UpdateUserResponse it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return UserManager.INSTANCE.resetUser();
+    }
+}

@@ -1,0 +1,28 @@
+package profile.edit;
+
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.Optional;
+
+import functions.Function;
+import app.network.ApiClient;
+import observables.RxSource;
+
+/**
+ * Third step of the country chain. It ignores the reset result and fetches app text using the auth
+ * token read when this step runs.
+ */
+final class CountryTextMapper implements Function {
+    public static final CountryTextMapper INSTANCE = new CountryTextMapper();
+
+    CountryTextMapper() {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return loadCountryText((Optional) obj);
+    }
+
+    public final RxSource loadCountryText(Optional optional) {
+        return ApiClient.instance.getRestService().getAppText(PrefsManager.INSTANCE.getAuthToken2());
+    }
+}

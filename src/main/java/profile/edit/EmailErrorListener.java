@@ -1,0 +1,28 @@
+package profile.edit;
+
+import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Log2;
+
+/**
+ * Error handler for the debounced email input stream, not for the email update request. It only
+ * logs, above log level zero.
+ */
+final class EmailErrorListener implements Consumer {
+    public static final EmailErrorListener INSTANCE = new EmailErrorListener();
+
+    EmailErrorListener() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        onEmailError((Throwable) obj);
+    }
+
+    public final void onEmailError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (Log2.getLogLevel() > 0) {
+            Log2.logError(it, "Email updated error");
+        }
+    }
+}

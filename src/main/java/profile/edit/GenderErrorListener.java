@@ -1,0 +1,28 @@
+package profile.edit;
+
+import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Log2;
+
+/**
+ * Shared failure handler for the gender update. It logs only when the log level is above zero and
+ * never reverts the local value.
+ */
+final class GenderErrorListener implements Consumer {
+    public static final GenderErrorListener INSTANCE = new GenderErrorListener();
+
+    GenderErrorListener() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        onGenderError((Throwable) obj);
+    }
+
+    public final void onGenderError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (Log2.getLogLevel() > 0) {
+            Log2.logError(it, "Gender updated error");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package profile.edit;
+
+import dk.daldevia.normal.model.UpdateUserResponse;
+
+import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Log2;
+
+/**
+ * Shared success handler for the gender update. It only logs, because the view model has already
+ * applied the change.
+ */
+final class GenderUpdatedListener implements Consumer {
+    public static final GenderUpdatedListener INSTANCE = new GenderUpdatedListener();
+
+    GenderUpdatedListener() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        onGenderUpdated((UpdateUserResponse) obj);
+    }
+
+    public final void onGenderUpdated(UpdateUserResponse it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        Log2.log(new Throwable("Gender updated!"));
+    }
+}

@@ -1,0 +1,28 @@
+package profile.edit;
+
+import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Log2;
+
+/**
+ * Shared failure handler for the name update stream. It logs only when the log level is above zero
+ * and never reverts the name.
+ */
+final class NameErrorListener implements Consumer {
+    public static final NameErrorListener INSTANCE = new NameErrorListener();
+
+    NameErrorListener() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        onNameError((Throwable) obj);
+    }
+
+    public final void onNameError(Throwable it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        if (Log2.getLogLevel() > 0) {
+            Log2.logError(it, "User name updated error");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package profile.edit;
+
+import dk.daldevia.normal.model.UpdateUserResponse;
+
+import functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Log2;
+
+/**
+ * Shared success handler for each name update request. It only logs, because the local name was
+ * already set.
+ */
+final class NameUpdatedListener implements Consumer {
+    public static final NameUpdatedListener INSTANCE = new NameUpdatedListener();
+
+    NameUpdatedListener() {
+    }
+
+    @Override
+    public void accept(Object obj) {
+        onNameUpdated((UpdateUserResponse) obj);
+    }
+
+    public final void onNameUpdated(UpdateUserResponse it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        Log2.log(new Throwable("User name updated!"));
+    }
+}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DataStoreFiles {
     // Resolves a file inside the app's "datastore" directory.

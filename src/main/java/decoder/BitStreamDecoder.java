@@ -1,20 +1,20 @@
 package decoder;
 
-import l7.h_2;
-import l7.m_2;
-import app.scan.a_2;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitArray;
 
 /**
- * Decodes a bit sequence from an a_2 into text, segment by segment. The reader and buffer are
+ * Decodes a bit sequence from an BitArray into text, segment by segment. The reader and buffer are
  * shared across calls, so one instance decodes one sequence at a time.
  */
 final class BitStreamDecoder {
 
     private final BitReader reader = new BitReader();
-    private final a_2 bits;
+    private final BitArray bits;
     private final StringBuilder buffer = new StringBuilder();
 
-    BitStreamDecoder(a_2 bits) {
+    BitStreamDecoder(BitArray bits) {
         this.bits = bits;
     }
 
@@ -65,7 +65,7 @@ final class BitStreamDecoder {
     /**
      * <p>Reads one character of the byte character set at ptr.
      */
-    private DecodedChar decodeByteChar(int ptr) throws h_2 {
+    private DecodedChar decodeByteChar(int ptr) throws FormatException {
         // The same five-bit digits and '$' as the alphanumeric set come first, then seven- and
         // eight-bit codes.
         int five = readBitsAt(ptr, 5);
@@ -153,7 +153,7 @@ final class BitStreamDecoder {
             // Unlisted eight-bit values fail with the checked exception this method declares, not
             // IllegalStateException.
             default:
-                throw h_2.a();
+                throw FormatException.getFormatInstance();
         }
         return new DecodedChar(ptr + 8, c);
     }
@@ -162,15 +162,15 @@ final class BitStreamDecoder {
      * Reads one seven-bit numeric unit and splits it into two values. Example: 1111111 is 127,
      * minus 8 is 119, giving 119 / 11 = 10 and 119 % 11 = 9.
      */
-    private ModeInfo readCount(int ptr) throws h_2 {
-        // With fewer than seven bits left before bits.p(), four bits are read and the position
-        // jumps to bits.p(). A 0 gives (10, 10); any other value v gives (v - 1, 10).
+    private ModeInfo readCount(int ptr) throws FormatException {
+        // With fewer than seven bits left before bits.getSize(), four bits are read and the position
+        // jumps to bits.getSize(). A 0 gives (10, 10); any other value v gives (v - 1, 10).
         // hasMoreSegments lets this run only when four bits remain.
-        if ((ptr + 7) > bits.p()) {
+        if ((ptr + 7) > bits.getSize()) {
             int four = readBitsAt(ptr, 4);
             if (four == 0)
-                return new ModeInfo(bits.p(), 10, 10);
-            return new ModeInfo(bits.p(), four - 1, 10);
+                return new ModeInfo(bits.getSize(), 10, 10);
+            return new ModeInfo(bits.getSize(), four - 1, 10);
         }
         int seven = readBitsAt(ptr, 7) - 8;
         int d1 = seven / 11;
@@ -179,14 +179,14 @@ final class BitStreamDecoder {
     }
 
     // Reads length bits from startIndex, the first bit being the most significant
-    static int readBits(a_2 bits, int startIndex, int length) {
+    static int readBits(BitArray bits, int startIndex, int length) {
         // Example: bits 1,0,1 with length 3 give 4 + 1 = 5. Shift binds looser than subtraction,
         // so each bit lands at position length - i - 1.
         int result = 0;
 
         int y = 0x00000001;
         for (int i = 0; i < length; i++) {
-            if (bits.k(startIndex + i))
+            if (bits.get(startIndex + i))
                 result |= y << length - i - 1;
         }
 
@@ -199,11 +199,11 @@ final class BitStreamDecoder {
     private boolean isTerminator(int ptr) {
         // Fewer than three bits left is not a terminator, so callers fall through to their other
         // checks.
-        if ((ptr + 3) > bits.p()) {
+        if ((ptr + 3) > bits.getSize()) {
             return false;
         }
         for (int i = ptr; i < (ptr + 3); i++) {
-            if (bits.k(i)) {
+            if (bits.get(i)) {
                 return false;
             }
         }
@@ -214,20 +214,20 @@ final class BitStreamDecoder {
      * <p>The five bits at ptr read "00100"; bits past the end are not checked.
      */
     private boolean isNumericStart(int ptr) {
-        if ((ptr + 1) > bits.p()) {
+        if ((ptr + 1) > bits.getSize()) {
             return false;
         }
         for (int i = 0; i < 5; i++) {
             // A marker cut short by the end still matches, which is why callers clamp the five-bit
-            // skip to bits.p().
-            if ((i + ptr) >= bits.p()) {
+            // skip to bits.getSize().
+            if ((i + ptr) >= bits.getSize()) {
                 break;
             }
             if (i == 2) {
-                if (!bits.k(ptr + 2)) {
+                if (!bits.get(ptr + 2)) {
                     return false;
                 }
-            } else if (bits.k(i + ptr)) {
+            } else if (bits.get(i + ptr)) {
                 return false;
             }
         }
@@ -238,14 +238,14 @@ final class BitStreamDecoder {
      * <p>Padding is four '0' bits, or fewer at the end of the data
      */
     private boolean isPaddingStart(int ptr) {
-        if ((ptr + 1) > bits.p()) {
+        if ((ptr + 1) > bits.getSize()) {
             return false;
         }
         for (int i = 0; i < 4; i++) {
-            if ((i + ptr) >= bits.p()) {
+            if ((i + ptr) >= bits.getSize()) {
                 break;
             }
-            if (bits.k(i + ptr)) {
+            if (bits.get(i + ptr)) {
                 return false;
             }
         }
@@ -256,7 +256,7 @@ final class BitStreamDecoder {
      * <p>True when the bits at ptr start an alphanumeric character.
      */
     private boolean isAlphanumericStart(int ptr) {
-        if ((ptr + 5) > bits.p()) {
+        if ((ptr + 5) > bits.getSize()) {
             return false;
         }
         // Five-bit values 5..15 cover the digits and '$'.
@@ -264,7 +264,7 @@ final class BitStreamDecoder {
         if (four >= 5 && four < 16) {
             return true;
         }
-        if ((ptr + 6) > bits.p()) {
+        if ((ptr + 6) > bits.getSize()) {
             return false;
         }
         // Six-bit values 16..31 start with five-bit values 8..15, already accepted above. This
@@ -277,15 +277,15 @@ final class BitStreamDecoder {
      * <p>True when the bits at ptr start a character of the byte character set.
      */
     private boolean isByteStart(int ptr) {
-        // Each width is read only when that many bits remain before bits.p().
-        if ((ptr + 5) > bits.p()) {
+        // Each width is read only when that many bits remain before bits.getSize().
+        if ((ptr + 5) > bits.getSize()) {
             return false;
         }
         int four = readBitsAt(ptr, 5);
         if (four >= 5 && four < 16) {
             return true;
         }
-        if ((ptr + 7) > bits.p()) {
+        if ((ptr + 7) > bits.getSize()) {
             return false;
         }
         // 64..115 and 232..252 are exactly the seven- and eight-bit ranges decodeByteChar maps.
@@ -293,7 +293,7 @@ final class BitStreamDecoder {
         if (seven >= 64 && seven < 116) {
             return true;
         }
-        if ((ptr + 8) > bits.p()) {
+        if ((ptr + 8) > bits.getSize()) {
             return false;
         }
         int eight = readBitsAt(ptr, 8);
@@ -307,15 +307,15 @@ final class BitStreamDecoder {
      * the numeric part.
      */
     private boolean hasMoreSegments(int ptr) {
-        if ((ptr + 7) > bits.p()) {
-            return (ptr + 4) <= bits.p();
+        if ((ptr + 7) > bits.getSize()) {
+            return (ptr + 4) <= bits.getSize();
         }
 
         for (int i = ptr; i < (ptr + 3); i++) {
-            if (bits.k(i))
+            if (bits.get(i))
                 return true;
         }
-        return bits.k(ptr + 3);
+        return bits.get(ptr + 3);
     }
 
     private StepResult decodeAlphanumericMode() {
@@ -332,15 +332,15 @@ final class BitStreamDecoder {
         }
 
         // Three zero bits end decoding. The five-bit numeric marker switches mode and is skipped,
-        // or the position is clamped to bits.p() when the marker runs into the end.
+        // or the position is clamped to bits.getSize() when the marker runs into the end.
         if (isTerminator(reader.position())) {
             reader.advance(3);
             reader.terminate();
         } else if (isNumericStart(reader.position())) {
-            if ((reader.position() + 5) < bits.p()) {
+            if ((reader.position() + 5) < bits.getSize()) {
                 reader.advance(5);
             } else {
-                reader.seek(bits.p());
+                reader.seek(bits.getSize());
             }
             reader.switchModeFromAlphanumeric();
         }
@@ -354,7 +354,7 @@ final class BitStreamDecoder {
      * Runs mode steps until one finishes a segment or makes no progress. The no-progress result
      * may carry no segment, which is why decodeChunk checks for null.
      */
-    private DecodedSegment decodeSegment() throws h_2 {
+    private DecodedSegment decodeSegment() throws FormatException {
         while (true) {
             int originalPos = reader.position();
             StepResult result;
@@ -382,7 +382,7 @@ final class BitStreamDecoder {
         }
     }
 
-    private StepResult decodeByteMode() throws h_2 {
+    private StepResult decodeByteMode() throws FormatException {
         while (isByteStart(reader.position())) {
             DecodedChar decodedChar = decodeByteChar(reader.position());
             reader.seek(decodedChar.getNextPosition());
@@ -398,10 +398,10 @@ final class BitStreamDecoder {
             reader.advance(3);
             reader.terminate();
         } else if (isNumericStart(reader.position())) {
-            if ((reader.position() + 5) < bits.p()) {
+            if ((reader.position() + 5) < bits.getSize()) {
                 reader.advance(5);
             } else {
-                reader.seek(bits.p());
+                reader.seek(bits.getSize());
             }
             reader.switchMode();
         }
@@ -413,7 +413,7 @@ final class BitStreamDecoder {
     /**
      * <p>Reads digit pairs until the numeric part ends.
      */
-    private StepResult decodeNumericMode() throws h_2 {
+    private StepResult decodeNumericMode() throws FormatException {
         // A unit that ends the segment keeps its second value as a remainder unless it is final.
         // decode carries that remainder into the next chunk.
         while (hasMoreSegments(reader.position())) {
@@ -450,7 +450,7 @@ final class BitStreamDecoder {
      * Appends each chunk's converted text to result and returns once a chunk ends where it began.
      * That last chunk's text is still appended first.
      */
-    String decode(StringBuilder result, int initialPtr) throws h_2, m_2 {
+    String decode(StringBuilder result, int initialPtr) throws FormatException, NotFoundException {
         int ptr = initialPtr;
 
         String remainder = null;
@@ -473,7 +473,7 @@ final class BitStreamDecoder {
      * Clearing the shared buffer keeps the previous chunk's text out. A carried remainder goes in
      * first.
      */
-    DecodedSegment decodeChunk(int ptr, String remainder) throws h_2 {
+    DecodedSegment decodeChunk(int ptr, String remainder) throws FormatException {
         buffer.setLength(0);
         if (remainder != null) {
             buffer.append(remainder);

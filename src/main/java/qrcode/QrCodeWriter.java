@@ -2,21 +2,25 @@ package qrcode;
 
 import java.util.Map;
 
-import l7.g_2;
-import l7.u_2;
-import l7.v_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
-import qrcode2.c_2;
-import qrcode2.f_2;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
-public final class QrCodeWriter implements u_2 {
-  private static t7.b_2 renderResult(f_2 code, int width, int height, int quietZone) {
-    o8.b_2 input = code.a();
+public final class QrCodeWriter implements Writer {
+  private static BitMatrix renderResult(QRCode code, int width, int height, int quietZone) {
+    ByteMatrix input = code.getMatrix();
     if (input == null) {
       throw new IllegalStateException();
     }
-    int inputWidth = input.e();
-    int inputHeight = input.d();
+    int inputWidth = input.getWidth();
+    int inputHeight = input.getHeight();
     // The quiet zone goes on both sides: 21 modules with a margin of 4 need 29.
     int qrWidth = inputWidth + (quietZone << 1);
     int qrHeight = inputHeight + (quietZone << 1);
@@ -31,12 +35,12 @@ public final class QrCodeWriter implements u_2 {
     int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
     int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
 
-    t7.b_2 output = new t7.b_2(outputWidth, outputHeight);
+    BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 
     for (int inputY = 0, outputY = topPadding; inputY < inputHeight; inputY++, outputY += multiple) {
       for (int inputX = 0, outputX = leftPadding; inputX < inputWidth; inputX++, outputX += multiple) {
-        if (input.b(inputX, inputY) == 1) {
-          output.u(outputX, outputY, multiple, multiple);
+        if (input.get(inputX, inputY) == 1) {
+          output.setRegion(outputX, outputY, multiple, multiple);
         }
       }
     }
@@ -48,12 +52,17 @@ public final class QrCodeWriter implements u_2 {
   }
 
   @Override
-  public t7.b_2 a(String contents, l7.a_2 format, int width, int height, Map<g_2, ?> hints) throws v_2 {
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) throws WriterException {
+    return encode(contents, format, width, height, null);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
     if (contents.isEmpty()) {
       throw new IllegalArgumentException("Found empty contents");
     }
 
-    if (format != l7.a_2.QR_CODE) {
+    if (format != BarcodeFormat.QR_CODE) {
       throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
     }
 
@@ -62,21 +71,21 @@ public final class QrCodeWriter implements u_2 {
           height);
     }
 
-    m8.f_2 errorCorrectionLevel = m8.f_2.L;
+    ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.L;
     int quietZone = 4;
     if (hints != null) {
-      if (hints.containsKey(g_2.ERROR_CORRECTION)) {
+      if (hints.containsKey(EncodeHintType.ERROR_CORRECTION)) {
         // The hint value is matched by its string name, so an unknown name throws
         // IllegalArgumentException.
-        errorCorrectionLevel = m8.f_2.valueOf(hints.get(g_2.ERROR_CORRECTION).toString());
+        errorCorrectionLevel = ErrorCorrectionLevel.valueOf(hints.get(EncodeHintType.ERROR_CORRECTION).toString());
       }
-      if (hints.containsKey(g_2.MARGIN)) {
+      if (hints.containsKey(EncodeHintType.MARGIN)) {
         // A margin that is not a number throws NumberFormatException.
-        quietZone = Integer.parseInt(hints.get(g_2.MARGIN).toString());
+        quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
       }
     }
 
-    f_2 code = c_2.n(contents, errorCorrectionLevel, hints);
+    QRCode code = Encoder.encode(contents, errorCorrectionLevel, hints);
     return renderResult(code, width, height, quietZone);
   }
 

@@ -1,7 +1,10 @@
 package app.scan;
 
-import app.codec.Binarizer;
-import app.codec.LuminanceSource;
+import com.google.zxing.Binarizer;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 
 /**
  * Local thresholding binarizer: a black point is estimated for every 8x8 block of the image and
@@ -204,7 +207,7 @@ public final class HybridBinarizer extends GlobalHistogramBinarizer {
 
     // Calculates the final BitMatrix once for all requests.
     @Override
-    public BitMatrix getBlackMatrix() {
+    public BitMatrix getBlackMatrix() throws NotFoundException {
         // Computed once; later calls return the same matrix object.
         if (matrix != null) {
             return matrix;

@@ -1,6 +1,6 @@
 package app.scan;
 
-import app.codec.DecodeHintType;
+import com.google.zxing.DecodeHintType;
 
 import java.nio.charset.Charset;
 import java.util.Map;

@@ -1,10 +1,10 @@
 package app.stats;
 
-import c8.r_2;
+import com.google.zxing.oned.OneDReader;
 
-import l7.m_2;
+import com.google.zxing.NotFoundException;
 
-public abstract class HistogramBinarizer extends r_2 {
+public abstract class HistogramBinarizer extends OneDReader {
 
         protected HistogramBinarizer() {
 
@@ -85,19 +85,19 @@ public abstract class HistogramBinarizer extends r_2 {
 
 
         /**
-         * Returns the index of the first pattern whose r_2.f result is under 0.2. It throws m_2
+         * Returns the index of the first pattern whose patternMatchVariance result is under 0.2. It throws NotFoundException
          * when none match, including when patterns is empty.
          */
-        protected static int findBestPattern(int[] reference, int[][] patterns) throws m_2 {
+        protected static int findBestPattern(int[] reference, int[][] patterns) throws NotFoundException {
             for (int j = 0; j < patterns.length; j++) {
                 int[] fixedPattern = patterns[j];
-                float variance = r_2.f(reference, fixedPattern, 0.45f);
+                float variance = patternMatchVariance(reference, fixedPattern, 0.45f);
                 if (variance < 0.2f) {
                     return j;
                 }
             }
 
-            throw m_2.a();
+            throw NotFoundException.getNotFoundInstance();
         }
 
         /**

@@ -1,19 +1,19 @@
 package app.stats;
 
-import l7.s_2;
+import com.google.zxing.ResultPoint;
 
 public final class PatternRange {
-    private final s_2[] ranges;
+    private final ResultPoint[] ranges;
     private final int[] positions;
     private final int index;
 
     public PatternRange(int index, int[] positions, int start, int end, int variance) {
         this.index = index;
         this.positions = positions;
-        ranges = new s_2[]{new s_2(start, variance), new s_2(end, variance)};
+        ranges = new ResultPoint[]{new ResultPoint(start, variance), new ResultPoint(end, variance)};
     }
 
-    public s_2[] getRanges() {
+    public ResultPoint[] getRanges() {
         return ranges;
     }
 

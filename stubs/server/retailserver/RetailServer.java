@@ -34,7 +34,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -1021,13 +1020,7 @@ public final class RetailServer {
     }
 
     private static void removeById(JsonArray list, String key, String id, String what) {
-        for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
-            if (it.next().getAsJsonObject().get(key).getAsString().equals(id)) {
-                it.remove();
-                return;
-            }
-        }
-        throw new ApiError(404, NOT_FOUND, "Unknown " + what + " " + id);
+        list.remove(findById(list, key, id, what));
     }
 
     /** A date-time the way the data file writes them (UTC, ISO 8601 with milliseconds). */

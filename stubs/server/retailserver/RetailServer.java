@@ -411,7 +411,10 @@ public final class RetailServer {
         boolean created = !user.profile.has("verified");
         user.profile.addProperty("verified", true);
         user.code = null;
-        user.revoked = false;
+        if (user.revoked) {
+            dropSessions(user);
+            user.revoked = false;
+        }
         String country = string(r.body, "country");
         if (country != null && !country.isEmpty()) {
             user.country = country;

@@ -87,37 +87,37 @@ public final class AddBankAxeptCardBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.accountNumberFragmentContentArea;
+      id = R.id.accountNumberFragmentContentArea;
       FragmentContainerView accountNumberFragmentContentArea = ViewBindings.findChildViewById(rootView, id);
       if (accountNumberFragmentContentArea == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.addBankAxeptCard;
+      id = R.id.addBankAxeptCard;
       ImageView addBankAxeptCard = ViewBindings.findChildViewById(rootView, id);
       if (addBankAxeptCard == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.addBankAxeptCardTitle;
+      id = R.id.addBankAxeptCardTitle;
       TextView addBankAxeptCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (addBankAxeptCardTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.uniqueMan;
+      id = R.id.uniqueMan;
       ImageView uniqueMan = ViewBindings.findChildViewById(rootView, id);
       if (uniqueMan == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.uniqueManEmptyBubble;
+      id = R.id.uniqueManEmptyBubble;
       ImageView uniqueManEmptyBubble = ViewBindings.findChildViewById(rootView, id);
       if (uniqueManEmptyBubble == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.uniqueManText;
+      id = R.id.uniqueManText;
       TextView uniqueManText = ViewBindings.findChildViewById(rootView, id);
       if (uniqueManText == null) {
         break missingId;

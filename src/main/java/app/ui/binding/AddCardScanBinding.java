@@ -57,7 +57,7 @@ public final class AddCardScanBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.addCardScan;
+      id = R.id.addCardScan;
       ImageView addCardScanButton = ViewBindings.findChildViewById(rootView, id);
       if (addCardScanButton == null) {
         break missingId;
@@ -65,13 +65,13 @@ public final class AddCardScanBinding implements ViewBinding {
 
       // Fields map to ids by position, not by name: firstImage is imageView2, secondImage is
       // imageView4 and label is textView20.
-      id = R.ResourceIds.imageView2;
+      id = R.id.imageView2;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView4;
+      id = R.id.imageView4;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class AddCardScanBinding implements ViewBinding {
       // another type fails here with ClassCastException, not with the missing-view exception.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.textView20;
+      id = R.id.textView20;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -36,7 +36,7 @@ public final class AnimatedHeaderBinding implements ViewBinding {
     // id holds the looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.animatedHeader;
+      id = R.id.animatedHeader;
       View animatedHeader = ViewBindings.findChildViewById(rootView, id);
       if (animatedHeader == null) {
         break missingId;

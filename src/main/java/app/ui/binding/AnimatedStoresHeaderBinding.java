@@ -37,7 +37,7 @@ public final class AnimatedStoresHeaderBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.animatedHeader;
+      id = R.id.animatedHeader;
       // The found view is cast to AnimatedStoresHeader. A view with this id but of another type
       // fails with ClassCastException, not the missing-view exception below.
       AnimatedStoresHeader header = ViewBindings.findChildViewById(rootView, id);

@@ -76,13 +76,13 @@ public final class AppRestartDialogBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.appRestartDialogCancelButton;
+      id = R.id.appRestartDialogCancelButton;
       TextView appRestartDialogCancelButton = ViewBindings.findChildViewById(rootView, id);
       if (appRestartDialogCancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appRestartDialogOKButton;
+      id = R.id.appRestartDialogOKButton;
       TextView appRestartDialogOKButton = ViewBindings.findChildViewById(rootView, id);
       if (appRestartDialogOKButton == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class AppRestartDialogBinding implements ViewBinding {
       // dialogDescription, guideline3 and linearLayout are also looked up by
       // AppReviewDialogBinding. Each search is confined to its own rootView, so the shared ids do
       // not collide.
-      id = R.ResourceIds.dialogDescription;
+      id = R.id.dialogDescription;
       TextView dialogDescription = ViewBindings.findChildViewById(rootView, id);
       if (dialogDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

@@ -97,31 +97,31 @@ public final class AppReviewDialogBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.appReviewBubble;
+      id = R.id.appReviewBubble;
       ImageView appReviewBubble = ViewBindings.findChildViewById(rootView, id);
       if (appReviewBubble == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appReviewBubbleText;
+      id = R.id.appReviewBubbleText;
       TextView appReviewBubbleText = ViewBindings.findChildViewById(rootView, id);
       if (appReviewBubbleText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appReviewDialogMan;
+      id = R.id.appReviewDialogMan;
       ImageView appReviewDialogMan = ViewBindings.findChildViewById(rootView, id);
       if (appReviewDialogMan == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appReviewDialogRateButton;
+      id = R.id.appReviewDialogRateButton;
       TextView appReviewDialogRateButton = ViewBindings.findChildViewById(rootView, id);
       if (appReviewDialogRateButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appReviewDialogSkipButton;
+      id = R.id.appReviewDialogSkipButton;
       TextView appReviewDialogSkipButton = ViewBindings.findChildViewById(rootView, id);
       if (appReviewDialogSkipButton == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class AppReviewDialogBinding implements ViewBinding {
       // ClassCastException before the last three ids are checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.dialogDescription;
+      id = R.id.dialogDescription;
       TextView dialogDescription = ViewBindings.findChildViewById(rootView, id);
       if (dialogDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

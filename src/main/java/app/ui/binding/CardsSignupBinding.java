@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingContract;
-import bindingcore.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dk.daldevia.normal.R;
 
-public final class CardsSignupBinding implements BindingContract {
+public final class CardsSignupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

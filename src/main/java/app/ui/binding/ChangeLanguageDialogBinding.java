@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindingcore.BindingContract;
-import bindingcore.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dk.daldevia.normal.R;
 
 /**
  * Binds view_language_change_dialog; fields are final and all non-null once bind returns.
  */
-public final class ChangeLanguageDialogBinding implements BindingContract {
+public final class ChangeLanguageDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

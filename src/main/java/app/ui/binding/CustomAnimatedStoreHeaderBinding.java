@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 
@@ -21,7 +21,7 @@ import dk.daldevia.normal.R;
  * Holds typed references to the views of the animated store header layout. Only bind calls the
  * constructor, and only after every lookup returned non-null, so every field is non-null.
  */
-public final class CustomAnimatedStoreHeaderBinding implements BindingContract {
+public final class CustomAnimatedStoreHeaderBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageView clearIcon;
@@ -86,52 +86,52 @@ public final class CustomAnimatedStoreHeaderBinding implements BindingContract {
         int id;
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
-            id = R.ResourceIds.favoriteStoreClearIcon;
+            id = R.id.favoriteStoreClearIcon;
             // A view found under this id but of another type throws ClassCastException, not the
             // missing-view exception.
-            ImageView clearIcon = (ImageView) ViewFinder.find(rootView, id);
+            ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.favoriteStoreEmptyTitle;
-            TextView emptyTitle = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.favoriteStoreEmptyTitle;
+            TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.marginLeft;
-            Guideline leftGuideline = (Guideline) ViewFinder.find(rootView, id);
+            id = R.id.marginLeft;
+            Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (leftGuideline == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.marginRight;
-            Guideline rightGuideline = (Guideline) ViewFinder.find(rootView, id);
+            id = R.id.marginRight;
+            Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (rightGuideline == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.searchHeaderContainer;
-            View searchHeaderContainer = ViewFinder.find(rootView, id);
+            id = R.id.searchHeaderContainer;
+            View searchHeaderContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchHeaderContainer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.searchHeaderContainerBig;
-            View searchHeaderContainerBig = ViewFinder.find(rootView, id);
+            id = R.id.searchHeaderContainerBig;
+            View searchHeaderContainerBig = ViewBindings.findChildViewById(rootView, id);
             if (searchHeaderContainerBig == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.storeSearchIcon;
-            ImageView searchIcon = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.storeSearchIcon;
+            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.storeSearchInput;
-            EditText searchInput = (EditText) ViewFinder.find(rootView, id);
+            id = R.id.storeSearchInput;
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.customviews.WebViewText;
@@ -20,7 +20,7 @@ import dk.daldevia.normal.customviews.WebViewText;
  * Binding for the delete-user confirmation layout. body is a WebViewText, not a plain TextView.
  * All four fields are non-null once built.
  */
-public final class DeleteUserConfirmationBinding implements BindingContract {
+public final class DeleteUserConfirmationBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final WebViewText body;
@@ -65,27 +65,27 @@ public final class DeleteUserConfirmationBinding implements BindingContract {
         missingId: {
             // A view with this id that is not a WebViewText throws ClassCastException instead of
             // the missing-view exception.
-            id = R.ResourceIds.body;
-            WebViewText body = (WebViewText) ViewFinder.find(rootView, id);
+            id = R.id.body;
+            WebViewText body = (WebViewText) ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.okButton;
-            TextView okButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.okButton;
+            TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.title;
-            TextView title = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             // The id uniqueMan is held as the field manIcon.
-            id = R.ResourceIds.uniqueMan;
-            ImageView manIcon = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.uniqueMan;
+            ImageView manIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (manIcon == null) {
                 break missingId;
             }

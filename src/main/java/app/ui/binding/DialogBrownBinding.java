@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 
@@ -21,7 +21,7 @@ import dk.daldevia.normal.R;
  * Binding for the brown dialog layout. content is the root itself, not a child. guideline,
  * buttonLayout and divider map to the ids guideline3, linearLayout and view3.
  */
-public final class DialogBrownBinding implements BindingContract {
+public final class DialogBrownBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout content;
@@ -83,55 +83,55 @@ public final class DialogBrownBinding implements BindingContract {
         ConstraintLayout content = (ConstraintLayout) rootView;
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
-            id = R.ResourceIds.dialogDescription;
-            TextView description = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.dialogDescription;
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.dialogLeftButton;
-            TextView leftButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.dialogLeftButton;
+            TextView leftButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.dialogRightButton;
-            TextView rightButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.dialogRightButton;
+            TextView rightButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.dialogTitle;
-            TextView title = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.dialogTitle;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             // The id guideline3 is held as the field guideline.
-            id = R.ResourceIds.guideline3;
-            Guideline guideline = (Guideline) ViewFinder.find(rootView, id);
+            id = R.id.guideline3;
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             // The id linearLayout is held as buttonLayout. It must be a LinearLayout, or the cast
             // throws ClassCastException.
-            id = R.ResourceIds.linearLayout;
-            LinearLayout buttonLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.linearLayout;
+            LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.pushDialogMan;
-            ImageView manIcon = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.pushDialogMan;
+            ImageView manIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (manIcon == null) {
                 break missingId;
             }
 
             // The view is read as a plain View, so any view type under view3 is accepted. Only
             // null fails.
-            id = R.ResourceIds.view3;
-            View divider = ViewFinder.find(rootView, id);
+            id = R.id.view3;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

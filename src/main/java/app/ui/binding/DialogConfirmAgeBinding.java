@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.customviews.NormalCheckbox;
@@ -20,7 +20,7 @@ import dk.daldevia.normal.customviews.WebViewText;
  * Binding for the age confirmation dialog. It is the only binding here whose root is a
  * FrameLayout. All seven fields are non-null once built.
  */
-public final class DialogConfirmAgeBinding implements BindingContract {
+public final class DialogConfirmAgeBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final TextView birthdayInput;
@@ -80,47 +80,47 @@ public final class DialogConfirmAgeBinding implements BindingContract {
         int id;
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
-            id = R.ResourceIds.birthdayInput;
-            TextView birthdayInput = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.birthdayInput;
+            TextView birthdayInput = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (birthdayInput == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.checkbox;
+            id = R.id.checkbox;
             // checkbox must be a NormalCheckbox, and checkboxLabel and text must be WebViewText. A
             // view of another type throws ClassCastException, not the missing-view exception.
-            NormalCheckbox checkbox = (NormalCheckbox) ViewFinder.find(rootView, id);
+            NormalCheckbox checkbox = (NormalCheckbox) ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.checkboxLabel;
-            WebViewText checkboxLabel = (WebViewText) ViewFinder.find(rootView, id);
+            id = R.id.checkboxLabel;
+            WebViewText checkboxLabel = (WebViewText) ViewBindings.findChildViewById(rootView, id);
             if (checkboxLabel == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.not18Button;
-            TextView not18Button = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.not18Button;
+            TextView not18Button = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (not18Button == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.saveButton;
-            TextView saveButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.saveButton;
+            TextView saveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.text;
-            WebViewText text = (WebViewText) ViewFinder.find(rootView, id);
+            id = R.id.text;
+            WebViewText text = (WebViewText) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             // title is checked last, so a layout missing both text and title reports text.
-            id = R.ResourceIds.title;
-            TextView title = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

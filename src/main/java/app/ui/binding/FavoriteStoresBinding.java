@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingContract;
-import bindingcore.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dk.daldevia.normal.R;
 
 /**
  * Built from the view_stores_overview layout. Fields are final and non-null once bind returns.
  */
-public final class FavoriteStoresBinding implements BindingContract {
+public final class FavoriteStoresBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

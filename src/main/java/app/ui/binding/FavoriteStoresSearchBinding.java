@@ -86,31 +86,31 @@ public final class FavoriteStoresSearchBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.marginLeft;
+      id = R.id.marginLeft;
       Guideline leftMargin = ViewBindings.findChildViewById(rootView, id);
       if (leftMargin == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.marginRight;
+      id = R.id.marginRight;
       Guideline rightMargin = ViewBindings.findChildViewById(rootView, id);
       if (rightMargin == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.searchContainer;
+      id = R.id.searchContainer;
       View searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.searchList;
+      id = R.id.searchList;
       RecyclerView searchList = ViewBindings.findChildViewById(rootView, id);
       if (searchList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.storeSearchBack;
+      id = R.id.storeSearchBack;
       ImageView searchTitle = ViewBindings.findChildViewById(rootView, id);
       if (searchTitle == null) {
         break missingId;

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.screens.home.balloons.BalloonView;
-import viewbinding.BindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of R.layout.view_home, including the nested camera binding. bind() either fills
  * all fields or throws, so no field is ever null.
  */
-public final class HomeViewBinding implements BindingContract {
+public final class HomeViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 
@@ -19,7 +19,7 @@ import dk.daldevia.normal.R;
  * Binding for the language selection layout: an icon and a list. Both fields are non-null once
  * built, because only bind constructs it.
  */
-public final class LanguageSelectionBinding implements BindingContract {
+public final class LanguageSelectionBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageView manIcon;
@@ -58,14 +58,14 @@ public final class LanguageSelectionBinding implements BindingContract {
         int id;
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
-            id = R.ResourceIds.languageSelectorMan;
-            ImageView manIcon = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.languageSelectorMan;
+            ImageView manIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (manIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.languageSelectorRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, id);
+            id = R.id.languageSelectorRecyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

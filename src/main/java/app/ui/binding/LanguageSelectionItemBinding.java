@@ -47,14 +47,14 @@ public final class LanguageSelectionItemBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.languageSelectionFlagImage;
+      id = R.id.languageSelectionFlagImage;
       // The flag is checked first, so if both views are missing only the flag id is reported.
       ImageView flagImage = ViewBindings.findChildViewById(rootView, id);
       if (flagImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.languageSelectionName;
+      id = R.id.languageSelectionName;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

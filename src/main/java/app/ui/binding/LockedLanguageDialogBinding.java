@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 
@@ -19,7 +19,7 @@ import dk.daldevia.normal.R;
  * Binding for the locked language dialog layout. Its ids use the lockedCountryDialog prefix. All
  * three fields are non-null once built.
  */
-public final class LockedLanguageDialogBinding implements BindingContract {
+public final class LockedLanguageDialogBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final TextView body;
@@ -59,22 +59,22 @@ public final class LockedLanguageDialogBinding implements BindingContract {
         int id;
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
-            id = R.ResourceIds.lockedCountryDialogBody;
-            TextView body = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.lockedCountryDialogBody;
+            TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.lockedCountryDialogLinearLayout;
+            id = R.id.lockedCountryDialogLinearLayout;
             // The view must be a LinearLayout. Any other ViewGroup type under this id throws
             // ClassCastException.
-            LinearLayout layout = (LinearLayout) ViewFinder.find(rootView, id);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.lockedCountryDialogOkButton;
-            TextView okButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.lockedCountryDialogOkButton;
+            TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }

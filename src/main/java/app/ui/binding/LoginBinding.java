@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 
@@ -19,7 +19,7 @@ import dk.daldevia.normal.R;
  * Binding for the login layout. phoneInput is an EditText. The other six views, including the
  * buttons, are TextViews. All fields are non-null once built.
  */
-public final class LoginBinding implements BindingContract {
+public final class LoginBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final TextView backButton;
@@ -74,47 +74,47 @@ public final class LoginBinding implements BindingContract {
         missingId: {
             // backButton must be a TextView. A view of another type under this id throws
             // ClassCastException.
-            id = R.ResourceIds.backButton;
-            TextView backButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.backButton;
+            TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.loginHelp;
-            TextView helpText = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.loginHelp;
+            TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (helpText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.loginPhoneCountryCode;
-            TextView countryCode = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.loginPhoneCountryCode;
+            TextView countryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countryCode == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.loginPhoneInput;
+            id = R.id.loginPhoneInput;
             // Casting to EditText means a plain TextView under loginPhoneInput throws
             // ClassCastException.
-            EditText phoneInput = (EditText) ViewFinder.find(rootView, id);
+            EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.loginPhoneInputButton;
-            TextView phoneButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.loginPhoneInputButton;
+            TextView phoneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (phoneButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.loginSubtitle;
-            TextView subtitle = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.loginSubtitle;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             // The id textView6 is held as footerText.
-            id = R.ResourceIds.textView6;
-            TextView footerText = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.textView6;
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

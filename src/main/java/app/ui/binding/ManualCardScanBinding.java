@@ -79,37 +79,37 @@ public final class ManualCardScanBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.addCardManualBackButton;
+      id = R.id.addCardManualBackButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.addCardManualTitle;
+      id = R.id.addCardManualTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fragmentContentArea;
+      id = R.id.fragmentContentArea;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.uniqueMan;
+      id = R.id.uniqueMan;
       ImageView man = ViewBindings.findChildViewById(rootView, id);
       if (man == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.uniqueManEmptyBubble;
+      id = R.id.uniqueManEmptyBubble;
       ImageView manEmptyBubble = ViewBindings.findChildViewById(rootView, id);
       if (manEmptyBubble == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.uniqueManText;
+      id = R.id.uniqueManText;
       TextView manText = ViewBindings.findChildViewById(rootView, id);
       if (manText == null) {
         break missingId;

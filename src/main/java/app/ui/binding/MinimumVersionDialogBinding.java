@@ -88,7 +88,7 @@ public final class MinimumVersionDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.dialogDescription;
+      id = R.id.dialogDescription;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class MinimumVersionDialogBinding implements ViewBinding {
 
       // This id belongs to the inner LinearLayout. The root is cast separately when the binding is
       // built.
-      id = R.ResourceIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.minVersionBubble;
+      id = R.id.minVersionBubble;
       ImageView bubble = ViewBindings.findChildViewById(rootView, id);
       if (bubble == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.minVersionBubbleText;
+      id = R.id.minVersionBubbleText;
       TextView bubbleText = ViewBindings.findChildViewById(rootView, id);
       if (bubbleText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.minVersionGooglePlayButton;
+      id = R.id.minVersionGooglePlayButton;
       TextView googlePlayButton = ViewBindings.findChildViewById(rootView, id);
       if (googlePlayButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.minVersionMan;
+      id = R.id.minVersionMan;
       ImageView man = ViewBindings.findChildViewById(rootView, id);
       if (man == null) {
         break missingId;

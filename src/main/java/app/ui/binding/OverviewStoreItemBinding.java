@@ -60,19 +60,19 @@ public final class OverviewStoreItemBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.overviewStoreFavorite;
+      id = R.id.overviewStoreFavorite;
       ImageView overviewStoreFavorite = ViewBindings.findChildViewById(rootView, id);
       if (overviewStoreFavorite == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.overviewStoreName;
+      id = R.id.overviewStoreName;
       TextView overviewStoreName = ViewBindings.findChildViewById(rootView, id);
       if (overviewStoreName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.overviewStoreOpeningHours;
+      id = R.id.overviewStoreOpeningHours;
       TextView overviewStoreOpeningHours = ViewBindings.findChildViewById(rootView, id);
       if (overviewStoreOpeningHours == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class OverviewStoreItemBinding implements ViewBinding {
 
       // The field is named label but comes from id textView5. Renaming that id in the layout
       // changes this constant, not the field.
-      id = R.ResourceIds.textView5;
+      id = R.id.textView5;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import dk.daldevia.normal.R;
-import viewbinding.BindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_profile_information: a label, button, input and divider for
  * each field, plus back, delete and caption. bind() either fills every field or throws.
  */
-public final class ProfileInformationBinding implements BindingContract {
+public final class ProfileInformationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -79,13 +79,13 @@ public final class ReceiptBarcodeBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.barcodeImage;
+      id = R.id.barcodeImage;
       ImageView barcodeImage = ViewBindings.findChildViewById(rootView, id);
       if (barcodeImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.barcodeValue;
+      id = R.id.barcodeValue;
       TextView barcodeValue = ViewBindings.findChildViewById(rootView, id);
       if (barcodeValue == null) {
         break missingId;
@@ -93,37 +93,37 @@ public final class ReceiptBarcodeBinding implements ViewBinding {
 
       // dashLine comes from id receiptDashLine3 and divider from view6. The Java names do not
       // follow the layout ids.
-      id = R.ResourceIds.receiptDashLine3;
+      id = R.id.receiptDashLine3;
       View dashLine = ViewBindings.findChildViewById(rootView, id);
       if (dashLine == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptTotal;
+      id = R.id.receiptTotal;
       TextView receiptTotal = ViewBindings.findChildViewById(rootView, id);
       if (receiptTotal == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptTotalLabel;
+      id = R.id.receiptTotalLabel;
       TextView receiptTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (receiptTotalLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptVatLabel;
+      id = R.id.receiptVatLabel;
       TextView receiptVatLabel = ViewBindings.findChildViewById(rootView, id);
       if (receiptVatLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptVatRecyclerView;
+      id = R.id.receiptVatRecyclerView;
       RecyclerView receiptVatRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (receiptVatRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view6;
+      id = R.id.view6;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class ReceiptHeaderBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.imageView3;
+      id = R.id.imageView3;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptDate;
+      id = R.id.receiptDate;
       TextView receiptDate = ViewBindings.findChildViewById(rootView, id);
       if (receiptDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptOrderId;
+      id = R.id.receiptOrderId;
       TextView receiptOrderId = ViewBindings.findChildViewById(rootView, id);
       if (receiptOrderId == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptStore;
+      id = R.id.receiptStore;
       TextView receiptStore = ViewBindings.findChildViewById(rootView, id);
       if (receiptStore == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
@@ -105,19 +105,19 @@ public final class ReceiptHeaderBinding implements ViewBinding {
 
       // textview5 differs only in case from the textView5 id used by OverviewStoreItemBinding.
       // They are separate constants.
-      id = R.ResourceIds.textview5;
+      id = R.id.textview5;
       TextView textview5 = ViewBindings.findChildViewById(rootView, id);
       if (textview5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view4;
+      id = R.id.view4;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view5;
+      id = R.id.view5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;

@@ -49,19 +49,19 @@ public final class ReceiptItemBinding2 implements ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.receiptItemAmount;
+      id = R.id.receiptItemAmount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptItemName;
+      id = R.id.receiptItemName;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.receiptItemTotal;
+      id = R.id.receiptItemTotal;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;

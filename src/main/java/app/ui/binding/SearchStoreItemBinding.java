@@ -51,14 +51,14 @@ public final class SearchStoreItemBinding implements ViewBinding {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ResourceIds.searchStoreDivider;
+      id = R.id.searchStoreDivider;
       // divider is a plain View, so any view class with id searchStoreDivider is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.searchStoreIcon;
+      id = R.id.searchStoreIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -68,7 +68,7 @@ public final class SearchStoreItemBinding implements ViewBinding {
       // ClassCastException even if the label is also missing.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.searchStoreText;
+      id = R.id.searchStoreText;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

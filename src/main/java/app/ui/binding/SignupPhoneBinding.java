@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingcore.BindingContract;
-import bindingcore.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.customviews.NormalCheckbox;
 import dk.daldevia.normal.customviews.WebViewText;
@@ -21,7 +21,7 @@ import dk.daldevia.normal.customviews.WebViewText;
  * Holds typed references to the children of view_signup_phone, resolved once by bind. All fields
  * are final and non-null, so a built instance always has every view.
  */
-public final class SignupPhoneBinding implements BindingContract {
+public final class SignupPhoneBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

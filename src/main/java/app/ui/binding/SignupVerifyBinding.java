@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingContract;
-import bindingcore.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dk.daldevia.normal.R;
 
 /**
  * Binds view_signup_verify. Every field is final and set once, and bind either returns all views
  * or throws.
  */
-public final class SignupVerifyBinding implements BindingContract {
+public final class SignupVerifyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

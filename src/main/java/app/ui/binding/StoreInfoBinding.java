@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingContract;
-import bindingcore.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dk.daldevia.normal.R;
 
 /**
  * Binds view_store_info; each field is final and non-null once bind returns.
  */
-public final class StoreInfoBinding implements BindingContract {
+public final class StoreInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 
@@ -17,7 +17,7 @@ import dk.daldevia.normal.R;
  * Binding for the empty stores overview. It has no inflate method, so it is only ever built from
  * an existing view passed to bind.
  */
-public final class StoresOverviewEmptyBinding implements BindingContract {
+public final class StoresOverviewEmptyBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final Guideline leftGuideline;
@@ -64,44 +64,44 @@ public final class StoresOverviewEmptyBinding implements BindingContract {
         missingId: {
             // The same marginLeft and marginRight ids are read by
             // CustomAnimatedStoreHeaderBinding, and they map to the same field names there.
-            id = R.ResourceIds.marginLeft;
-            Guideline leftGuideline = (Guideline) ViewFinder.find(rootView, id);
+            id = R.id.marginLeft;
+            Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (leftGuideline == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.marginRight;
-            Guideline rightGuideline = (Guideline) ViewFinder.find(rootView, id);
+            id = R.id.marginRight;
+            Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (rightGuideline == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.storesOverviewEmptyBubble;
-            ImageView emptyBubble = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.storesOverviewEmptyBubble;
+            ImageView emptyBubble = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyBubble == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.storesOverviewEmptyBubbleText;
-            TextView bubbleText = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.storesOverviewEmptyBubbleText;
+            TextView bubbleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bubbleText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.storesOverviewEmptyMan;
-            ImageView emptyIcon = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.storesOverviewEmptyMan;
+            ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.storesOverviewEmptyText1;
-            TextView emptyTitle = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.storesOverviewEmptyText1;
+            TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.storesOverviewEmptyText2;
-            TextView emptySubtitle = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.storesOverviewEmptyText2;
+            TextView emptySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptySubtitle == null) {
                 break missingId;
             }

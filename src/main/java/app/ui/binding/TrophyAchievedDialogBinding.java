@@ -95,43 +95,43 @@ public final class TrophyAchievedDialogBinding implements ViewBinding {
 
       // Lookups run in this order. When several ids are missing, only the first one in this
       // sequence is named in the exception.
-      id = R.ResourceIds.trophyAchievedDialogBalloonImage;
+      id = R.id.trophyAchievedDialogBalloonImage;
       ImageView balloonImage = ViewBindings.findChildViewById(rootView, id);
       if (balloonImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophyAchievedDialogBody;
+      id = R.id.trophyAchievedDialogBody;
       TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophyAchievedDialogBottomSpace;
+      id = R.id.trophyAchievedDialogBottomSpace;
       View bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophyAchievedDialogButtonBackground;
+      id = R.id.trophyAchievedDialogButtonBackground;
       View buttonBackground = ViewBindings.findChildViewById(rootView, id);
       if (buttonBackground == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophyAchievedDialogButtonText;
+      id = R.id.trophyAchievedDialogButtonText;
       TextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophyAchievedDialogTitle;
+      id = R.id.trophyAchievedDialogTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophyAchievedDialogTopSpace;
+      id = R.id.trophyAchievedDialogTopSpace;
       View topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;

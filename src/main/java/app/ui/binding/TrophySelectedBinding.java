@@ -124,73 +124,73 @@ public final class TrophySelectedBinding implements ViewBinding {
     missingId: {
       // lockedDate is looked up under the id trophySelecteLockedDate. Use that exact id name when
       // changing the layout.
-      id = R.ResourceIds.trophySelecteLockedDate;
+      id = R.id.trophySelecteLockedDate;
       TextView lockedDate = ViewBindings.findChildViewById(rootView, id);
       if (lockedDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedAchievementRecyclerView;
+      id = R.id.trophySelectedAchievementRecyclerView;
       RecyclerView achievementRecycler = ViewBindings.findChildViewById(rootView, id);
       if (achievementRecycler == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedBackButton;
+      id = R.id.trophySelectedBackButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedBackground;
+      id = R.id.trophySelectedBackground;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedBody;
+      id = R.id.trophySelectedBody;
       WebView bodyWebView = ViewBindings.findChildViewById(rootView, id);
       if (bodyWebView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedIcon;
+      id = R.id.trophySelectedIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedLockIcon;
+      id = R.id.trophySelectedLockIcon;
       ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
       if (lockIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedLockedBody;
+      id = R.id.trophySelectedLockedBody;
       TextView lockedBody = ViewBindings.findChildViewById(rootView, id);
       if (lockedBody == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedMissingAchievements;
+      id = R.id.trophySelectedMissingAchievements;
       TextView missingAchievements = ViewBindings.findChildViewById(rootView, id);
       if (missingAchievements == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedOverviewButton;
+      id = R.id.trophySelectedOverviewButton;
       Button overviewButton = ViewBindings.findChildViewById(rootView, id);
       if (overviewButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedProgress;
+      id = R.id.trophySelectedProgress;
       TextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedScroll;
+      id = R.id.trophySelectedScroll;
       // Each lookup result is cast to the declared type. A view with a matching id but the wrong
       // type fails with ClassCastException rather than being reported as missing.
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
@@ -198,13 +198,13 @@ public final class TrophySelectedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedSubtitle;
+      id = R.id.trophySelectedSubtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.trophySelectedTitle;
+      id = R.id.trophySelectedTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

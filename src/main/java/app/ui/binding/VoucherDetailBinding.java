@@ -113,25 +113,25 @@ public final class VoucherDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ResourceIds.voucherColorBackground;
+      id = R.id.voucherColorBackground;
       View colorBackground = ViewBindings.findChildViewById(rootView, id);
       if (colorBackground == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherDescription;
+      id = R.id.voucherDescription;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherDetailClose;
+      id = R.id.voucherDetailClose;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherDetailOverlay;
+      id = R.id.voucherDetailOverlay;
       // The overlay is found as a plain View, and only its presence is checked here.
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
@@ -141,49 +141,49 @@ public final class VoucherDetailBinding implements ViewBinding {
       // missing stamp, image or later id could be reported.
       RootViewBinding overlayBinding = RootViewBinding.bind(overlay);
 
-      id = R.ResourceIds.voucherDetailStamp;
+      id = R.id.voucherDetailStamp;
       ImageView stamp = ViewBindings.findChildViewById(rootView, id);
       if (stamp == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherDetailStampText;
+      id = R.id.voucherDetailStampText;
       TextView stampText = ViewBindings.findChildViewById(rootView, id);
       if (stampText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherImage;
+      id = R.id.voucherImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherLabel;
+      id = R.id.voucherLabel;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherStateContainer;
+      id = R.id.voucherStateContainer;
       FrameLayout stateContainer = ViewBindings.findChildViewById(rootView, id);
       if (stateContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherTitle;
+      id = R.id.voucherTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherValidDivider;
+      id = R.id.voucherValidDivider;
       View validDivider = ViewBindings.findChildViewById(rootView, id);
       if (validDivider == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.voucherValidInformation;
+      id = R.id.voucherValidInformation;
       TextView validInformation = ViewBindings.findChildViewById(rootView, id);
       if (validInformation == null) {
         break missingId;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import dk.daldevia.normal.R;
-import viewbinding.BindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single message view of R.layout.item_voucher_expired. bind() either returns a complete
  * binding or throws.
  */
-public final class VoucherExpiredBinding implements BindingContract {
+public final class VoucherExpiredBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 
@@ -18,7 +18,7 @@ import dk.daldevia.normal.R;
  * Binding for the tap game layout. root and content are the same ConstraintLayout object, not
  * parent and child.
  */
-public final class WelviNorBinding implements BindingContract {
+public final class WelviNorBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout content;
@@ -61,14 +61,14 @@ public final class WelviNorBinding implements BindingContract {
         ConstraintLayout content = (ConstraintLayout) rootView;
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
-            id = R.ResourceIds.welviNorGameOver;
-            TextView gameOverText = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.welviNorGameOver;
+            TextView gameOverText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (gameOverText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.welviNorIntro;
-            TextView introText = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.welviNorIntro;
+            TextView introText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (introText == null) {
                 break missingId;
             }

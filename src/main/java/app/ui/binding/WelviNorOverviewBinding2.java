@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.base.BindingContract;
-import app.ui.binding.base.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import dk.daldevia.normal.R;
 
@@ -19,7 +19,7 @@ import dk.daldevia.normal.R;
  * Binding for the tap game overview layout: a back icon, a background image and a list. All three
  * are non-null once built.
  */
-public final class WelviNorOverviewBinding2 implements BindingContract {
+public final class WelviNorOverviewBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageView backIcon;
@@ -59,22 +59,22 @@ public final class WelviNorOverviewBinding2 implements BindingContract {
         int id;
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
-            id = R.ResourceIds.welviNorOverviewBack;
-            ImageView backIcon = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.welviNorOverviewBack;
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.welviNorOverviewBackground;
-            ImageView backgroundImage = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.welviNorOverviewBackground;
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.welviNorOverviewList;
+            id = R.id.welviNorOverviewList;
             // The list must be a RecyclerView. Another view type under this id throws
             // ClassCastException.
-            RecyclerView list = (RecyclerView) ViewFinder.find(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

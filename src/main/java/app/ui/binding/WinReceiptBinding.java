@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingContract;
-import bindingcore.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dk.daldevia.normal.R;
 
 /**
  * Only bind is offered, so the caller inflates and owns the root view.
  */
-public final class WinReceiptBinding implements BindingContract {
+public final class WinReceiptBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingContract;
-import bindingcore.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import dk.daldevia.normal.R;
 
 /**
  * Binds a single TextView under a ConstraintLayout root. Only bind is offered, so the caller
  * inflates.
  */
-public final class WinReceiptPeriodBinding implements BindingContract {
+public final class WinReceiptPeriodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dk.cytato.amyellinggame.YellingGame;
 import dk.daldevia.normal.R;
-import viewbinding.BindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.view_yelling_game. bind() either returns a binding with every field
  * set or throws, so none of the fields is ever null.
  */
-public final class YellingGameBinding implements BindingContract {
+public final class YellingGameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

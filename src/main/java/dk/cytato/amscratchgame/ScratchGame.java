@@ -11,15 +11,15 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dk.cytato.amscratchgame.custom.CustomRecyclerView;
 
 import extensions.LayoutHelper;
 
-import functions.ErrorHandler;
+import kotlin.jvm.functions.Function1;
 
 import gamedata.GameData;
 import gamedata.GameResult;
@@ -27,13 +27,11 @@ import gamedata.GameResult;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import scratch.ScratchAdapter;
-import scratch.ScratchDefaults;
-import scratch.ScratchIds;
-import scratch.ScratchLayouts;
+import dk.daldevia.normal.R;
 
 /**
  * A grid of scratch cells. configure must run before any cell is scratched. The completion
@@ -42,7 +40,7 @@ import scratch.ScratchLayouts;
  */
 public final class ScratchGame extends LinearLayout {
     private ScratchAdapter adapter;
-    private ErrorHandler completedCallback;
+    private Function1 completedCallback;
     private int correctCount;
     private int tapCount;
     private HashMap viewCache;
@@ -53,7 +51,7 @@ public final class ScratchGame extends LinearLayout {
      */
     public ScratchGame(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        LayoutHelper.inflate(this, ScratchLayouts.scratchGame, true);
+        LayoutHelper.inflate(this, R.layout.view_scratch_game_grid, true);
     }
 
     public static final void access$handleScratch(ScratchGame game, GameResult result, GameData data) {
@@ -75,7 +73,7 @@ public final class ScratchGame extends LinearLayout {
                 this.correctCount++;
             }
             if (this.correctCount == sameValue.getValue()) {
-                ErrorHandler errorHandler = this.completedCallback;
+                Function1 errorHandler = this.completedCallback;
                 // completedCallback is assigned only in configure, so a scratch before configure
                 // throws here.
                 if (errorHandler == null) {
@@ -91,7 +89,7 @@ public final class ScratchGame extends LinearLayout {
             }
             // A loss is reported only when the number of taps equals the adapter's cell count.
             if (taps == scratchAdapter.getCellCount()) {
-                ErrorHandler errorHandler = this.completedCallback;
+                Function1 errorHandler = this.completedCallback;
                 if (errorHandler == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("completedCallback");
                 }
@@ -106,7 +104,7 @@ public final class ScratchGame extends LinearLayout {
      */
     private final void setupRecycler(int columns, int backgroundColor, double ratio, int extraCell, GameResult gameType, List data, int cellColor) {
         // Forwards each scratched cell to handleScratch
-        final class CellCallback extends Lambda implements ErrorHandler {
+        final class CellCallback extends Lambda implements Function1 {
             CellCallback() {
                 super(1);
             }
@@ -124,7 +122,7 @@ public final class ScratchGame extends LinearLayout {
         }
         // The adapter is created before the recycler uses it and before the items are handed over.
         this.adapter = new ScratchAdapter(ratio, extraCell, cellColor, backgroundColor, new CellCallback());
-        int recyclerId = ScratchIds.scratchRecyclerView;
+        int recyclerId = R.id.scratchRecyclerView;
         RecyclerView recyclerView = (CustomRecyclerView) findCachedView(recyclerId);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "scratchRecyclerView");
         ScratchAdapter scratchAdapter = this.adapter;
@@ -152,7 +150,7 @@ public final class ScratchGame extends LinearLayout {
     private final void applyStyles(int backgroundColor, String headerText, float headerSize, int headerFont, int headerColor, String descriptionText, float descriptionSize, int descriptionFont, int descriptionColor) {
         // This colors the root of the whole view hierarchy, not only this view.
         getRootView().setBackgroundColor(ContextCompat.getColor(getContext(), backgroundColor));
-        int headerId = ScratchIds.scratchHeader;
+        int headerId = R.id.scratchHeader;
         TextView header = (TextView) findCachedView(headerId);
         Intrinsics.checkExpressionValueIsNotNull(header, "scratchHeader");
         header.setText(headerText);
@@ -161,7 +159,7 @@ public final class ScratchGame extends LinearLayout {
         Intrinsics.checkExpressionValueIsNotNull(headerTypefaceView, "scratchHeader");
         headerTypefaceView.setTypeface(ResourcesCompat.getFont(getContext(), headerFont));
         ((TextView) findCachedView(headerId)).setTextColor(ResourcesCompat.getColor(getResources(), headerColor, null));
-        int descriptionId = ScratchIds.scratchDescription;
+        int descriptionId = R.id.scratchDescription;
         TextView description = (TextView) findCachedView(descriptionId);
         Intrinsics.checkExpressionValueIsNotNull(description, "scratchDescription");
         description.setText(descriptionText);
@@ -191,7 +189,7 @@ public final class ScratchGame extends LinearLayout {
      * Order matters: the views are styled first, then the recycler is built, and the callback is
      * stored last.
      */
-    public final void configure(GameResult gameType, List data, int columns, int cellColor, int backgroundColor, String headerText, float headerSize, int headerFont, int headerColor, String descriptionText, float descriptionSize, int descriptionFont, int descriptionColor, double ratio, int extraCell, ErrorHandler completed) {
+    public final void configure(GameResult gameType, List data, int columns, int cellColor, int backgroundColor, String headerText, float headerSize, int headerFont, int headerColor, String descriptionText, float descriptionSize, int descriptionFont, int descriptionColor, double ratio, int extraCell, Function1 completed) {
         Intrinsics.checkParameterIsNotNull(gameType, "gameType");
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intrinsics.checkParameterIsNotNull(headerText, "headerText");
@@ -203,18 +201,18 @@ public final class ScratchGame extends LinearLayout {
     }
 
     // Uses the default value for every argument whose bit is set in mask
-    public static void configure$default(ScratchGame scratchGame, GameResult gameType, List data, int columns, int cellColor, int backgroundColor, String headerText, float headerSize, int headerFont, int headerColor, String descriptionText, float descriptionSize, int descriptionFont, int descriptionColor, double ratio, int extraCell, ErrorHandler completed, int mask, Object marker) {
+    public static void configure$default(ScratchGame scratchGame, GameResult gameType, List data, int columns, int cellColor, int backgroundColor, String headerText, float headerSize, int headerFont, int headerColor, String descriptionText, float descriptionSize, int descriptionFont, int descriptionColor, double ratio, int extraCell, Function1 completed, int mask, Object marker) {
         // Each mask bit stands for one argument: 2 data, 4 columns, 16 background, 64 header size,
         // 256 header color, 1024 description size, 4096 description color, 8192 ratio, 16384
         // extraCell. For example, mask 6 gives an empty list and 3 columns. The other bits are
         // ignored.
-        List list2 = (mask & 2) != 0 ? ListUtils.emptyList() : data;
+        List list2 = (mask & 2) != 0 ? CollectionsKt.emptyList() : data;
         int columns2 = (mask & 4) != 0 ? 3 : columns;
-        int backgroundColor2 = (mask & 16) != 0 ? ScratchDefaults.backgroundColor : backgroundColor;
+        int backgroundColor2 = (mask & 16) != 0 ? R.color.scratch_game_background : backgroundColor;
         float headerSize2 = (mask & 64) != 0 ? 20.0f : headerSize;
-        int headerColor2 = (mask & 256) != 0 ? ScratchDefaults.textColor : headerColor;
+        int headerColor2 = (mask & 256) != 0 ? R.color.scratch_game_text : headerColor;
         float descriptionSize2 = (mask & 1024) != 0 ? 15.0f : descriptionSize;
-        int descriptionColor2 = (mask & 4096) != 0 ? ScratchDefaults.textColor : descriptionColor;
+        int descriptionColor2 = (mask & 4096) != 0 ? R.color.scratch_game_text : descriptionColor;
         scratchGame.configure(gameType, list2, columns2, cellColor, backgroundColor2, headerText, headerSize2, headerFont, headerColor2, descriptionText, descriptionSize2, descriptionFont, descriptionColor2, (mask & 8192) != 0 ? 0.5d : ratio, (mask & 16384) != 0 ? 15 : extraCell, completed);
     }
 }

@@ -2,9 +2,9 @@ package dk.cytato.amyellinggame;
 
 import audio.Recorder;
 
-import callbacks.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-final class AmplitudeSource implements ValueMapper {
+final class AmplitudeSource implements Function {
     final Recorder $this_mapAmplitude;
 
     AmplitudeSource(Recorder recorder) {

@@ -1,10 +1,10 @@
 package dk.cytato.amyellinggame;
 
-import callbacks.ValuePredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class HighLevelFilter implements ValuePredicate {
+final class HighLevelFilter implements Predicate {
     public static final HighLevelFilter INSTANCE = new HighLevelFilter();
 
     HighLevelFilter() {

@@ -5,9 +5,9 @@ import android.view.ViewTreeObserver;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import resources.ViewIds;
+import dk.daldevia.normal.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Places the yelling marker at the bottom of the progress bar once the layout has a size. */
 public final class MarkerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -23,14 +23,14 @@ public final class MarkerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // it positions the marker only once.
         if (this.rootView.getMeasuredWidth() > 0 && this.rootView.getMeasuredHeight() > 0) {
             this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            TextView textView = (TextView) this.rootView.findViewById(ViewIds.yellingMarker);
+            TextView textView = (TextView) this.rootView.findViewById(R.id.yellingMarker);
             Intrinsics.checkExpressionValueIsNotNull(textView, "yellingMarker");
-            ProgressBar progressBar = (ProgressBar) this.rootView.findViewById(ViewIds.progressBar);
+            ProgressBar progressBar = (ProgressBar) this.rootView.findViewById(R.id.progressBar);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
             // top holds the bar's bottom edge. For example, bar y 100, bar height 400 and marker
             // height 40 give marker y 480.
             float top = progressBar.getY() + ((float) progressBar.getHeight());
-            TextView textView2 = (TextView) this.rootView.findViewById(ViewIds.yellingMarker);
+            TextView textView2 = (TextView) this.rootView.findViewById(R.id.yellingMarker);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "yellingMarker");
             textView.setY(top - (textView2.getHeight() / 2));
         }

@@ -1,12 +1,12 @@
 package dk.cytato.amyellinggame;
 
-import callbacks.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-final class PercentMapper implements ValueMapper {
+final class PercentMapper implements Function {
     public static final PercentMapper INSTANCE = new PercentMapper();
 
     PercentMapper() {
@@ -22,6 +22,6 @@ final class PercentMapper implements ValueMapper {
      */
     public final int toPercent(Double it) {
         Intrinsics.checkExpressionValueIsNotNull(it, "it");
-        return MathUtils.roundToInt(it);
+        return MathKt.roundToInt(it);
     }
 }

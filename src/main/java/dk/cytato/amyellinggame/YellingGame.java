@@ -14,35 +14,33 @@ import androidx.core.content.ContextCompat;
 
 import audio.Recorder;
 
-import callbacks.ValueConsumer;
-import callbacks.ValueMapper;
-import callbacks.ValuePredicate;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import disposables.DisposableSet;
-import disposables.Subscription;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import extensions.LayoutHelper;
 
-import functions.ErrorHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import observables.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import resources.ResourceIds;
-import resources.ViewIds;
-import resources.YellingStyleable;
+import dk.daldevia.normal.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxutil.DisposableRegistry;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import schedulers.BackgroundScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Samples the microphone every 100 ms and shows the level as 0..100. It completes with true once
@@ -57,7 +55,7 @@ public final class YellingGame extends RelativeLayout {
     private Integer mediumVolumeResource;
     private Integer progressMask;
     private PublishSubject dbSubject;
-    private DisposableSet disposables;
+    private CompositeDisposable disposables;
     private Recorder recorder;
     private long startTime;
     private HashMap viewCache;
@@ -109,18 +107,18 @@ public final class YellingGame extends RelativeLayout {
         PublishSubject subject = PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.dbSubject = subject;
-        this.disposables = new DisposableSet();
-        LayoutHelper.inflate(this, ResourceIds.yellingGame, true);
+        this.disposables = new CompositeDisposable();
+        LayoutHelper.inflate(this, R.layout.view_yelling_game_meter, true);
         addLayoutListener();
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, YellingStyleable.attrs, 0, 0);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.YellingGame, 0, 0);
         try {
-            setLabelMin(styledAttributes.getString(YellingStyleable.labelMin));
-            setLabelMax(styledAttributes.getString(YellingStyleable.labelMax));
-            setLabelProgress(styledAttributes.getString(YellingStyleable.labelProgress));
-            setProgressMask(Integer.valueOf(styledAttributes.getInt(YellingStyleable.progressMask, 0)));
-            setLowVolumeResource(Integer.valueOf(styledAttributes.getInt(YellingStyleable.lowVolumeResource, 0)));
-            setMediumVolumeResource(Integer.valueOf(styledAttributes.getInt(YellingStyleable.mediumVolumeResource, 0)));
-            setHighVolumeResource(Integer.valueOf(styledAttributes.getInt(YellingStyleable.highVolumeResource, 0)));
+            setLabelMin(styledAttributes.getString(R.styleable.YellingGame_labelMin));
+            setLabelMax(styledAttributes.getString(R.styleable.YellingGame_labelMax));
+            setLabelProgress(styledAttributes.getString(R.styleable.YellingGame_labelProgress));
+            setProgressMask(Integer.valueOf(styledAttributes.getInt(R.styleable.YellingGame_progressMask, 0)));
+            setLowVolumeResource(Integer.valueOf(styledAttributes.getInt(R.styleable.YellingGame_lowVolumeResource, 0)));
+            setMediumVolumeResource(Integer.valueOf(styledAttributes.getInt(R.styleable.YellingGame_mediumVolumeResource, 0)));
+            setHighVolumeResource(Integer.valueOf(styledAttributes.getInt(R.styleable.YellingGame_highVolumeResource, 0)));
         } finally {
             // Recycled in finally, so the TypedArray is released even if a setter throws.
             styledAttributes.recycle();
@@ -131,7 +129,7 @@ public final class YellingGame extends RelativeLayout {
      * The three boundary arguments are image resources for the bands 0–33, 34–66 and 67 and up.
      * Max must differ from min, or the scaling divides by zero.
      */
-    public final void start(int relativeMaxAmplitude, int relativeMinAmplitude, int amplitudeBoundaryOne, int amplitudeBoundaryTwo, int amplitudeBoundaryThree, ErrorHandler completion) {
+    public final void start(int relativeMaxAmplitude, int relativeMinAmplitude, int amplitudeBoundaryOne, int amplitudeBoundaryTwo, int amplitudeBoundaryThree, Function1 completion) {
         Intrinsics.checkParameterIsNotNull(completion, "completion");
         int selfPermission = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
         // 0 is PackageManager.PERMISSION_GRANTED.
@@ -143,7 +141,7 @@ public final class YellingGame extends RelativeLayout {
         PublishSubject subject = PublishSubject.create();
         Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create()");
         this.dbSubject = subject;
-        ProgressBar progressBar = (ProgressBar) findCachedView(ViewIds.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progressBar);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
         progressBar.setProgress(0);
         // The 5-second window starts here, before any level arrives.
@@ -153,9 +151,9 @@ public final class YellingGame extends RelativeLayout {
         newRecorder.start(getContext());
         // Amplitude is read and converted on the background scheduler. Only the scaled result
         // moves to the main thread for UI work.
-        Subscription levelSubscription = RxObservable.interval(100L, TimeUnit.MILLISECONDS).observeOn(BackgroundScheduler.get())
+        Disposable levelSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS).observeOn(Schedulers.computation())
                 .map(new AmplitudeSource(newRecorder)).map(PercentMapper.INSTANCE)
-                .filter(new ValuePredicate() {
+                .filter(new Predicate() {
             @Override
             public boolean test(Object value) {
                 return isAboveMin((Integer) value);
@@ -166,7 +164,7 @@ public final class YellingGame extends RelativeLayout {
                 // input is at or below the minimum.
                 return Intrinsics.compare(level, relativeMinAmplitude) > 0;
             }
-        }).map(new ValueMapper() {
+        }).map(new Function() {
             @Override
             public Object apply(Object value) {
                 return toPercentage((Integer) value);
@@ -180,7 +178,7 @@ public final class YellingGame extends RelativeLayout {
                 int min = relativeMinAmplitude;
                 return (intValue - min) * 100 / (relativeMaxAmplitude - min);
             }
-        }).observeOn(MainScheduler.get()).subscribe(new ValueConsumer() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 onLevel((Integer) value);
@@ -188,12 +186,12 @@ public final class YellingGame extends RelativeLayout {
 
             public final void onLevel(Integer level) {
                 YellingGame game = YellingGame.this;
-                int progressId = ViewIds.progressBar;
+                int progressId = R.id.progressBar;
                 ProgressBar bar = (ProgressBar) game.findCachedView(progressId);
                 Intrinsics.checkExpressionValueIsNotNull(bar, "progressBar");
                 Intrinsics.checkExpressionValueIsNotNull(level, "it");
                 bar.setProgress(level.intValue());
-                int markerId = ViewIds.yellingMarker;
+                int markerId = R.id.yellingMarker;
                 View marker = (TextView) game.findCachedView(markerId);
                 Intrinsics.checkExpressionValueIsNotNull(marker, "yellingMarker");
                 View barForY = (ProgressBar) game.findCachedView(progressId);
@@ -227,13 +225,13 @@ public final class YellingGame extends RelativeLayout {
                     if (34 > mediumValue || 66 < mediumValue) {
                         int highValue = level;
                         if (67 <= highValue && 100 >= highValue) {
-                            ((ImageView) game.findCachedView(ViewIds.volumeImage)).setImageResource(amplitudeBoundaryThree);
+                            ((ImageView) game.findCachedView(R.id.volumeImage)).setImageResource(amplitudeBoundaryThree);
                         }
                     } else {
-                        ((ImageView) game.findCachedView(ViewIds.volumeImage)).setImageResource(amplitudeBoundaryTwo);
+                        ((ImageView) game.findCachedView(R.id.volumeImage)).setImageResource(amplitudeBoundaryTwo);
                     }
                 } else {
-                    ((ImageView) game.findCachedView(ViewIds.volumeImage)).setImageResource(amplitudeBoundaryOne);
+                    ((ImageView) game.findCachedView(R.id.volumeImage)).setImageResource(amplitudeBoundaryOne);
                 }
                 // Levels above 50 published here push the deadline back through the subscription
                 // below.
@@ -247,10 +245,10 @@ public final class YellingGame extends RelativeLayout {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(levelSubscription, "Observable\n             …  }\n                    }");
-        DisposableRegistry.add(levelSubscription, this.disposables);
+        DisposableKt.addTo(levelSubscription, this.disposables);
         // This must follow the replacement of dbSubject above, or it would listen to the previous
         // subject.
-        Subscription highLevelSubscription = this.dbSubject.filter(HighLevelFilter.INSTANCE).observeOn(MainScheduler.get()).subscribe(new ValueConsumer() {
+        Disposable highLevelSubscription = this.dbSubject.filter(HighLevelFilter.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object value) {
                 onHighLevel((Integer) value);
@@ -261,7 +259,7 @@ public final class YellingGame extends RelativeLayout {
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(highLevelSubscription, "dbPublishSubject\n       …ime\n                    }");
-        DisposableRegistry.add(highLevelSubscription, this.disposables);
+        DisposableKt.addTo(highLevelSubscription, this.disposables);
     }
 
     /**
@@ -312,27 +310,27 @@ public final class YellingGame extends RelativeLayout {
     public final void setHighVolumeResource(Integer value) {
         if (value != null) {
             int it = value.intValue();
-            ((ImageView) findCachedView(ViewIds.volumeImage)).setImageResource(it);
+            ((ImageView) findCachedView(R.id.volumeImage)).setImageResource(it);
         }
         this.highVolumeResource = value;
     }
 
     public final void setLabelMax(String value) {
-        TextView textView = (TextView) findCachedView(ViewIds.topText);
+        TextView textView = (TextView) findCachedView(R.id.topText);
         Intrinsics.checkExpressionValueIsNotNull(textView, "topText");
         textView.setText((CharSequence) value);
         this.labelMax = value;
     }
 
     public final void setLabelMin(String value) {
-        TextView textView = (TextView) findCachedView(ViewIds.bottomText);
+        TextView textView = (TextView) findCachedView(R.id.bottomText);
         Intrinsics.checkExpressionValueIsNotNull(textView, "bottomText");
         textView.setText((CharSequence) value);
         this.labelMin = value;
     }
 
     public final void setLabelProgress(String value) {
-        TextView textView = (TextView) findCachedView(ViewIds.yellingMarker);
+        TextView textView = (TextView) findCachedView(R.id.yellingMarker);
         Intrinsics.checkExpressionValueIsNotNull(textView, "yellingMarker");
         textView.setText((CharSequence) value);
         this.labelProgress = value;
@@ -341,7 +339,7 @@ public final class YellingGame extends RelativeLayout {
     public final void setLowVolumeResource(Integer value) {
         if (value != null) {
             int it = value.intValue();
-            ((ImageView) findCachedView(ViewIds.volumeImage)).setImageResource(it);
+            ((ImageView) findCachedView(R.id.volumeImage)).setImageResource(it);
         }
         this.lowVolumeResource = value;
     }
@@ -349,7 +347,7 @@ public final class YellingGame extends RelativeLayout {
     public final void setMediumVolumeResource(Integer value) {
         if (value != null) {
             int it = value.intValue();
-            ((ImageView) findCachedView(ViewIds.volumeImage)).setImageResource(it);
+            ((ImageView) findCachedView(R.id.volumeImage)).setImageResource(it);
         }
         this.mediumVolumeResource = value;
     }

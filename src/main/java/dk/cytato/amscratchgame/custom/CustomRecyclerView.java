@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Ignores all touch events so the user cannot scroll the grid. */
 public final class CustomRecyclerView extends RecyclerView {

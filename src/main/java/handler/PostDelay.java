@@ -2,7 +2,7 @@ package handler;
 
 import android.os.Handler;
 
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class for posted callbacks.
@@ -16,8 +16,8 @@ public final class PostDelay {
     private final Runnable runnable;
 
     public PostDelay(Handler handler, Runnable runnable) {
-        k_2.f(handler, "handler");
-        k_2.f(runnable, "runnable");
+        Intrinsics.checkNotNullParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         this.handler = handler;
         this.runnable = runnable;
     }
@@ -35,10 +35,10 @@ public final class PostDelay {
 
         PostDelay that = (PostDelay) obj;
 
-        if (!k_2.a(this.handler, that.handler)) {
+        if (!Intrinsics.areEqual(this.handler, that.handler)) {
             return false;
         }
-        if (!k_2.a(this.runnable, that.runnable)) {
+        if (!Intrinsics.areEqual(this.runnable, that.runnable)) {
             return false;
         }
 

@@ -8,29 +8,29 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 
-import e9.DrawableLoader;
+import extensions.DrawableLoader;
 
-import fd.MutableValue;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.reflect.Method;
 
-import lc.Observable;
-import lc.ObservableEmitter;
-import lc.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
-import q2.FutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 
-import yd.ErrorHandler;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BitmapUtils {
 
     /**
      * Throws IllegalStateException if no value is set. The stored value must be a Number.
      */
-    public static final void add(MutableValue $this$add, int n) {
-        Intrinsics.g($this$add, "$this$add");
+    public static final void add(MutableLiveData $this$add, int n) {
+        Intrinsics.checkParameterIsNotNull($this$add, "$this$add");
         int value = ((Number) requireValue($this$add)).intValue();
         $this$add.setValue(value + n);
     }
@@ -40,14 +40,14 @@ public abstract class BitmapUtils {
      * missing setting read as 0, this sets ValueAnimator's duration scale to 1 by reflection. Any
      * failure goes to onError and is not rethrown.
      */
-    public static final void disableAnimations(Context context, ErrorHandler onError) {
-        Intrinsics.g(onError, "onError");
+    public static final void disableAnimations(Context context, Function1 onError) {
+        Intrinsics.checkParameterIsNotNull(onError, "onError");
 
         if (context != null) {
             if (Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 0.0F) != 1.0F) {
                 try {
                     Class cls = Class.forName("android.animation.ValueAnimator");
-                    Intrinsics.b(cls, "Class.forName(\"android.animation.ValueAnimator\")");
+                    Intrinsics.checkExpressionValueIsNotNull(cls, "Class.forName(\"android.animation.ValueAnimator\")");
                     Method setDurationScale = cls.getMethod("setDurationScale", new Class[]{float.class});
                     setDurationScale.invoke((Object) null, new Object[]{1.0F});
                 } catch (Throwable e) {
@@ -59,20 +59,20 @@ public abstract class BitmapUtils {
     }
 
     public static final Observable downloadImage(Context $this$downloadImage, String url) {
-        Intrinsics.g($this$downloadImage, "$this$downloadImage");
-        Intrinsics.g(url, "url");
+        Intrinsics.checkParameterIsNotNull($this$downloadImage, "$this$downloadImage");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // Integer.MIN_VALUE for both sizes is Glide's Target.SIZE_ORIGINAL, so the image is loaded
         // without resizing.
-        FutureTarget futureTarget = com.bumptech.glide.Glide.with($this$downloadImage).f().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        Intrinsics.b(futureTarget,
+        FutureTarget futureTarget = com.bumptech.glide.Glide.with($this$downloadImage).asBitmap().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Intrinsics.checkExpressionValueIsNotNull(futureTarget,
                 "Glide.with(this)\n       …AL, Target.SIZE_ORIGINAL)");
         Observable observable = Observable.fromFuture(futureTarget);
-        Intrinsics.b(observable, "Observable.fromFuture(futureTarget)");
+        Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.fromFuture(futureTarget)");
         return observable;
     }
 
     public static final Observable getBitmap(final Context $this$getBitmap, final int resId) {
-        Intrinsics.g($this$getBitmap, "$this$getBitmap");
+        Intrinsics.checkParameterIsNotNull($this$getBitmap, "$this$getBitmap");
         // Loading waits until subscription. A missing drawable ends the stream with a "Null
         // bitmap" error, and otherwise one bitmap is emitted before completion.
         Observable observable = Observable.create(new ObservableOnSubscribe() {
@@ -93,13 +93,13 @@ public abstract class BitmapUtils {
 
             }
         });
-        Intrinsics.b(observable,
+        Intrinsics.checkExpressionValueIsNotNull(observable,
                 "Observable.create {\n    …omplete()\n        }\n    }");
         return observable;
     }
 
-    public static final Object requireValue(MutableValue $this$requireValue) {
-        Intrinsics.g($this$requireValue, "$this$requireValue");
+    public static final Object requireValue(MutableLiveData $this$requireValue) {
+        Intrinsics.checkParameterIsNotNull($this$requireValue, "$this$requireValue");
         Object value = $this$requireValue.getValue();
         if (value != null) {
             return value;
@@ -117,26 +117,26 @@ public abstract class BitmapUtils {
     }
 
     public static final Bitmap toBitmap(Drawable $this$toBitmap) {
-        Intrinsics.g($this$toBitmap, "$this$toBitmap");
+        Intrinsics.checkParameterIsNotNull($this$toBitmap, "$this$toBitmap");
         // A BitmapDrawable gives back its bitmap without any drawing.
         if ($this$toBitmap instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) $this$toBitmap).getBitmap();
-            Intrinsics.b(bitmap, "bitmap");
+            Intrinsics.checkExpressionValueIsNotNull(bitmap, "bitmap");
             return bitmap;
         } else {
             Rect bounds = $this$toBitmap.getBounds();
-            Intrinsics.b(bounds, "bounds");
+            Intrinsics.checkExpressionValueIsNotNull(bounds, "bounds");
             // Current bounds win, and intrinsic size is used only when the bounds are empty.
             int width = bounds.isEmpty() ? $this$toBitmap.getIntrinsicWidth() : $this$toBitmap.getBounds().width();
             bounds = $this$toBitmap.getBounds();
-            Intrinsics.b(bounds, "bounds");
+            Intrinsics.checkExpressionValueIsNotNull(bounds, "bounds");
             int height = bounds.isEmpty() ? $this$toBitmap.getIntrinsicHeight() : $this$toBitmap.getBounds().height();
             Bitmap bitmap = Bitmap.createBitmap(atLeastOne(width), atLeastOne(height), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             // The drawable keeps these new bounds after this method returns.
             $this$toBitmap.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             $this$toBitmap.draw(canvas);
-            Intrinsics.b(bitmap,
+            Intrinsics.checkExpressionValueIsNotNull(bitmap,
                     "Bitmap.createBitmap(widt…       draw(canvas)\n    }");
             return bitmap;
         }

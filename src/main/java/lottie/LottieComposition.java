@@ -6,15 +6,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import model.Marker;
+import com.airbnb.lottie.model.Marker;
 
-import layer.Layer;
+import com.airbnb.lottie.model.layer.Layer;
 
-import sparse.CharacterMap;
-import sparse.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+import androidx.collection.LongSparseArray;
 
-import utils.Logger;
-import utils.MiscUtils;
+import com.airbnb.lottie.utils.Logger;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * Composition model holding the layers, frame range and assets from which
@@ -31,7 +31,7 @@ public class LottieComposition {
   private List layers;
   private LongSparseArray layerMap;
   private Map precomps;
-  private CharacterMap characters;
+  private SparseArrayCompat characters;
   private Map fonts;
   private List markers;
   private Map images;
@@ -51,7 +51,7 @@ public class LottieComposition {
     return bounds;
   }
 
-  public CharacterMap getCharacters() {
+  public SparseArrayCompat getCharacters() {
     return characters;
   }
 
@@ -146,7 +146,7 @@ public class LottieComposition {
    */
   public void init(Rect bounds, float startFrame, float endFrame, float frameRate, List layers,
       LongSparseArray layerMap, Map precomps,
-      Map fonts, CharacterMap characters, Map images,
+      Map fonts, SparseArrayCompat characters, Map images,
       List markers) {
     this.bounds = bounds;
     this.startFrame = startFrame;

@@ -5,9 +5,9 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import q5.Component;
-import q5.ComponentContainer;
-import q5.ComponentRegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
  * Wraps the factory of every named component so that creating it runs inside a trace section.
@@ -16,11 +16,11 @@ import q5.ComponentRegistrarProcessor;
 public class ComponentCollector implements ComponentRegistrarProcessor {
     private static Object wrapInTrace(String name, Component component, ComponentContainer container) {
         try {
-            FirebaseTrace.pushTrace(name);
+            com.google.firebase.tracing.FirebaseTrace.pushTrace(name);
             return component.getFactory().create(container);
         } finally {
             // Popped in finally, so a factory that throws still leaves the trace stack balanced.
-            FirebaseTrace.popTrace();
+            com.google.firebase.tracing.FirebaseTrace.popTrace();
         }
     }
 

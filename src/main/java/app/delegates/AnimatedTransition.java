@@ -3,13 +3,13 @@ package app.delegates;
 import android.view.View;
 import android.view.ViewGroup;
 
-import x0.l_2;
-import x0.p_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionSet;
 
-import zd.DefaultConstructorMarker;
-import zd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AnimatedTransition extends v1.a_2 {
+public final class AnimatedTransition extends com.bluelinelabs.conductor.changehandler.androidxtransition.TransitionChangeHandler {
     private final boolean enabled;
     private final int duration;
     private final int interval;
@@ -34,15 +34,15 @@ public final class AnimatedTransition extends v1.a_2 {
     }
 
     @Override
-    public boolean m() {
+    public boolean removesFromViewOnPush() {
         return enabled;
     }
 
     @Override
-    protected l_2 u(ViewGroup container, View from, View to, boolean isForeground) {
-        Intrinsics.f(container, "container");
-        final p_2 transition = new p_2();
-        // If either view is missing, the new p_2 is returned with nothing added.
+    protected Transition getTransition(ViewGroup container, View from, View to, boolean isForeground) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        final TransitionSet transition = new TransitionSet();
+        // If either view is missing, the new TransitionSet is returned with nothing added.
         if (from == null) {
             return transition;
         }
@@ -52,20 +52,20 @@ public final class AnimatedTransition extends v1.a_2 {
         // from must be a ViewGroup in the foreground branch and to in the other branch, or the
         // cast throws ClassCastException.
         if (isForeground) {
-            hd.e_2.c(from.getContext())
-                    .g(duration)
-                    .h(interval)
-                    .e()
-                    .f((ViewGroup) from);
+            jp.wasabeef.blurry.Blurry.with(from.getContext())
+                    .radius(duration)
+                    .sampling(interval)
+                    .async()
+                    .onto((ViewGroup) from);
         } else {
-            hd.e_2.b((ViewGroup) to);
+            jp.wasabeef.blurry.Blurry.delete((ViewGroup) to);
         }
-        transition.z0(1)
-                .r0(
-                        new x0.d_2(2).e(from)
+        transition.setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
+                .addTransition(
+                        new androidx.transition.Fade(2).addTarget(from)
                 )
-                .r0(
-                        new x0.d_2(1).e(to)
+                .addTransition(
+                        new androidx.transition.Fade(1).addTarget(to)
                 );
 
         return transition;

@@ -3,66 +3,66 @@ package app.delegates;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import ce.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import ge.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.io.Serializable;
 
-import s1.e_2;
+import com.bluelinelabs.conductor.Controller;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reads and writes a value in thisRef.x(), keyed by the property name. Once a non-null value is
+ * Reads and writes a value in thisRef.getArgs(), keyed by the property name. Once a non-null value is
  * cached, reads return it and never consult the bundle again, and writes leave the cache as it is.
  */
-public final class ArgumentDelegate implements ReadWriteProperty {
+public final class ArgumentDelegate<T> implements ReadWriteProperty<Controller, T> {
 
     private Object cachedValue;
 
     @Override
-    public Object getValue(Object thisRef, KProperty property) {
-        return readArgument((e_2) thisRef, property);
+    public T getValue(Controller thisRef, KProperty<?> property) {
+        return readArgument(thisRef, property);
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty property, Object value) {
-        writeArgument((e_2) thisRef, property, value);
+    public void setValue(Controller thisRef, KProperty<?> property, T value) {
+        writeArgument(thisRef, property, value);
     }
 
-    public Object readArgument(e_2 thisRef, KProperty property) {
-        Intrinsics.f(thisRef, "thisRef");
-        Intrinsics.f(property, "property");
+    public T readArgument(Controller thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         if (cachedValue == null) {
             String name = property.getName();
-            cachedValue = thisRef.x().get(name);
+            cachedValue = thisRef.getArgs().get(name);
         }
         Object debug = cachedValue;
-        // When the bundle has no entry, the value falls back to thisRef.I(). If that is null as
+        // When the bundle has no entry, the value falls back to thisRef.getTargetController(). If that is null as
         // well, reading throws.
         if (debug == null) {
-            cachedValue = thisRef.I();
+            cachedValue = thisRef.getTargetController();
         }
         if (cachedValue == null) {
             throw new IllegalStateException("Property " + property.getName() + " could not be read");
         }
-        return cachedValue;
+        return (T) cachedValue;
     }
 
     /**
      * Picks the bundle put method by runtime type, and the first match wins. A value that is both
-     * Parcelable and Serializable is stored as Parcelable. An e_2 value goes to thisRef.F0 and is
+     * Parcelable and Serializable is stored as Parcelable. A Controller value goes to thisRef.setTargetController and is
      * not placed in the bundle.
      */
-    public void writeArgument(e_2 thisRef, KProperty property, Object value) {
-        Intrinsics.f(thisRef, "thisRef");
-        Intrinsics.f(property, "property");
-        Bundle bundle = thisRef.x();
-        Intrinsics.e(bundle, "thisRef.args");
+    public void writeArgument(Controller thisRef, KProperty<?> property, T value) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Bundle bundle = thisRef.getArgs();
+        Intrinsics.checkNotNullExpressionValue(bundle, "thisRef.args");
         String name = property.getName();
-        if (value instanceof e_2) {
-            thisRef.F0((e_2) value);
+        if (value instanceof Controller) {
+            thisRef.setTargetController((Controller) value);
             return;
         }
         if (value instanceof Parcelable) {

@@ -3,58 +3,58 @@ package app.delegates;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import ce.ReadWriteProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import ge.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.io.Serializable;
 
-import s1.e_2;
+import com.bluelinelabs.conductor.Controller;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a missing entry as null, with no fallback and no exception. Writing null does nothing.
  */
-public final class NullableArgumentDelegate implements ReadWriteProperty {
+public final class NullableArgumentDelegate<T> implements ReadWriteProperty<Controller, T> {
 
     private Object cachedValue;
 
     @Override
-    public Object getValue(Object thisRef, KProperty property) {
-        return readArgument((e_2) thisRef, property);
+    public T getValue(Controller thisRef, KProperty<?> property) {
+        return readArgument(thisRef, property);
     }
 
     @Override
-    public void setValue(Object thisRef, KProperty property, Object value) {
-        writeArgument((e_2) thisRef, property, value);
+    public void setValue(Controller thisRef, KProperty<?> property, T value) {
+        writeArgument(thisRef, property, value);
     }
 
-    public Object readArgument(e_2 thisRef, KProperty property) {
-        Intrinsics.f(thisRef, "thisRef");
-        Intrinsics.f(property, "property");
+    public T readArgument(Controller thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Null doubles as "not yet read", so an absent key is looked up again on every read. Once
         // a value is found, it is kept even if the bundle changes later.
         if (cachedValue == null) {
             String name = property.getName();
-            cachedValue = thisRef.x().get(name);
+            cachedValue = thisRef.getArgs().get(name);
         }
-        return cachedValue;
+        return (T) cachedValue;
     }
 
-    public void writeArgument(e_2 thisRef, KProperty property, Object value) {
-        Intrinsics.f(thisRef, "thisRef");
-        Intrinsics.f(property, "property");
-        Bundle bundle = thisRef.x();
-        Intrinsics.e(bundle, "thisRef.args");
+    public void writeArgument(Controller thisRef, KProperty<?> property, T value) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Bundle bundle = thisRef.getArgs();
+        Intrinsics.checkNotNullExpressionValue(bundle, "thisRef.args");
         String name = property.getName();
         // A null value leaves the bundle untouched and does not remove an earlier entry for the
         // same name.
         if (value != null) {
             // The first matching type wins. A value that is both Parcelable and Serializable is
-            // stored as Parcelable, and an e_2 value goes to thisRef.F0.
-            if (value instanceof e_2) {
-                thisRef.F0((e_2) value);
+            // stored as Parcelable, and a Controller value goes to thisRef.setTargetController.
+            if (value instanceof Controller) {
+                thisRef.setTargetController((Controller) value);
                 return;
             }
             if (value instanceof Parcelable) {

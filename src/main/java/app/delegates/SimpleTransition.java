@@ -3,13 +3,13 @@ package app.delegates;
 import android.view.View;
 import android.view.ViewGroup;
 
-import x0.l_2;
-import x0.p_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionSet;
 
-import zd.DefaultConstructorMarker;
-import zd.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SimpleTransition extends v1.a_2 {
+public final class SimpleTransition extends com.bluelinelabs.conductor.changehandler.androidxtransition.TransitionChangeHandler {
     private final boolean enabled;
 
     public SimpleTransition(boolean enabled) {
@@ -30,29 +30,29 @@ public final class SimpleTransition extends v1.a_2 {
 
 
     @Override
-    public boolean m() {
+    public boolean removesFromViewOnPush() {
         return enabled;
     }
 
     @Override
-    protected l_2 u(ViewGroup container, View from, View to, boolean isForeground) {
-        Intrinsics.f(container, "container");
-        final p_2 transition = new p_2();
-        // If either view is missing, the new p_2 is returned with nothing added.
+    protected Transition getTransition(ViewGroup container, View from, View to, boolean isForeground) {
+        Intrinsics.checkNotNullParameter(container, "container");
+        final TransitionSet transition = new TransitionSet();
+        // If either view is missing, the new TransitionSet is returned with nothing added.
         if (from == null) {
             return transition;
         }
         if (to == null) {
             return transition;
         }
-        // This is the same setup as AnimatedTransition, without the extra hd.e_2 call on either
+        // This is the same setup as AnimatedTransition, without the extra Blurry call on either
         // view.
-        transition.z0(1)
-                .r0(
-                        new x0.d_2(2).e(from)
+        transition.setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
+                .addTransition(
+                        new androidx.transition.Fade(2).addTarget(from)
                 )
-                .r0(
-                        new x0.d_2(1).e(to)
+                .addTransition(
+                        new androidx.transition.Fade(1).addTarget(to)
                 );
 
         return transition;

@@ -2,16 +2,16 @@ package app.view.events;
 
 import android.view.View;
 
-import bindingsupport.SubscriptionGuard;
+import com.jakewharton.rxbinding4.internal.Preconditions;
 
 import kotlin.Unit;
 
-import mainthread.UiThreadDisposable;
+import io.reactivex.rxjava3.android.MainThreadDisposable;
 
-import rx.RxObservable;
-import rx.RxObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-final class ClickObservable extends RxObservable {
+final class ClickObservable extends Observable {
    private final View view;
 
    public ClickObservable(View view) {
@@ -20,9 +20,9 @@ final class ClickObservable extends RxObservable {
    }
 
    @Override
-   protected void subscribeActual(RxObserver observer) {
-      // Nothing is attached when canSubscribe refuses the observer.
-      if (SubscriptionGuard.canSubscribe(observer)) {
+   protected void subscribeActual(Observer observer) {
+      // Nothing is attached when checkMainThread refuses the observer.
+      if (Preconditions.checkMainThread(observer)) {
          final ClickListener listener = new ClickListener(this.view, observer);
          // onSubscribe runs before the listener is attached, so the observer holds the disposable
          // before any click arrives.
@@ -31,11 +31,11 @@ final class ClickObservable extends RxObservable {
       }
    }
 
-   private static final class ClickListener extends UiThreadDisposable implements android.view.View.OnClickListener {
-      private final RxObserver observer;
+   private static final class ClickListener extends MainThreadDisposable implements android.view.View.OnClickListener {
+      private final Observer observer;
       private final View view;
 
-      public ClickListener(View view, RxObserver observer) {
+      public ClickListener(View view, Observer observer) {
          super();
          this.view = view;
          this.observer = observer;

@@ -3,16 +3,16 @@ package app.view.events;
 import android.view.MotionEvent;
 import android.view.View;
 
-import bindingsupport.SubscriptionGuard;
+import com.jakewharton.rxbinding4.internal.Preconditions;
 
 import kotlin.jvm.functions.Function1;
 
-import mainthread.UiThreadDisposable;
+import io.reactivex.rxjava3.android.MainThreadDisposable;
 
-import rx.RxObservable;
-import rx.RxObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
-final class TouchObservable extends RxObservable {
+final class TouchObservable extends Observable {
    private final Function1 handled;
    private final View view;
 
@@ -23,20 +23,20 @@ final class TouchObservable extends RxObservable {
    }
 
    @Override
-   protected void subscribeActual(RxObserver observer) {
-      if (SubscriptionGuard.canSubscribe(observer)) {
+   protected void subscribeActual(Observer observer) {
+      if (Preconditions.checkMainThread(observer)) {
          final TouchListener listener = new TouchListener(this.view, this.handled, observer);
          observer.onSubscribe(listener);
          this.view.setOnTouchListener(listener);
       }
    }
 
-   private static final class TouchListener extends UiThreadDisposable implements android.view.View.OnTouchListener {
+   private static final class TouchListener extends MainThreadDisposable implements android.view.View.OnTouchListener {
       private final Function1 handled;
-      private final RxObserver observer;
+      private final Observer observer;
       private final View view;
 
-      public TouchListener(View view, Function1 handled, RxObserver observer) {
+      public TouchListener(View view, Function1 handled, Observer observer) {
          super();
          this.view = view;
          this.handled = handled;

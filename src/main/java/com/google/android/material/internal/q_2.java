@@ -21,7 +21,7 @@ public class q_2 {
     private final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
     private float c;
-    private e5.d_2 f;
+    private com.google.android.material.resources.TextAppearance f;
     private boolean d = true;
     /**
      * The delegate is held weakly, so every use checks get() for null.
@@ -29,10 +29,10 @@ public class q_2 {
     private WeakReference<b_2> e = new WeakReference<>(null);
 
     // Marks the measured width as stale and notifies the delegate when a font has been loaded.
-    private final e5.f_2 b =
-            new e5.f_2() {
+    private final com.google.android.material.resources.TextAppearanceFontCallback b =
+            new com.google.android.material.resources.TextAppearanceFontCallback() {
                 @Override
-                public void a(int reason) {
+                public void onFontRetrievalFailed(int reason) {
                     q_2.this.d = true;
                     b_2 delegate = q_2.this.e.get();
                     if (delegate != null) {
@@ -41,7 +41,7 @@ public class q_2 {
                 }
 
                 @Override
-                public void b(Typeface typeface, boolean synchronous) {
+                public void onFontRetrieved(Typeface typeface, boolean synchronous) {
                     // A synchronous result arrives while h() is still running, and h() itself
                     // marks the width stale and notifies the delegate afterwards.
                     if (synchronous) {
@@ -63,7 +63,7 @@ public class q_2 {
         return text == null ? 0 : a.measureText(text, 0, text.length());
     }
 
-    public e5.d_2 d() {
+    public com.google.android.material.resources.TextAppearance d() {
         return f;
     }
 
@@ -88,7 +88,7 @@ public class q_2 {
         e = new WeakReference<>(delegate);
     }
 
-    public void h(e5.d_2 textAppearance, Context context) {
+    public void h(com.google.android.material.resources.TextAppearance textAppearance, Context context) {
         // This is a reference comparison, so an equal but distinct appearance object is still
         // reapplied.
         if (this.f == textAppearance) { // don't reapply if it's the same.
@@ -96,14 +96,14 @@ public class q_2 {
         }
         this.f = textAppearance;
         if (textAppearance != null) {
-            textAppearance.o(context, a, b);
+            textAppearance.updateMeasureState(context, a, b);
             b_2 delegate = e.get();
             if (delegate != null) {
-                // drawableState is set between o() and n(), so n() sees the delegate's current
+                // drawableState is set between updateMeasureState() and updateDrawState(), so updateDrawState() sees the delegate's current
                 // state.
                 a.drawableState = delegate.getState();
             }
-            textAppearance.n(context, a, b);
+            textAppearance.updateDrawState(context, a, b);
             d = true;
         }
         // The delegate is notified even when textAppearance is null. In that case the width is not
@@ -123,7 +123,7 @@ public class q_2 {
      * This requires a previous h() call with a non-null appearance, because f is null until then.
      */
     public void j(Context context) {
-        f.n(context, a, b);
+        f.updateDrawState(context, a, b);
     }
 
     /** Receives notifications about the text and provides the drawable state. */

@@ -1,0 +1,72 @@
+package ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.util.Patterns;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Activity and view helpers: snackbar messages, the loading overlay, links and text checks.
+ */
+public final class ViewUtilsKt {
+    private static final String LOADING_TAG = "loading_overlay";
+
+    private ViewUtilsKt() {
+    }
+
+    /** Shows the message at the bottom of the activity; tapping it runs clickAction and closes it. */
+    public static void showSnackbarWithResId(Activity activity, int resId, long durationMs, Function0<Unit> clickAction) {
+        final Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), resId, (int) durationMs);
+        snackbar.getView().setOnClickListener(v -> {
+            clickAction.invoke();
+            snackbar.dismiss();
+        });
+        snackbar.show();
+    }
+
+    /** Mask bit 2 takes 3000 ms for durationMs, bit 4 a click action that does nothing. */
+    public static void showSnackbarWithResId(Activity activity, int resId, long durationMs, Function0<Unit> clickAction, int mask, Object marker) {
+        showSnackbarWithResId(activity, resId, (mask & 2) != 0 ? 3000L : durationMs, (mask & 4) != 0 ? () -> Unit.INSTANCE : clickAction);
+    }
+
+    /** A progress indicator centred over the activity's content, added on first show. */
+    public static void setLoadingVisible(Activity activity, Boolean visible) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View overlay = content.findViewWithTag(LOADING_TAG);
+        if (overlay == null) {
+            if (!visible) {
+                return;
+            }
+            overlay = new ProgressBar(activity);
+            overlay.setTag(LOADING_TAG);
+            content.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        overlay.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void openInBrowser(Context context, String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static void setStrikeThrough(TextView textView, boolean strikeThrough) {
+        int flags = textView.getPaintFlags();
+        textView.setPaintFlags(strikeThrough ? flags | Paint.STRIKE_THRU_TEXT_FLAG : flags & ~Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    public static boolean isValidEmail(CharSequence text) {
+        return Patterns.EMAIL_ADDRESS.matcher(text).matches();
+    }
+}

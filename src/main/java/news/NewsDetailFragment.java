@@ -13,10 +13,10 @@ import app.delegates.ArgumentDelegate;
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.model.NewsPretty;
 
-import extensions.DrawableLoader;
+import ui.ViewUtilsKt;
 import extensions.ImageLoader;
-import extensions.ViewUtils;
-import extensions.WebViewLoader;
+import app.util.ViewUtils;
+import extensions.WebViewHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -60,7 +60,7 @@ public final class NewsDetailFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         AnalyticsExtensionsKt.trackEvent(new dk.daldevia.normal.managers.AnalyticsEvent.NewsLinkOpened(fragment.getNewsPretty2().getTitle()));
         // The link is used as is; the link view is hidden when it is null or empty.
-        DrawableLoader.shareLink(activity, fragment.getNewsPretty2().getLink());
+        ViewUtilsKt.openInBrowser(activity, fragment.getNewsPretty2().getLink());
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class NewsDetailFragment extends BaseFragment {
         ((NewsDetailBinding) getBinding()).publishedDate.setText(activity.getString(dk.daldevia.normal.R.string.news_activiated_date) + " " + getNewsPretty2().getLocalActivationDate(activity));
         WebView webView = ((NewsDetailBinding) getBinding()).body;
         Intrinsics.checkNotNullExpressionValue(webView, "newsDetailBody");
-        WebViewLoader.loadHtml(webView, "p {text-size:16pt;font-color:#000000;line-height:1.4} body {padding:8 21 0 21; margin:0;}", getNewsPretty2().getNewsBody());
+        WebViewHelper.loadHtml(webView, "p {text-size:16pt;font-color:#000000;line-height:1.4} body {padding:8 21 0 21; margin:0;}", getNewsPretty2().getNewsBody());
         TextView textView = ((NewsDetailBinding) getBinding()).link;
         Intrinsics.checkNotNullExpressionValue(textView, "newsLink");
         // The link view is visible only for a non-null, non-empty link; the 2 and null are the
         // default-parameter mask and marker.
-        ViewUtils.setVisible(textView, !(getNewsPretty2().getLink() == null || getNewsPretty2().getLink().length() == 0), false, 2, null);
+        ViewUtils.setVisible$default(textView, !(getNewsPretty2().getLink() == null || getNewsPretty2().getLink().length() == 0), false, 2, null);
         final NewsDetailFragment fragment = this;
         ((NewsDetailBinding) getBinding()).backButton.setOnClickListener(v -> onBackClick(fragment, v));
         ((NewsDetailBinding) getBinding()).link.setOnClickListener(v -> onShareClick(fragment, activity, v));

@@ -14,9 +14,9 @@ final class OpenErrorCallback implements e_2 {
 
    public final void onError(Throwable it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      // Errors are passed on only when pi.a_2.f() is positive; otherwise they are dropped.
-      if (pi.a_2.f() > 0) {
-         pi.a_2.d(it, "News set as opened error");
+      // Errors are passed on only when Timber.treeCount() is positive; otherwise they are dropped.
+      if (timber.log.Timber.treeCount() > 0) {
+         timber.log.Timber.e(it, "News set as opened error");
       }
    }
 }

@@ -16,8 +16,8 @@ final class OpenSuccessCallback implements e_2 {
 
    public final void onSuccess(NewsOpenResponse it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      // The success message is wrapped in a Throwable for pi.a_2.a; nothing else happens on
+      // The success message is wrapped in a Throwable for Timber.d; nothing else happens on
       // success.
-      pi.a_2.a(new Throwable("News set as opened succesfully: " + it.getMessage()));
+      timber.log.Timber.d(new Throwable("News set as opened succesfully: " + it.getMessage()));
    }
 }

@@ -90,7 +90,7 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
 
    private static final void reportError(Exception it) {
       zd.k_2.f(it, "it");
-      pi.a_2.c(it);
+      timber.log.Timber.e(it);
    }
 
    private final StartQrGameResponse getStartQrGameResponse() {

@@ -2,7 +2,7 @@ package app.birthday;
 
 import ui.BaseViewModel;
 
-import e9.RxHelper;
+import util.RxHelper;
 
 import md.Unit;
 
@@ -47,7 +47,7 @@ public final class DeleteEventsViewModel extends BaseViewModel {
         }
         // Errors on the input stream go to ErrorLogger. Each event is passed to EventRouter, which
         // ignores events that are not OkClicked.
-        ad.e_2.f(RxHelper.observe(getInputs()), ErrorLogger.INSTANCE, null, new EventRouter(), 2, null);
+        rx.RequestRunner.run(RxHelper.toObservable(getInputs()), ErrorLogger.INSTANCE, null, new EventRouter(), 2, null);
     }
 
     public final fd.b_2 getInputs() {

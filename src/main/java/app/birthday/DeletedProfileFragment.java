@@ -12,7 +12,7 @@ import dk.daldevia.normal.databinding.ViewDeleteUserConfirmationBinding;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.AppTextResponse;
 
-import e9.ViewUtils;
+import app.util.ViewUtils;
 
 import md.Unit;
 
@@ -52,10 +52,10 @@ public final class DeletedProfileFragment extends BaseController {
         Intrinsics.e(okButton, "okButton");
         // The OK button's click stream is passed to the view model inside an OkClicked event, and
         // the view model subscribes to it.
-        lc.k_2 okClicks = s8.a_2.a(okButton);
+        lc.k_2 okClicks = app.view.events.ViewEventsKt.clicks(okButton);
         inputs.g(new DeleteEventsViewModel.Event.OkClicked(okClicks));
         // Runs after layout so that the mascot's width is known; getWidth returns 0 before layout.
-        ViewUtils.onLaidOut(((ViewDeleteUserConfirmationBinding) getBinding()).uniqueMan, new AnimateMascotHandler());
+        ViewUtils.doOnLayout(((ViewDeleteUserConfirmationBinding) getBinding()).uniqueMan, new AnimateMascotHandler());
     }
 
     // Moves the mascot out by its own width, then slides it back in after a delay
@@ -69,7 +69,7 @@ public final class DeletedProfileFragment extends BaseController {
             ((ViewDeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).uniqueMan.setTranslationX((float) ((ViewDeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).uniqueMan.getWidth());
             ImageView uniqueMan = ((ViewDeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).uniqueMan;
             Intrinsics.e(uniqueMan, "uniqueMan");
-            ViewUtils.show(uniqueMan);
+            ViewUtils.setVisible(uniqueMan);
             ((ViewDeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).uniqueMan.animate().translationX(0.0f).setStartDelay(2000);
         }
 

@@ -16,10 +16,10 @@ final class ErrorLogger extends Lambda implements Function1 {
 
     public final void logError(final Throwable e) {
         Intrinsics.f(e, "it");
-        // Logs only when pi.a_2.f() is positive. Otherwise the error is dropped without any
+        // Logs only when Timber.treeCount() is positive. Otherwise the error is dropped without any
         // output.
-        if (pi.a_2.f() > 0) {
-            pi.a_2.d(e, "Error subscribing to input");
+        if (timber.log.Timber.treeCount() > 0) {
+            timber.log.Timber.e(e, "Error subscribing to input");
         }
     }
 

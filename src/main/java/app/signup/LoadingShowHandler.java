@@ -22,6 +22,6 @@ final class LoadingShowHandler implements Consumer<Disposable> {
 
     public final void showLoading(Disposable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        LoadingManager.INSTANCE.getRelay().g(true);
+        LoadingManager.INSTANCE.getRelay().onNext(true);
     }
 }

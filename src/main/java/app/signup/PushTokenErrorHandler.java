@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pi.a_2;
+import timber.log.Timber;
 
 /**
  * A failed upload resets the sent flag to false. The token then counts as not delivered, even if
@@ -24,8 +24,8 @@ final class PushTokenErrorHandler implements Consumer<Throwable> {
     public final void onPushTokenUploadFailed(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
-        if (a_2.f() > 0) {
-            a_2.d(it, " Failed updating push token");
+        if (Timber.treeCount() > 0) {
+            Timber.e(it, " Failed updating push token");
         }
 
         PrefsManager.INSTANCE.setPushTokenSentToBackend(false);

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pi.a_2;
+import timber.log.Timber;
 
 /**
  * On a successful upload, marks the push token as sent in PrefsManager. The log line is written
@@ -25,8 +25,8 @@ final class PushTokenSuccessHandler implements Consumer<UpdatePushTokenResponse>
     public final void onPushTokenUploaded(UpdatePushTokenResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
-        if (a_2.f() > 0) {
-            a_2.b(null, "Succesfully uploaded fcm token response");
+        if (Timber.treeCount() > 0) {
+            Timber.d("Succesfully uploaded fcm token response");
         }
 
         PrefsManager.INSTANCE.setPushTokenSentToBackend(true);

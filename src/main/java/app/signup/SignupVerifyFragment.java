@@ -20,7 +20,7 @@ import dk.daldevia.normal.customviews.NormalCheckbox;
 
 import extensions.TextBinder;
 import extensions.TextWatcherKt;
-import extensions.ThemedContextFactory;
+import app.util.ViewUtils;
 
 import handler.PostDelay;
 
@@ -95,7 +95,7 @@ public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyView
         Runnable focusInput = () -> {
             getBinding().signupVerifyInput.requestFocus();
             Activity activity = getActivity();
-            if (activity != null) ThemedContextFactory.showKeyboard(activity, getBinding().signupVerifyInput); // show keyboard
+            if (activity != null) ViewUtils.showKeyboard(getBinding().signupVerifyInput); // show keyboard
         };
         handler.postDelayed(focusInput, 100L);
         new PostDelay(handler, focusInput);

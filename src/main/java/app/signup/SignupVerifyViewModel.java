@@ -56,7 +56,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
      * Runs from doFinally, so the loading indicator is cleared after success, error or disposal.
      */
     private static void hideLoading() {
-        LoadingManager.INSTANCE.getRelay().g(Boolean.FALSE);
+        LoadingManager.INSTANCE.getRelay().onNext(Boolean.FALSE);
     }
 
     private final FirebaseCrashlytics getCrashlytics() {
@@ -128,8 +128,8 @@ public final class SignupVerifyViewModel extends BaseViewModel {
 
                         ErrorResponse errorResponse = ViewUtilsKt.throwableToErrorResponse(throwable);
 
-                        if (pi.a_2.f() > 0) {
-                            pi.a_2.d(throwable, "Verifycode error");
+                        if (timber.log.Timber.treeCount() > 0) {
+                            timber.log.Timber.e(throwable, "Verifycode error");
                         }
 
                         // Only error code 110 shows a message to the user. Any other failure just

@@ -16,7 +16,7 @@ import ui.ViewUtilsKt;
 
 import util.RxHelper;
 import util.ViewAnimations;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import app.ui.binding.TrophySelectedBinding;
 
@@ -194,12 +194,12 @@ public final class TrophySelectedView extends ConstraintLayout {
         fd.b_2 effects = this.presenter.getEffects();
         Button button = this.binding.trophySelectedOverviewButton;
         Intrinsics.checkNotNullExpressionValue(button, "trophySelectedOverviewButton");
-        lc.k_2 clicks = s8.a_2.a(button);
+        lc.k_2 clicks = app.view.events.ViewEventsKt.clicks(button);
         ImageView imageView = this.binding.trophySelectedBackButton;
         Intrinsics.checkNotNullExpressionValue(imageView, "trophySelectedBackButton");
         // Argument order matters: the overview button is trophyNavigation and the back button is
         // onTrophyDetailsClose. Swapping them swaps the two behaviours.
-        effects.g(new TrophySelectedViewModel.Action.Events(clicks, s8.a_2.a(imageView)));
+        effects.g(new TrophySelectedViewModel.Action.Events(clicks, app.view.events.ViewEventsKt.clicks(imageView)));
     }
 
     public final void close() {
@@ -243,6 +243,6 @@ public final class TrophySelectedView extends ConstraintLayout {
         WebView webView = this.binding.trophySelectedBody;
         Intrinsics.checkNotNullExpressionValue(webView, "trophySelectedBody");
         // The HTML body is rendered with the trophy_selected_styles.css stylesheet.
-        ViewUtilsKt.setupWebView(webView, "trophy_selected_styles.css", trophySelectedViewData.getHtmlBody());
+        extensions.WebViewHelper.loadStyledHtml(webView, "trophy_selected_styles.css", trophySelectedViewData.getHtmlBody());
     }
 }

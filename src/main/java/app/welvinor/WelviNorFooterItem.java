@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import dk.daldevia.normal.R;
 
-import extensions.ViewUtils;
+import app.util.ViewUtils;
 
 import app.ui.binding.WelviNorOverviewBinding;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import dk.daldevia.normal.R;
 
-import extensions.ViewUtils;
+import app.util.ViewUtils;
 
 import app.ui.binding.WelviNorOverviewTopscorersBinding;
 
@@ -29,7 +29,7 @@ public final class WelviNorHeaderItem extends c9.a_2 {
         }
         TextView textView = viewHolder.welviNorOverviewTopscorersEmpty;
         k_2.e(textView, "welviNorOverviewTopscorersEmpty");
-        ViewUtils.setVisibleWithDefault$default(textView, !this.welviNorState.getHasHighscorers(), false, 2, null);
+        ViewUtils.setVisible$default(textView, !this.welviNorState.getHasHighscorers(), false, 2, null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dk.daldevia.normal.R;
 
-import extensions.ViewUtils;
+import app.util.ViewUtils;
 
 import app.ui.binding.WelviNorOverviewTopscorerBinding;
 

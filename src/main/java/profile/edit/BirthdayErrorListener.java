@@ -2,7 +2,7 @@ package profile.edit;
 
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Shared failure handler for the birthday update. It logs only when the log level is above zero
@@ -21,8 +21,8 @@ final class BirthdayErrorListener implements Consumer {
 
     public final void onBirthdayError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (Log2.getLogLevel() > 0) {
-            Log2.logError(it, "Birthday updated error");
+        if (Timber.treeCount() > 0) {
+            Timber.e(it, "Birthday updated error");
         }
     }
 }

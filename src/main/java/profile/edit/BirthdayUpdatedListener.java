@@ -4,7 +4,7 @@ import dk.daldevia.normal.model.UpdateUserResponse;
 
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Shared success handler for the birthday update. It only logs, because the view model has already
@@ -23,6 +23,6 @@ final class BirthdayUpdatedListener implements Consumer {
 
     public final void onBirthdayUpdated(UpdateUserResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Log2.log(new Throwable("Birthday updated!"));
+        Timber.d(new Throwable("Birthday updated!"));
     }
 }

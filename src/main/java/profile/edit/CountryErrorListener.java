@@ -2,7 +2,7 @@ package profile.edit;
 
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Receives failures from any step of the country chain. It only logs, so no RestartApp event
@@ -21,8 +21,8 @@ final class CountryErrorListener implements Consumer {
 
     public final void onCountryError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (Log2.getLogLevel() > 0) {
-            Log2.logError(it, "Country updated error");
+        if (Timber.treeCount() > 0) {
+            Timber.e(it, "Country updated error");
         }
     }
 }

@@ -2,7 +2,7 @@ package profile.edit;
 
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Error handler for the debounced email input stream, not for the email update request. It only
@@ -21,8 +21,8 @@ final class EmailErrorListener implements Consumer {
 
     public final void onEmailError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (Log2.getLogLevel() > 0) {
-            Log2.logError(it, "Email updated error");
+        if (Timber.treeCount() > 0) {
+            Timber.e(it, "Email updated error");
         }
     }
 }

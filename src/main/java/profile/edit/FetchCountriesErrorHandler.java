@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Error callback for the countries request. It only logs, so the language list stays unchanged and
@@ -19,8 +19,8 @@ final class FetchCountriesErrorHandler extends Lambda implements Function1 {
 
     public final void logFetchError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (Log2.getLogLevel() > 0) {
-            Log2.logError(it, "Error on fetchCountries");
+        if (Timber.treeCount() > 0) {
+            Timber.e(it, "Error on fetchCountries");
         }
     }
 

@@ -2,7 +2,7 @@ package profile.edit;
 
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Shared failure handler for the gender update. It logs only when the log level is above zero and
@@ -21,8 +21,8 @@ final class GenderErrorListener implements Consumer {
 
     public final void onGenderError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (Log2.getLogLevel() > 0) {
-            Log2.logError(it, "Gender updated error");
+        if (Timber.treeCount() > 0) {
+            Timber.e(it, "Gender updated error");
         }
     }
 }

@@ -2,7 +2,7 @@ package profile.edit;
 
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Shared failure handler for the name update stream. It logs only when the log level is above zero
@@ -21,8 +21,8 @@ final class NameErrorListener implements Consumer {
 
     public final void onNameError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (Log2.getLogLevel() > 0) {
-            Log2.logError(it, "User name updated error");
+        if (Timber.treeCount() > 0) {
+            Timber.e(it, "User name updated error");
         }
     }
 }

@@ -4,7 +4,7 @@ import dk.daldevia.normal.model.UpdateUserResponse;
 
 import functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Shared success handler for each name update request. It only logs, because the local name was
@@ -23,6 +23,6 @@ final class NameUpdatedListener implements Consumer {
 
     public final void onNameUpdated(UpdateUserResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Log2.log(new Throwable("User name updated!"));
+        Timber.d(new Throwable("User name updated!"));
     }
 }

@@ -14,7 +14,7 @@ import dk.daldevia.normal.model.UserPretty;
 
 import common.BaseViewModel;
 import ui.ViewUtilsKt;
-import dates.DateUtils;
+import extensions.DateUtils;
 import functions.Consumer;
 import functions.Function;
 import kotlin.Unit;
@@ -23,15 +23,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.Log2;
+import timber.log.Timber;
 import app.navigation.destination.Destination;
 import observables.RxObservable;
 import observables.RxSource;
 import schedulers.UiSchedulers;
 import subjects.MutableValue;
 import subjects.ValueSubject;
-import subscribers.RequestRunner;
-import timezone.TimeZoneProvider;
+import rx.RequestRunner;
+import util.TimeZoneProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -324,7 +324,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
      * emitted.
      */
     private final void fetchCountries() {
-        RequestRunner.runRequest(this.repository.getCountries(), FetchCountriesErrorHandler.INSTANCE, null, new CountriesSuccessHandler(), 2, null);
+        RequestRunner.run(this.repository.getCountries(), FetchCountriesErrorHandler.INSTANCE, null, new CountriesSuccessHandler(), 2, null);
     }
 
     /**
@@ -340,7 +340,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
 
             public final void onSuccess(UpdateUserResponse it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Log2.log(new Throwable("Email updated!"));
+                Timber.d(new Throwable("Email updated!"));
                 ProfileEditViewModel.onEmailUpdated(ProfileEditViewModel.this, it);
             }
         }, new Consumer() {
@@ -357,8 +357,8 @@ public final class ProfileEditViewModel extends BaseViewModel {
                     ProfileEditViewModel.this.getErrorSubject().onNext(new ErrorMessageString(PrefsManager.INSTANCE.getAppText2().getErrorTextEmailAlreadyUsed(), 0L, null, 6, null));
                     ProfileEditViewModel.this.getEventSubject().setValue(new ProfileEvent.EmailInput(""));
                 }
-                if (Log2.getLogLevel() > 0) {
-                    Log2.logError(it, "Update email and marketing error");
+                if (Timber.treeCount() > 0) {
+                    Timber.e(it, "Update email and marketing error");
                 }
             }
         });
@@ -477,7 +477,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
 
             public final void onCountryUpdated(AppTextResponse it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Log2.log(new Throwable("Country updated!"));
+                Timber.d(new Throwable("Country updated!"));
                 PrefsManager prefs = PrefsManager.INSTANCE;
                 prefs.setAppText(it);
                 // All four balloon progress values restart at zero after a country change.

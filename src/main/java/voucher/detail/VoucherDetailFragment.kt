@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import app.delegates.ArgumentDelegate
-import app.logging.Log2
+import timber.log.Timber
 import app.util.ResourceUtils
 import app.util.ViewUtils
 import app.util.toDp
@@ -62,8 +62,8 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
         viewModel.voucherStatus()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { it ->
-                if (Log2.treeCount() > 0) {
-                    Log2.d(it, "Voucher detail viewmodel state error")
+                if (Timber.treeCount > 0) {
+                    Timber.d(it, "Voucher detail viewmodel state error")
                 }
             }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -130,8 +130,8 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
 
             viewModel.countDown()
                 .doOnError { erorr ->
-                    if (Log2.treeCount() > 0) {
-                        Log2.d(null, "Failed setting count down $erorr")
+                    if (Timber.treeCount > 0) {
+                        Timber.d("Failed setting count down $erorr")
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())

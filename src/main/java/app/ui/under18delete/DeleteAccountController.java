@@ -6,7 +6,7 @@ import app.network.ApiClient;
 
 import dk.daldevia.normal.managers.PrefsManager;
 
-import requests.RequestRunner;
+import rx.RequestRunner;
 
 import kotlin.Unit;
 

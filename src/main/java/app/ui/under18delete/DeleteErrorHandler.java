@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Log2;
+import timber.log.Timber;
 
 /**
  * Handles a failed account deletion by logging it only, without user feedback.
@@ -19,8 +19,8 @@ final class DeleteErrorHandler extends Lambda implements Function1 {
 
    public final void logDeleteError(Throwable it) {
       // The error is logged only while at least one logger is registered.
-      if (Log2.loggerCount() > 0) {
-         Log2.error(it, "Error deleting user");
+      if (Timber.treeCount() > 0) {
+         Timber.e(it, "Error deleting user");
       }
 
    }

@@ -12,7 +12,7 @@ import dk.daldevia.normal.managers.PermissionManager
 import dk.daldevia.normal.managers.PrefsManager
 import dk.daldevia.normal.managers.PushPermissionManager
 import dk.daldevia.normal.managers.StringResourceProvider
-import logging.Logger
+import timber.log.Timber
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.module.dsl.factoryOf
@@ -32,13 +32,13 @@ class ApplicationController : Application() {
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
-        Logger.install(LogReporter())
+        Timber.plant(LogReporter())
 
         // Global handler for errors that reach the reactive plugin layer
         dd.a_2.w { e: Throwable ->
-            if (Logger.handlerCount() > 0) {
+            if (Timber.treeCount > 0) {
                 // Skipped while Logger has no handlers.
-                Logger.error(e, "Error handler: $e")
+                Timber.e(e, "Error handler: $e")
             }
         }
 

@@ -38,22 +38,22 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.Log;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import rx.DisposableRegistry;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 import rx.RequestRunner;
 
 import setup.ActivitySetup;
 
-import ui.LoadingEvents;
+import ui.LoadingManager;
 import ui.ViewUtilsKt;
 
 /**
- * The LoadingEvents subscription below is neither kept nor added to disposables; only AutoDispose
+ * The LoadingManager subscription below is neither kept nor added to disposables; only AutoDispose
  * ends it, at ON_DESTROY.
  */
 @SuppressLint("CheckResult")
@@ -93,7 +93,7 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
 
     registerBackCallback();
     // 236 marks the parameters that keep their default values
-    DisposableRegistry.addTo(
+    DisposableKt.addTo(
       viewModel.state()
         .observeOn(AndroidSchedulers.mainThread())
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -108,7 +108,7 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
         ),
       disposables);
 
-    DisposableRegistry.addTo(
+    DisposableKt.addTo(
       viewModel.errors()
         .s()
         .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
 
     // The return value is dropped, so disposing the disposables set in onDestroy does not end this
     // stream.
-    LoadingEvents.INSTANCE.observe()
+    LoadingManager.INSTANCE.observe()
       .observeOn(AndroidSchedulers.mainThread())
       .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
       .subscribe(it -> ViewUtilsKt.setLoadingVisible(this, it));
@@ -225,8 +225,8 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
         .addOnSuccessListener(this, new DeepLinkHandler()::invoke)
         .addOnFailureListener(this, exception -> {
           // Logs only when at least one logging tree is planted.
-          if (Log.treeCount() > 0) {
-            Log.log(null, "getDynamicLink:onFailure");
+          if (Timber.treeCount() > 0) {
+            Timber.e("getDynamicLink:onFailure");
           }
         });
     }

@@ -3,7 +3,7 @@ package dk.daldevia.normal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import logging.Log;
+import timber.log.Timber;
 
 /**
  * Only logs. The stored scratch game id stays set, so onStart retries the report.
@@ -14,8 +14,8 @@ final class SetGamePlayedErrorHandler implements Function1 {
   @Override
   public Object invoke(Object t) {
     Throwable throwable = (Throwable) t;
-    if (Log.treeCount() > 0) {
-      Log.log(throwable,"Error on setGamePlayed");
+    if (Timber.treeCount() > 0) {
+      Timber.e(throwable,"Error on setGamePlayed");
     }
     return Unit.INSTANCE;
   }

@@ -1,10 +1,10 @@
 package dk.daldevia.normal.screens.home.balloons;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import extensions.DisposableRegistry;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import helpers.RxHelper;
+import util.RxHelper;
 
 import subjects.PublishSubject;
 
@@ -34,7 +34,7 @@ public final class BalloonViewModel {
     /**
      * Stays empty until the first Init, so clicks before it carry an empty list.
      */
-    private List balloonViewData = ListUtils.emptyList();
+    private List balloonViewData = CollectionsKt.emptyList();
     /**
      * Starts true, so clicks emit effects before any Show arrives.
      */
@@ -61,7 +61,7 @@ public final class BalloonViewModel {
         });
 
         // Disposing the composite stops event handling and every click binding added later.
-        DisposableRegistry.add(subscription, disposables);
+        DisposableKt.addTo(subscription, disposables);
     }
 
     /**

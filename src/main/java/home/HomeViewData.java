@@ -8,7 +8,7 @@ import dk.daldevia.normal.model.TrophyResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.l_2;
+import kotlin.collections.CollectionsKt;
 
 import app.trophy.TrophySelectedViewData;
 
@@ -112,7 +112,7 @@ public final class HomeViewData {
      */
     private static final List<TrophyViewData> buildBalloonViewData(List<TrophyResponse> trophyResponse) {
         k_2.f(trophyResponse, "trophyResponse");
-        ArrayList arrayList = new ArrayList(l_2.r(trophyResponse, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(trophyResponse, 10));
         for (TrophyResponse response : trophyResponse) {
             arrayList.add(new TrophyViewData(response));
         }
@@ -124,7 +124,7 @@ public final class HomeViewData {
      * trophy. Every entry receives the same selectedTrophyId, which may be null.
      */
     private static final List<TrophySelectedViewData> buildTrophySelectedViewData(List<TrophyResponse> trophyResponse, Integer selectedTrophyId) {
-        ArrayList arrayList = new ArrayList(l_2.r(trophyResponse, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(trophyResponse, 10));
         for (TrophyResponse response : trophyResponse) {
             arrayList.add(new TrophySelectedViewData(response, selectedTrophyId));
         }

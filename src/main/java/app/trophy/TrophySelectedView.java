@@ -184,7 +184,7 @@ public final class TrophySelectedView extends ConstraintLayout {
             }
         });
         Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
-        ad.a_2.a(subscription, this.presenter.getDisposables());
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscription, this.presenter.getDisposables());
         // The buttons are wired before any data arrives. A navigation click before Init sends
         // nothing, because selectedData is still null.
         bindButtons();

@@ -278,7 +278,7 @@ public final class TrophySelectedViewModel {
             }
         });
         Intrinsics.checkNotNullExpressionValue(subscription, "subscribe(...)");
-        ad.a_2.a(subscription, compositeDisposable);
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(subscription, compositeDisposable);
     }
 
     /**

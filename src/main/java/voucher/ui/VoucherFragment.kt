@@ -16,8 +16,7 @@ import dk.daldevia.normal.model.VoucherPretty
 import dk.daldevia.normal.model.VoucherStatus
 import dk.daldevia.normal.model.VoucherType
 import extensions.bindText
-import extensions.hide
-import extensions.show
+import app.util.ViewUtils
 
 /**
  * A fragment representing a single voucher view.
@@ -109,15 +108,15 @@ class VoucherFragment : Fragment() {
 
         when (voucher.voucherStatus) {
             VoucherStatus.VALID -> {
-                voucherOverlay.hide()
+                ViewUtils.setGone(voucherOverlay)
                 hideStamp()
             }
             VoucherStatus.USED -> {
-                voucherOverlay.show()
+                ViewUtils.setVisible(voucherOverlay)
                 showStamp(context?.getString(R.string.voucher_redeemed_stamp) ?: "")
             }
             VoucherStatus.EXPIRED -> {
-                voucherOverlay.show()
+                ViewUtils.setVisible(voucherOverlay)
                 showStamp(context?.getString(R.string.voucher_expired_stamp) ?: "")
             }
             else -> {}
@@ -145,19 +144,19 @@ class VoucherFragment : Fragment() {
     }
 
     private fun showStamp(s: String) {
-        voucherStamp.show()
+        ViewUtils.setVisible(voucherStamp)
         // Pt and fi get a fixed 14dp stamp text. Every other language keeps the size from the
         // layout. The view is inflated fresh each time, so no reset is needed.
         if (PrefsManager.getLanguage2() == "pt" || PrefsManager.getLanguage2() == "fi") {
             voucherStampText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         }
-        voucherStampText.show()
+        ViewUtils.setVisible(voucherStampText)
         voucherStampText.text = s
     }
 
     private fun hideStamp() {
-        voucherStamp.hide()
-        voucherStampText.hide()
+        ViewUtils.setGone(voucherStamp)
+        ViewUtils.setGone(voucherStampText)
     }
 
 

@@ -1,7 +1,7 @@
 package gamedata;
 
-import zd.g_2;
-import zd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameData {
 
@@ -10,13 +10,13 @@ public final class GameData {
     private final int value;
 
     public GameData(String imageUrl, int imageRes, int value) {
-        k_2.g(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.imageUrl = imageUrl;
         this.imageRes = imageRes;
         this.value = value;
     }
 
-    public GameData(String imageUrl, int imageRes, int value, int mask, g_2 marker) {
+    public GameData(String imageUrl, int imageRes, int value, int mask, DefaultConstructorMarker marker) {
         // Mask bit 1 drops imageUrl to an empty string and bit 2 drops imageRes to 0. The marker
         // is ignored.
         this((mask & 1) != 0 ? "" : imageUrl, (mask & 2) != 0 ? 0 : imageRes, value);
@@ -48,7 +48,7 @@ public final class GameData {
             if (other instanceof GameData) {
                 GameData that = (GameData) other;
                 // Equality uses the same three fields as hashCode, so equal objects hash alike.
-                if (k_2.a(imageUrl, that.imageUrl) && imageRes == that.imageRes && value == that.value) {
+                if (Intrinsics.areEqual(imageUrl, that.imageUrl) && imageRes == that.imageRes && value == that.value) {
                     return true;
                 }
             }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mi.h_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -72,7 +72,7 @@ public final class ApiClient {
     public final void init(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.c(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Every Date field in request and response bodies goes through CardScanBinding instead of
         // Gson's default date handling.
@@ -80,10 +80,10 @@ public final class ApiClient {
         Gson gson = gsonBuilder.create();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Both timeouts are sixty seconds; interceptors run in the order they are added.
-        client = builder.H(60, TimeUnit.SECONDS).c(60, TimeUnit.SECONDS).a(logging).a(new NetworkCheckInterceptor(context)).a(new AuthInterceptor(context)).build();
+        client = builder.readTimeout(60, TimeUnit.SECONDS).connectTimeout(60, TimeUnit.SECONDS).addInterceptor(logging).addInterceptor(new NetworkCheckInterceptor(context)).addInterceptor(new AuthInterceptor(context)).build();
         // Service paths without a leading slash resolve under this base URL's path; paths with one
-        // resolve from the host root.
-        Retrofit build = new Retrofit.Builder().baseUrl("https://api.retail.example/").client(client).addCallAdapterFactory(h_2.d()).addConverterFactory(GsonConverterFactory.create(gson)).build();
+        // resolve from the host root. The system property api.base.url overrides the default URL.
+        Retrofit build = new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", "https://api.retail.example/")).client(client).addCallAdapterFactory(RxJava3CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create(gson)).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         setRetrofit(build);
         // setRetrofit has to run first, because create reads the instance back through

@@ -11,17 +11,17 @@ import dk.daldevia.normal.model.RefreshTokenResponse;
 
 import java.io.IOException;
 
-import kg.m_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import pi.a_2;
+import timber.log.Timber;
 
 import ui.ViewUtilsKt;
 
@@ -41,8 +41,8 @@ public final class AuthInterceptor implements Interceptor {
      * Only reports and posts a LogoutEvent; stored tokens are left as they are here.
      */
     private final void logout(LogoutPurpose purpose) {
-        a_2.a(new Throwable("Logged user out!"));
-        c_2.c().l(new LogoutEvent(purpose));
+        Timber.e(new Throwable("Logged user out!"));
+        EventBus.getDefault().post(new LogoutEvent(purpose));
     }
 
     @Override
@@ -54,15 +54,15 @@ public final class AuthInterceptor implements Interceptor {
         String uri = request.url().toString();
         // The refresh call below goes through this same client. Returning token-path responses
         // untouched keeps a failed refresh from triggering another refresh.
-        if (m_2.w(uri, "/api/v1/user/token", false, 2, null)) {
+        if (StringsKt.contains(uri, "/api/v1/user/token", false)) {
             return response;
         }
         if (response.isSuccessful()) {
             return response;
         }
 
-        if (a_2.f() > 0) {
-            a_2.b(null, "Intercepting: " + request.url());
+        if (Timber.treeCount() > 0) {
+            Timber.d((Throwable) null, "Intercepting: " + request.url());
         }
 
         ErrorResponse err = ViewUtilsKt.responseToErrorResponse(response);
@@ -98,14 +98,14 @@ public final class AuthInterceptor implements Interceptor {
                             prefs.setAuthToken(newToken);
                             prefs.setRefreshToken(newRefreshToken);
                             // The retry keeps the original method and body.
-                            Request newRequest = request.newBuilder().b("Authorization", newToken).method(request.method(), request.body()).build();
+                            Request newRequest = request.newBuilder().header("Authorization", newToken).method(request.method(), request.body()).build();
                             // OkHttp requires the previous response to be closed before proceed is
                             // called again on the chain.
                             response.close();
                             response = chain.proceed(newRequest);
                         }
                     } else {
-                        a_2.c(new Throwable("Refreshtoken request failed: " + refreshResponseResponse));
+                        Timber.e(new Throwable("Refreshtoken request failed: " + refreshResponseResponse));
                         ErrorResponse refreshErrorResponse = ViewUtilsKt.parseErrorResponse(refreshResponseResponse);
                         Integer code3 = refreshErrorResponse.getCode();
                         // Code 119 logs out as SOFT_DELETED. Any other refresh failure, including

@@ -8,13 +8,13 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import pi.a_2;
+import timber.log.Timber;
 
 import util.DrawableLoader;
 
@@ -42,8 +42,8 @@ public final class NetworkCheckInterceptor implements Interceptor {
         if (!DrawableLoader.isNetworkAvailable(this.context)) {
             // This Throwable is only handed on for reporting and is never thrown.
             Throwable throwable = new Throwable("No network");
-            a_2.a(throwable);
-            c_2.c().l(NoNetworkEvent.INSTANCE);
+            Timber.e(throwable);
+            EventBus.getDefault().post(NoNetworkEvent.INSTANCE);
         }
         return chain.proceed(request);
     }

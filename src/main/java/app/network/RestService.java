@@ -59,10 +59,10 @@ import dk.daldevia.normal.managers.PrefsManager;
 
 import java.util.List;
 
-import lc.b_2;
-import lc.k_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
-import oi.n_2;
+import retrofit2.http.PATCH;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -79,16 +79,16 @@ import retrofit2.http.Query;
  */
 public interface RestService {
     @POST("api/v1/user/signup")
-    k_2<SignupResponse> signup(@Body SignupRequest request);
+    Observable<SignupResponse> signup(@Body SignupRequest request);
 
     @POST("api/v1/user/login")
-    k_2<LoginResponse> login(@Body LoginRequest request);
+    Observable<LoginResponse> login(@Body LoginRequest request);
 
     @POST("api/v1/user/verify")
-    k_2<VerifyResponse> verifyUser(@Body VerifyRequest request);
+    Observable<VerifyResponse> verifyUser(@Body VerifyRequest request);
 
     @POST("api/v1/user/logout")
-    k_2<LogoutResponse> logout(@Header("Authorization") String authToken, @Body LogoutRequest request);
+    Observable<LogoutResponse> logout(@Header("Authorization") String authToken, @Body LogoutRequest request);
 
     /**
      * The only method returning a plain Call, which lets AuthInterceptor execute it synchronously.
@@ -98,140 +98,140 @@ public interface RestService {
     Call<RefreshTokenResponse> refreshToken(@Body RefreshTokenRequest request);
 
     @GET("api/v1/user/me")
-    k_2<UserResponse> getUser(@Header("Authorization") String authToken);
+    Observable<UserResponse> getUser(@Header("Authorization") String authToken);
 
     @DELETE("api/v1/user")
-    b_2 deleteUser(@Header("Authorization") String authToken);
+    Completable deleteUser(@Header("Authorization") String authToken);
 
     /**
      * This path ends in a slash, so its URL differs from deleteUser's api/v1/user.
      */
-    @n_2("api/v1/user/")
-    k_2<UpdateUserResponse> updateUser(@Header("Authorization") String authToken, @Body UpdateUserRequest request);
+    @PATCH("api/v1/user/")
+    Observable<UpdateUserResponse> updateUser(@Header("Authorization") String authToken, @Body UpdateUserRequest request);
 
     @GET("api/v1/user/cards")
-    k_2<List<CreditCardResponse>> getCreditCards(@Header("Authorization") String authToken);
+    Observable<List<CreditCardResponse>> getCreditCards(@Header("Authorization") String authToken);
 
     /**
      * Retrofit URL-encodes the id before placing it in the path.
      */
     @DELETE("api/v1/user/cards/{creditCardId}")
-    k_2<DeleteCreditCardResponse> deleteCreditCard(@Header("Authorization") String authToken, @Path("creditCardId") String creditCardId);
+    Observable<DeleteCreditCardResponse> deleteCreditCard(@Header("Authorization") String authToken, @Path("creditCardId") String creditCardId);
 
     @GET("api/v1/selvania/receipts")
-    k_2<ReceiptsResponse> getReceipts(@Header("Authorization") String authToken);
+    Observable<ReceiptsResponse> getReceipts(@Header("Authorization") String authToken);
 
     @GET("api/v1/selvania/receipts/{receiptId}")
-    k_2<ReceiptResponse> getReceipt(@Header("Authorization") String authToken, @Path("receiptId") String receiptId);
+    Observable<ReceiptResponse> getReceipt(@Header("Authorization") String authToken, @Path("receiptId") String receiptId);
 
     @GET("api/v1/games/campaigns")
-    k_2<List<GameOverviewResponse>> getGameOverview(@Header("Authorization") String authToken);
+    Observable<List<GameOverviewResponse>> getGameOverview(@Header("Authorization") String authToken);
 
     @GET("api/v1/trophies/campaigns")
-    k_2<List<TrophyResponse>> getTrophies(@Header("Authorization") String authToken);
+    Observable<List<TrophyResponse>> getTrophies(@Header("Authorization") String authToken);
 
     @POST("api/v1/trophies/campaigns/achievement/{achievementId}")
-    b_2 completeAchievement(@Header("Authorization") String authToken, @Path("achievementId") String achievementId);
+    Completable completeAchievement(@Header("Authorization") String authToken, @Path("achievementId") String achievementId);
 
     @GET("api/v1/user/me/stores")
-    k_2<List<StoresResponse>> getFavoriteStores(@Header("Authorization") String authToken);
+    Observable<List<StoresResponse>> getFavoriteStores(@Header("Authorization") String authToken);
 
     @POST("api/v1/user/me/stores")
-    k_2<AddFavoriteStoreResponse> addFavoriteStore(@Header("Authorization") String authToken, @Body AddFavoriteStoreRequest addFavoriteStoreRequest);
+    Observable<AddFavoriteStoreResponse> addFavoriteStore(@Header("Authorization") String authToken, @Body AddFavoriteStoreRequest addFavoriteStoreRequest);
 
     @DELETE("api/v1/user/me/stores/{storeId}")
-    k_2<RemoveFavoriteStoreResponse> removeFavoriteStore(@Header("Authorization") String authToken, @Path("storeId") String storeId);
+    Observable<RemoveFavoriteStoreResponse> removeFavoriteStore(@Header("Authorization") String authToken, @Path("storeId") String storeId);
 
     @GET("api/v1/app/countries")
-    k_2<List<CountryResponse>> getCountries(@Header("Authorization") String authToken);
+    Observable<List<CountryResponse>> getCountries(@Header("Authorization") String authToken);
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so a null query sends no query
      * parameter at all.
      */
     @GET("api/v1/stores")
-    k_2<List<StoresResponse>> searchStores(@Header("Authorization") String authToken, @Query("query") String query);
+    Observable<List<StoresResponse>> searchStores(@Header("Authorization") String authToken, @Query("query") String query);
 
     /**
      * The leading slash resolves from the host root and ignores any path in the base URL. That
      * gives the same URL only while the base URL has no path; openNews below is the same.
      */
     @GET("/api/v1/news")
-    k_2<List<NewsResponse>> getNews(@Header("Authorization") String authToken, @Query("country") String countryIsoCode);
+    Observable<List<NewsResponse>> getNews(@Header("Authorization") String authToken, @Query("country") String countryIsoCode);
 
     @POST("/api/v1/news/open")
-    k_2<NewsOpenResponse> openNews(@Header("Authorization") String authToken, @Body NewsOpenRequest newsOpenRequest);
+    Observable<NewsOpenResponse> openNews(@Header("Authorization") String authToken, @Body NewsOpenRequest newsOpenRequest);
 
     @POST("api/v1/news/read-all")
-    k_2<AllNewsReadResponse> markAllNewsRead(@Header("Authorization") String authToken);
+    Observable<AllNewsReadResponse> markAllNewsRead(@Header("Authorization") String authToken);
 
     /**
      * A null country is left out of the URL. Callers that want the stored value go through
      * DefaultImpls.getFrontPage instead.
      */
     @GET("api/v1/app/frontpage")
-    k_2<GetFrontpageResponse> getFrontPage(@Header("Authorization") String authToken, @Query("country") String countryIsoCode);
+    Observable<GetFrontpageResponse> getFrontPage(@Header("Authorization") String authToken, @Query("country") String countryIsoCode);
 
     @GET("api/v1/app/texts")
-    k_2<AppTextResponse> getAppTexts(@Header("Authorization") String authToken);
+    Observable<AppTextResponse> getAppTexts(@Header("Authorization") String authToken);
 
     @POST("api/v1/games/open")
-    k_2<GamesOverviewOpenResponse> openGamesOverview(@Header("Authorization") String authToken);
+    Observable<GamesOverviewOpenResponse> openGamesOverview(@Header("Authorization") String authToken);
 
-    @n_2("api/v1/push/token/add")
-    k_2<UpdatePushTokenResponse> addPushToken(@Header("Authorization") String authToken, @Body UpdatePushTokenRequest request);
+    @PATCH("api/v1/push/token/add")
+    Observable<UpdatePushTokenResponse> addPushToken(@Header("Authorization") String authToken, @Body UpdatePushTokenRequest request);
 
     @POST("api/v1/games/scanqrcode")
-    k_2<QrGameResponse> scanQrCode(@Header("Authorization") String authToken, @Body QrGameRequest qrGameRequest);
+    Observable<QrGameResponse> scanQrCode(@Header("Authorization") String authToken, @Body QrGameRequest qrGameRequest);
 
     @POST("api/v1/vouchers/use")
-    k_2<UseVoucherResponse> useVoucher(@Header("Authorization") String authToken, @Body UseVoucherRequest request);
+    Observable<UseVoucherResponse> useVoucher(@Header("Authorization") String authToken, @Body UseVoucherRequest request);
 
     @GET("api/v1/vouchers")
-    k_2<VoucherResponse> getVouchers(@Header("Authorization") String authToken);
+    Observable<VoucherResponse> getVouchers(@Header("Authorization") String authToken);
 
     @POST("api/v1/vouchers/set-seen")
-    k_2<VoucherSeenResponse> setVoucherSeen(@Header("Authorization") String authToken);
+    Observable<VoucherSeenResponse> setVoucherSeen(@Header("Authorization") String authToken);
 
     @POST("api/v1/games/preplay")
-    k_2<PreWelviNorCheckResponse> preWelviNorCheck(@Header("Authorization") String authToken, @Body PreWelviNorCheckRequest request);
+    Observable<PreWelviNorCheckResponse> preWelviNorCheck(@Header("Authorization") String authToken, @Body PreWelviNorCheckRequest request);
 
     /**
      * Six methods post the same StartGameRequest to api/v1/games/play and differ only in the type
      * the response body is parsed into. A change to this path has to be repeated in each of them.
      */
     @POST("api/v1/games/play")
-    k_2<WelviNorResponse> startWelviNor(@Header("Authorization") String authToken, @Body StartGameRequest request);
+    Observable<WelviNorResponse> startWelviNor(@Header("Authorization") String authToken, @Body StartGameRequest request);
 
     @POST("api/v1/games/play")
-    k_2<ScratchGameResponse> startScratchGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
+    Observable<ScratchGameResponse> startScratchGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
 
     /**
      * Same path as the start calls, but under a different annotation from POST.
      */
-    @n_2("api/v1/games/play")
-    k_2<SetGamePlayedResponse> setGamePlayed(@Header("Authorization") String authToken, @Body SetGamePlayedRequest setGamePlayedRequest);
+    @PATCH("api/v1/games/play")
+    Observable<SetGamePlayedResponse> setGamePlayed(@Header("Authorization") String authToken, @Body SetGamePlayedRequest setGamePlayedRequest);
 
-    @n_2("api/v1/games/score")
-    k_2<SetGamePlayedWithScoreResponse> updateGameScore(@Header("Authorization") String authToken, @Body SetGamePlayedWithScoreRequest setGamePlayedWithScoreRequest);
-
-    @POST("api/v1/games/play")
-    k_2<StartWebGameResponse> startWebGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
+    @PATCH("api/v1/games/score")
+    Observable<SetGamePlayedWithScoreResponse> updateGameScore(@Header("Authorization") String authToken, @Body SetGamePlayedWithScoreRequest setGamePlayedWithScoreRequest);
 
     @POST("api/v1/games/play")
-    k_2<YellingGameResponse> startYellingGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
+    Observable<StartWebGameResponse> startWebGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
 
     @POST("api/v1/games/play")
-    k_2<WinReceiptResponse> startWinReceiptGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
+    Observable<YellingGameResponse> startYellingGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
 
     @POST("api/v1/games/play")
-    k_2<StartQrGameResponse> startQrGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
+    Observable<WinReceiptResponse> startWinReceiptGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
+
+    @POST("api/v1/games/play")
+    Observable<StartQrGameResponse> startQrGame(@Header("Authorization") String authToken, @Body StartGameRequest request);
 
     @POST("api/v1/user/session/start")
-    k_2<StartSessionResponse> startSession(@Header("Authorization") String authToken);
+    Observable<StartSessionResponse> startSession(@Header("Authorization") String authToken);
 
     @POST("api/v1/user/push/state")
-    k_2<DidAcceptPushResponse> setDidAcceptPush(@Header("Authorization") String authToken, @Body DidAcceptPushRequest request);
+    Observable<DidAcceptPushResponse> setDidAcceptPush(@Header("Authorization") String authToken, @Body DidAcceptPushRequest request);
 
     /**
      * Static helpers that fill in an omitted country. A non-null last argument always throws, and
@@ -239,7 +239,7 @@ public interface RestService {
      */
     public abstract class DefaultImpls {
         // Bit 2 of the mask marks an omitted country; the stored one is used instead.
-        public static k_2<GetFrontpageResponse> getFrontPage(RestService restService, String authToken, String countryIsoCode, int mask, Object obj) {
+        public static Observable<GetFrontpageResponse> getFrontPage(RestService restService, String authToken, String countryIsoCode, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFrontPage");
             } else if ((mask & 2) != 0) {
@@ -254,7 +254,7 @@ public interface RestService {
          * Same rule as getFrontPage: mask bit 2 swaps the given country for the stored one, and
          * all other bits are ignored.
          */
-        public static k_2<List<NewsResponse>> getNews(RestService restService, String authToken, String countryIsoCode, int mask, Object obj) {
+        public static Observable<List<NewsResponse>> getNews(RestService restService, String authToken, String countryIsoCode, int mask, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNews");
             } else if ((mask & 2) != 0) {

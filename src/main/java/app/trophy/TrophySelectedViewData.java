@@ -5,7 +5,7 @@ import dk.daldevia.normal.model.Achievement;
 import dk.daldevia.normal.model.RoutingTarget;
 import dk.daldevia.normal.model.TrophyResponse;
 
-import types.TrophyType;
+import na.TrophyType;
 
 import java.util.ArrayList;
 import java.util.Collection;

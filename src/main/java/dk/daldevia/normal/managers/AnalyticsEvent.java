@@ -53,7 +53,7 @@ public abstract class AnalyticsEvent {
                 return false;
             } else {
                 NewsLinkOpened that = (NewsLinkOpened) other;
-                if (!zd.k_2.a(this.newsTitle, that.newsTitle)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.newsTitle, that.newsTitle)) {
                     return false;
                 } else {
                     return true;
@@ -126,7 +126,7 @@ public abstract class AnalyticsEvent {
                 return false;
             } else {
                 PlayGame that = (PlayGame) other;
-                if (!zd.k_2.a(this.gameTitle, that.gameTitle)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gameTitle, that.gameTitle)) {
                     return false;
                 } else {
                     return true;
@@ -169,7 +169,7 @@ public abstract class AnalyticsEvent {
                 return false;
             } else {
                 GameGoToPaymentCard that = (GameGoToPaymentCard) other;
-                if (!zd.k_2.a(this.gameTitle, that.gameTitle)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gameTitle, that.gameTitle)) {
                     return false;
                 } else {
                     return true;
@@ -208,7 +208,7 @@ public abstract class AnalyticsEvent {
                 return false;
             } else {
                 StartGame that = (StartGame) other;
-                if (!zd.k_2.a(this.gameTitle, that.gameTitle)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gameTitle, that.gameTitle)) {
                     return false;
                 } else {
                     return true;
@@ -244,7 +244,7 @@ public abstract class AnalyticsEvent {
                 return false;
             } else {
                 FinishedGame that = (FinishedGame) other;
-                if (!zd.k_2.a(this.gameTitle, that.gameTitle)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.gameTitle, that.gameTitle)) {
                     return false;
                 } else {
                     return true;
@@ -287,7 +287,7 @@ public abstract class AnalyticsEvent {
                 return false;
             } else {
                 PaymentCardAdd that = (PaymentCardAdd) other;
-                if (!zd.k_2.a(this.numberOfCards, that.numberOfCards)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.numberOfCards, that.numberOfCards)) {
                     return false;
                 } else {
                     return true;
@@ -327,7 +327,7 @@ public abstract class AnalyticsEvent {
                 return false;
             } else {
                 PaymentCardRemove that = (PaymentCardRemove) other;
-                if (!zd.k_2.a(this.numberOfCards, that.numberOfCards)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.numberOfCards, that.numberOfCards)) {
                     return false;
                 } else {
                     return true;
@@ -365,7 +365,7 @@ public abstract class AnalyticsEvent {
                 return false;
             } else {
                 VouchersUseVouchers that = (VouchersUseVouchers) other;
-                if (!zd.k_2.a(this.voucherTitle, that.voucherTitle)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.voucherTitle, that.voucherTitle)) {
                     return false;
                 } else {
                     return true;

@@ -32,14 +32,14 @@ public final class AnalyticsTracker {
 
     // Normalizes the screen name (trimmed, spaces to underscores); the result is not sent anywhere
     public final void trackScreen(AppScreen screen) {
-        kg.m_2.E(kg.m_2.O0(screen.getScreenName()).toString(), " ", "_", false, 4, null);
+        kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(screen.getScreenName()).toString(), " ", "_", false);
     }
 
 
     // Normalizes the event fields (trimmed, spaces to underscores); the results are not sent anywhere
     public final void trackEvent(AnalyticsEvent event) {
-        kg.m_2.E(kg.m_2.O0(event.getCategory()).toString(), " ", "_", false, 4, null);
-        kg.m_2.E(kg.m_2.O0(event.getAction()).toString(), " ", "_", false, 4, null);
-        kg.m_2.E(kg.m_2.O0(event.getLabel()).toString(), " ", "_", false, 4, null);
+        kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(event.getCategory()).toString(), " ", "_", false);
+        kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(event.getAction()).toString(), " ", "_", false);
+        kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(event.getLabel()).toString(), " ", "_", false);
     }
 }

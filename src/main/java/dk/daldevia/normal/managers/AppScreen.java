@@ -54,7 +54,7 @@ public abstract class AppScreen {
                 return false;
             } else {
                 GameTitle that = (GameTitle) other;
-                if (!zd.k_2.a(this.title, that.title)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
                     return false;
                 } else {
                     return true;
@@ -129,7 +129,7 @@ public abstract class AppScreen {
                 return false;
             } else {
                 VoucherTitleView that = (VoucherTitleView) other;
-                if (!zd.k_2.a(this.title, that.title)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
                     return false;
                 } else {
                     return true;
@@ -166,7 +166,7 @@ public abstract class AppScreen {
                 return false;
             } else {
                 VoucherTitleUse that = (VoucherTitleUse) other;
-                if (!zd.k_2.a(this.title, that.title)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
                     return false;
                 } else {
                     return true;
@@ -290,7 +290,7 @@ public abstract class AppScreen {
                 return false;
             } else {
                 NewsTitle that = (NewsTitle) other;
-                if (!zd.k_2.a(this.title, that.title)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, that.title)) {
                     return false;
                 } else {
                     return true;

@@ -1,6 +1,6 @@
 package dk.daldevia.normal.managers;
 
-import zd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each key wraps a fixed storage name. CountryKey uses "country".

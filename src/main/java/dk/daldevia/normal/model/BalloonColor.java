@@ -2,10 +2,10 @@ package dk.daldevia.normal.model;
 
 import dk.daldevia.normal.R;
 
-import f7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import sd.EnumEntries;
-import sd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each colour holds three resource ids: the active and inactive raw resources and the won-dialog

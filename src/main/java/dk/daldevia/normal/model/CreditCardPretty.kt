@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import dk.daldevia.normal.R
-import logging.Log2
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -49,7 +49,7 @@ data class CreditCardPretty(
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)!!
         } catch (e: Exception) {
             // Logs only when at least one logger is registered.
-            if (Log2.loggerCount() > 0) Log2.d(e, "CreditCardPretty dateformat parsing error")
+            if (Timber.treeCount > 0) Timber.d(e, "CreditCardPretty dateformat parsing error")
             Date()
         }
     }

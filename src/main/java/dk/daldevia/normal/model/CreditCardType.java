@@ -1,11 +1,11 @@
 package dk.daldevia.normal.model;
 
-import f7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import kg.StringsKt;
+import kotlin.text.StringsKt;
 
-import sd.EnumEntries;
-import sd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The codes are not contiguous: 5, 10, 14 and 15 have no constant. Each text value matches its

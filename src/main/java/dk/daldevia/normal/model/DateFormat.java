@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import zd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormat {
     public static final String birthDayFormatting = "d. MMMM yyyy";
@@ -21,15 +21,15 @@ public final class DateFormat {
      * Returns a pattern, not a formatted date. Only the pt-PT locale drops the dot after the day.
      */
     public final String formatBirthdayDate() {
-        return Intrinsics.areEqual(LanguageManager.instance.getLocale(), new Locale("pt", "PT")) ? birthdayFormattingPortugal : birthDayFormatting;
+        return Intrinsics.areEqual(LanguageManager.INSTANCE.getLocale(), new Locale("pt", "PT")) ? birthdayFormattingPortugal : birthDayFormatting;
     }
 
     public final String formatVoucherDate(Date date) {
         // pt-PT puts "às" before a colon-separated time. Other locales get "kl." with a dot, such
         // as kl.14.30.
-        String voucherDateFormatting = Intrinsics.areEqual(LanguageManager.instance.getLocale(), new Locale("pt", "PT")) ? "dd-MM-yyyy 'às 'HH:mm" : "dd-MM-yyyy 'kl.'HH.mm";
+        String voucherDateFormatting = Intrinsics.areEqual(LanguageManager.INSTANCE.getLocale(), new Locale("pt", "PT")) ? "dd-MM-yyyy 'às 'HH:mm" : "dd-MM-yyyy 'kl.'HH.mm";
         if (date != null) {
-            String format = DateFormatKt.format(date, voucherDateFormatting, LanguageManager.instance.getLocale());
+            String format = DateFormatKt.format(date, voucherDateFormatting, LanguageManager.INSTANCE.getLocale());
             if (format != null) {
                 return format;
             }

@@ -3,7 +3,7 @@ package dk.daldevia.normal.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import zd.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A closed set of singleton deeplink targets. Each subclass is parcelled as a single marker int

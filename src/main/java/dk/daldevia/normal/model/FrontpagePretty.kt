@@ -28,6 +28,6 @@ data class FrontpagePretty(
         maleImage = frontpageResponse.maleImage
         // An empty name falls back to MALE; any other value is upper-cased and must match a Gender
         // constant, or valueOf throws IllegalArgumentException.
-        defaultGenderImage = if (frontpageResponse.defaultGenderImage.isNotEmpty()) (Gender.valueOf(frontpageResponse.defaultGenderImage.toUpperCase())) else Gender.MALE
+        defaultGenderImage = if (frontpageResponse.defaultGenderImage.isNotEmpty()) (Gender.valueOf(frontpageResponse.defaultGenderImage.uppercase())) else Gender.MALE
     }
 }

@@ -1,7 +1,7 @@
 package dk.daldevia.normal.model;
 
-import sd.EnumEntries;
-import sd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Distinguishes why a session ended. SOFT_DELETED is kept apart from both other cases.

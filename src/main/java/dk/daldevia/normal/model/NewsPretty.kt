@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import dk.daldevia.normal.R
 import dk.daldevia.normal.managers.LanguageManager
-import dateutils.formatDate
+import extensions.formatDate
 import stringutils.withHttpsScheme
 import java.util.Date
 
@@ -39,7 +39,7 @@ data class NewsPretty(
      */
     fun getLocalActivationDate(context: Context): String? =
         context.getString(R.string.news_activiated_date_pattern).let { pattern ->
-            activationDate?.formatDate(pattern, LanguageManager.instance.locale)
+            activationDate?.formatDate(pattern, LanguageManager.INSTANCE.locale)
         }
 
     override fun describeContents() = 0

@@ -3,10 +3,10 @@ package dk.daldevia.normal.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import sd.EnumEntries;
-import sd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PermissionType implements Parcelable {
     /**

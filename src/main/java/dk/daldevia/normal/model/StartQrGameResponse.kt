@@ -40,7 +40,7 @@ data class StartQrGameResponse(
             // non-null property.
             return StartQrGameResponse(
                 parcel.readInt(),
-                QrCodeGameInfo.CREATOR.createFromParcel(parcel),
+                kotlinx.parcelize.parcelableCreator<QrCodeGameInfo>().createFromParcel(parcel),
                 parcel.readString()!!,
                 FrontPageImage.CREATOR.createFromParcel(parcel),
                 FrontPageImage.CREATOR.createFromParcel(parcel),

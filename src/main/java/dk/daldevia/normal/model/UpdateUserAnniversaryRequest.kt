@@ -2,7 +2,7 @@ package dk.daldevia.normal.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import e9.formatDate
+import extensions.formatDate
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package dk.daldevia.normal.model
 
-import util.formatDate
+import extensions.formatDate
 import java.util.Date
 
 data class UpdateUserRequest(
@@ -29,11 +29,12 @@ data class UpdateUserRequest(
         // 2020-03-07.
         this.birthday = when (date) {
             null -> null
-            else -> formatDate(date, "yyyy-MM-dd")
+            else -> date.formatDate("yyyy-MM-dd")
         }
         this.gender = gender
         this.email = email
         this.getMarketing = getMarketing
+        this.anniversaries = anniversaries
         this.webGameConsentAccepted = webGameConsentAccepted
     }
 }

@@ -55,6 +55,18 @@ data class UserPretty(
         countryName = user.countryName
     }
 
+    // Java callers pass the default-argument mask: each set bit (1 = phone ... 16384 = canChangeLanguage) takes that default.
+    constructor(phone: String?, name: String?, birthday: String?, birthdayDate: Date?, gender: Gender?, email: String?, country: String?,
+                countryName: String?, getMarketing: Boolean, specialDay: String?, specialDate: String?, selvaniaId: String?,
+                creditCardCount: Int, haveAddedCreditCard: Boolean, canChangeLanguage: Boolean, mask: Int, marker: Any?) : this(
+        if (mask and 1 != 0) null else phone, if (mask and 2 != 0) null else name, if (mask and 4 != 0) null else birthday,
+        if (mask and 8 != 0) null else birthdayDate, if (mask and 16 != 0 || gender == null) Gender.NULL else gender,
+        if (mask and 32 != 0) null else email, if (mask and 64 != 0 || country == null) PrefsManager.language2 else country,
+        if (mask and 128 != 0 || countryName == null) "" else countryName, if (mask and 256 != 0) false else getMarketing,
+        if (mask and 512 != 0) null else specialDay, if (mask and 1024 != 0) null else specialDate,
+        if (mask and 2048 != 0) null else selvaniaId, if (mask and 4096 != 0) 0 else creditCardCount,
+        if (mask and 8192 != 0) false else haveAddedCreditCard, if (mask and 16384 != 0) true else canChangeLanguage)
+
     /**
      * Returns an empty string when the birthday is null or cannot be formatted, so birthday is
      * never null after construction.
@@ -62,7 +74,7 @@ data class UserPretty(
     private fun formatBirthday(response: UserResponse): String {
         val birthday = response.birthday
         if (birthday != null) {
-            val formatted = birthday.formatDateInLocale(dateFormat.formatBirthdayDate(), LanguageManager.getLocale())
+            val formatted = birthday.formatDateInLocale(dateFormat.formatBirthdayDate(), LanguageManager.INSTANCE.locale)
             if (formatted != null) {
                 return formatted
             }
@@ -71,7 +83,7 @@ data class UserPretty(
     }
 
     fun setBirthday(date: Date) {
-        birthday = date.formatDateInLocale(dateFormat.formatBirthdayDate(), LanguageManager.getLocale())
+        birthday = date.formatDateInLocale(dateFormat.formatBirthdayDate(), LanguageManager.INSTANCE.locale)
     }
 
     fun setSpecialDate(date: Date) {

@@ -1,6 +1,6 @@
 package dk.daldevia.normal.model
 
-import f7.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -11,13 +11,13 @@ data class Voucher(
   val redeemedDate: Date,
   val receivedDate: Date,
   val id: Int,
-  @c_2("voucherType") val voucherType: VoucherType,
+  @SerializedName("voucherType") val voucherType: VoucherType,
   val seen: Boolean,
   val title: String,
   val description: String,
   val barcodeImage: String,
   val image: Image,
   val sortDate: Date,
-  @c_2("voucherStatus") val voucherStatus: VoucherStatus,
+  @SerializedName("voucherStatus") val voucherStatus: VoucherStatus,
   val source: String
 )

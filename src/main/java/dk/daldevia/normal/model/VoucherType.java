@@ -1,9 +1,9 @@
 package dk.daldevia.normal.model;
 
-import f7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import sd.EnumEntries;
-import sd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Serialized as the lowercase "game" and "gift", not as the constant names.

@@ -1,7 +1,7 @@
 package dk.daldevia.normal.model;
 
-import sd.EnumEntries;
-import sd.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three outcomes. WON_NO_PRICE is kept separate from both WON and LOST.

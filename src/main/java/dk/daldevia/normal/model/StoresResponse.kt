@@ -1,0 +1,16 @@
+package dk.daldevia.normal.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A store as the store search and the favourites list return it. Parcelable, because the store
+ * detail screen keeps it as its argument.
+ */
+@Parcelize
+data class StoresResponse(
+    val id: String,
+    val name: String,
+    val isFavorite: Boolean,
+    val openingHours: List<OpeningHoursDay>
+) : Parcelable

@@ -70,4 +70,28 @@ public class PrettyRulesTest {
         assertEquals("", format.formatVoucherDate(null));
         assertEquals("07-05-2024 kl.14.30", format.formatVoucherReceivedDate(date));
     }
+
+    @Test
+    public void newsLinksGetAnHttpsScheme() {
+        String[][] links = {{"http://news.example/a", "https://news.example/a"}, {"news.example/b", "https://news.example/b"},
+                {"https://news.example/c", "https://news.example/c"}, {"", ""}};
+        for (String[] link : links) {
+            NewsResponse news = new NewsResponse(1, new Date(), "Title", "", "", link[0], false, new Image("", ""));
+            assertEquals(link[1], new NewsPretty(news).getLink());
+        }
+        assertNull(new NewsPretty(new NewsResponse(2, new Date(), "Title", "", "", null, false, new Image("", ""))).getLink());
+    }
+
+    @Test
+    public void resetForgetsTheSessionAndTheFirstStart() {
+        PrefsManager prefs = PrefsManager.INSTANCE;
+        prefs.setAuthToken("Bearer abc");
+        prefs.setFirstTime(false);
+        prefs.setAppText(new com.google.gson.Gson().fromJson("{\"errorTextEmailAlreadyUsed\":\"in use\"}", AppTextResponse.class));
+        assertEquals("in use", prefs.getAppText2().getErrorTextEmailAlreadyUsed());
+        prefs.reset();
+        assertEquals("", prefs.getAuthToken2());
+        assertTrue(prefs.isFirstTime());
+        assertEquals(new AppTextResponse(), prefs.getAppTexts());
+    }
 }

@@ -2,8 +2,7 @@ package na
 
 import com.google.gson.annotations.SerializedName
 
-/** The kind of a trophy, read from TrophyResponse's "type"; an unknown value reads as null. */
+/** The kind of a trophy, read from TrophyResponse's "type"; any other value reads as null. */
 enum class TrophyType {
-    @SerializedName("campaign") CAMPAIGN,
-    @SerializedName("achievement") ACHIEVEMENT
+    @SerializedName("campaign") CAMPAIGN
 }

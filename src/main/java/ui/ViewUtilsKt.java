@@ -14,6 +14,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+
+import dk.daldevia.normal.model.ErrorResponse;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -68,5 +73,33 @@ public final class ViewUtilsKt {
 
     public static boolean isValidEmail(CharSequence text) {
         return Patterns.EMAIL_ADDRESS.matcher(text).matches();
+    }
+
+    /**
+     * The error body of an OkHttp response as ErrorResponse, with statusCode set to the HTTP code.
+     * The body is peeked, so the response can still be read by its receiver. A body that is not an
+     * error JSON gives an ErrorResponse without code.
+     */
+    public static ErrorResponse responseToErrorResponse(okhttp3.Response response) throws IOException {
+        return parseError(response.peekBody(Long.MAX_VALUE).string(), response.code());
+    }
+
+    /** The error body of a Retrofit response as ErrorResponse, read as responseToErrorResponse reads it. */
+    public static ErrorResponse parseErrorResponse(retrofit2.Response<?> response) throws IOException {
+        return parseError(response.errorBody() == null ? "" : response.errorBody().string(), response.code());
+    }
+
+    private static ErrorResponse parseError(String body, int statusCode) {
+        ErrorResponse error = null;
+        try {
+            error = new Gson().fromJson(body, ErrorResponse.class);
+        } catch (RuntimeException e) {
+            // not an error JSON
+        }
+        if (error == null) {
+            error = new ErrorResponse();
+        }
+        error.setStatusCode(statusCode);
+        return error;
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator;
 
 import app.ui.binding.CameraDialogBinding;
 
-import extensions.ViewAnimations;
+import extensions.AnimationUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,10 +50,10 @@ public final class CameraDialog extends BaseFragment {
     @Override
     protected void animateIn() {
         // the last two arguments are the default-parameter mask and marker
-        ViewPropertyAnimator animateAlpha = ViewAnimations.animateAlpha(((CameraDialogBinding) getBinding()).cameraMan, 600L, 0L, null, 6, null);
+        ViewPropertyAnimator animateAlpha = AnimationUtils.animateAlpha$default(((CameraDialogBinding) getBinding()).cameraMan, 600L, 0L, null, 6, null);
         // animateAlpha may return null; the interpolator is set only when an animator came back.
         if (animateAlpha != null) {
-            animateAlpha.setInterpolator(new n0.b_2());
+            animateAlpha.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
         }
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import app.ui.binding.GenderBinding;
 
-import yd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class GenderBindingInflater extends j_2 implements q_2 {
+final class GenderBindingInflater extends FunctionReferenceImpl implements Function3 {
   public static final GenderBindingInflater INSTANCE = new GenderBindingInflater();
   GenderBindingInflater() {
     // The arity 3 matches the three arguments that h passes on to inflate.
@@ -18,12 +18,12 @@ final class GenderBindingInflater extends j_2 implements q_2 {
   }
 
   public final GenderBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-    k_2.f(p0, "p0");
+    Intrinsics.checkNotNullParameter(p0, "p0");
     return GenderBinding.inflate(p0, p1, p2);
   }
 
   @Override
-  public Object h(Object p1, Object p2, Object p3) {
+  public Object invoke(Object p1, Object p2, Object p3) {
     // The third argument is unboxed, so a null there throws NullPointerException.
     return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
   }

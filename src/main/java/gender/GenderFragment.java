@@ -1,7 +1,7 @@
 package gender;
 
-import a1.c_2;
-import a1.m_2;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -19,15 +19,19 @@ import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.model.Gender;
 
 import extensions.ControllerExtensionsKt;
-import extensions.ViewExtensionsKt;
+import extensions.AnimationUtils;
 
 import handler.PostDelay;
 
-import lc.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import oc.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import ui.BaseFragment;
+
+import com.bluelinelabs.conductor.Controller;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding screen where the user picks female or male, or skips. A selected option is fully
@@ -60,28 +64,28 @@ public final class GenderFragment extends BaseFragment {
 
     // Updates the buttons on every gender change until the view is destroyed.
     private final void observeGender() {
-        k_2
-                observable = ((GenderViewModel) this.getViewModel()).getGenderSubject().Y(kc.b_2.c());
-                zd.k_2.e(observable, "observeOn(...)");
+        Observable
+                observable = ((GenderViewModel) this.getViewModel()).getGenderSubject().observeOn(AndroidSchedulers.mainThread());
+                Intrinsics.checkNotNullExpressionValue(observable, "observeOn(...)");
         Lifecycle.Event
                 untilEvent = Lifecycle.Event.ON_DESTROY;
-        m_2
+        ObservableSubscribeProxy
                 proxy;
         if (untilEvent == null) {
-            Object scoped = observable.m0(c_2.a(AndroidLifecycleScopeProvider.from(this)));
-            zd.k_2.e(scoped, "{\n    this.to(\n      AutoDispose.autoDisposable(\n        AndroidLifecycleScopeProvider.from(lifecycleOwner)\n      )\n    )\n  }");
-            proxy = (m_2) scoped;
+            Object scoped = observable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)));
+            Intrinsics.checkNotNullExpressionValue(scoped, "{\n    this.to(\n      AutoDispose.autoDisposable(\n        AndroidLifecycleScopeProvider.from(lifecycleOwner)\n      )\n    )\n  }");
+            proxy = (ObservableSubscribeProxy) scoped;
         } else {
             // The subscription is disposed on ON_DESTROY, so no update reaches a destroyed
             // binding.
-            Object scoped = observable.m0(c_2.a(AndroidLifecycleScopeProvider.from(this, untilEvent)));
-            zd.k_2.e(scoped, "{\n    this.to(\n      AutoDispose.autoDisposable(\n        AndroidLifecycleScopeProvider.from(\n          lifecycleOwner,\n          untilEvent\n        )\n      )\n    )\n  }");
-            proxy = (m_2) scoped;
+            Object scoped = observable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, untilEvent)));
+            Intrinsics.checkNotNullExpressionValue(scoped, "{\n    this.to(\n      AutoDispose.autoDisposable(\n        AndroidLifecycleScopeProvider.from(\n          lifecycleOwner,\n          untilEvent\n        )\n      )\n    )\n  }");
+            proxy = (ObservableSubscribeProxy) scoped;
         }
 
-        proxy.e(new e_2() {
+        proxy.subscribe(new Consumer() {
             @Override
-            public void a(Object value) {
+            public void accept(Object value) {
                 this.onGenderChanged((Gender) value);
             }
 
@@ -106,12 +110,12 @@ public final class GenderFragment extends BaseFragment {
     private final void animateFemaleOption(boolean selected) {
         float alpha = selected ? selectedAlpha : deselectedAlpha;
         // Every option change fades over the same 200 ms.
-        ViewExtensionsKt.animateAlpha$default(((GenderBinding) this.getBinding()).femaleButton, alpha, animationDuration, 0L, null, 12, null);
+        AnimationUtils.animateAlpha$default(((GenderBinding) this.getBinding()).femaleButton, alpha, animationDuration, 0L, null, 12, null);
     }
 
     private final void animateMaleOption(boolean selected) {
         float alpha = selected ? selectedAlpha : deselectedAlpha;
-        ViewExtensionsKt.animateAlpha$default(((GenderBinding) this.getBinding()).maleButton, alpha, animationDuration, 0L, null, 12, null);
+        AnimationUtils.animateAlpha$default(((GenderBinding) this.getBinding()).maleButton, alpha, animationDuration, 0L, null, 12, null);
     }
 
     private final void selectFirstOption() {
@@ -137,31 +141,31 @@ public final class GenderFragment extends BaseFragment {
      * These handlers take the fragment explicitly because they are static.
      */
     private static final void onFemaleClicked(GenderFragment fragment, View view) {
-        zd.k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((GenderViewModel) fragment.getViewModel()).selectFemale();
     }
 
     private static final void onMaleClicked(GenderFragment fragment, View view) {
-        zd.k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((GenderViewModel) fragment.getViewModel()).selectMale();
     }
 
     private static final void onNextClicked(GenderFragment fragment, View view) {
-        zd.k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((GenderViewModel) fragment.getViewModel()).proceed();
     }
 
     private static final void onSkipClicked(GenderFragment fragment, View view) {
-        zd.k_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((GenderViewModel) fragment.getViewModel()).skip();
     }
 
     @Override
     public void onViewReady(View view, Activity activity) {
-        zd.k_2.f(view, "view");
-        zd.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AnalyticsExtensionsKt.trackScreen(AppScreen.OnboardingGenderScreen.INSTANCE);
-        D0(s1.e_2.f_2.RETAIN_DETACH);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
         // The view model must exist before observeGender and bindClicks, since both read it.
         setViewModel(new GenderViewModel());
         // Observing starts before clicks are bound, so the first tap's emission is not missed.
@@ -172,11 +176,11 @@ public final class GenderFragment extends BaseFragment {
     }
 
     @Override
-    protected void V(View view) {
-        zd.k_2.f(view, "view");
-        super.V(view);
+    protected void onAttach(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onAttach(view);
         // A Handler built without a Looper uses the current thread's one, here the thread running
-        // V.
+        // onAttach.
         Handler handler = new Handler();
         Runnable task = new Runnable() {
             @Override
@@ -184,7 +188,7 @@ public final class GenderFragment extends BaseFragment {
                 ControllerExtensionsKt.afterAttach(GenderFragment.this);
             }
         };
-        // afterAttach runs 100 ms after V, not during it.
+        // afterAttach runs 100 ms after onAttach, not during it.
         handler.postDelayed(task, 100L);
         new PostDelay(handler, task);
     }

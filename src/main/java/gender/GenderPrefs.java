@@ -3,12 +3,12 @@ package gender;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.Gender;
 
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderPrefs {
   public final void saveGender(Gender gender) {
     // The gender is checked before it is written to the shared PrefsManager.
-    k_2.f(gender, "gender");
+    Intrinsics.checkNotNullParameter(gender, "gender");
     PrefsManager.INSTANCE.setGender(gender);
   }
 }

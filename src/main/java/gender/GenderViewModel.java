@@ -4,41 +4,41 @@ import dk.daldevia.normal.model.Gender;
 
 import app.navigation.destination.Destination;
 
-import fd.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import ui.BaseViewModel;
 
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderViewModel extends BaseViewModel {
   private final GenderPrefs prefs;
 
-  private final b_2<Gender> genderSubject;
+  private final PublishSubject<Gender> genderSubject;
 
   private Gender selectedGender;
 
   public GenderViewModel() {
     prefs = new GenderPrefs();
-    b_2<Gender> subject = b_2.z0();
-    k_2.e(subject, "create(...)");
+    PublishSubject<Gender> subject = PublishSubject.create();
+    Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
     genderSubject = subject;
     // NULL stands for no choice yet. proceed does nothing until a button sets a gender.
     selectedGender = Gender.NULL;
   }
 
-  public final b_2<Gender> getGenderSubject() {
+  public final PublishSubject<Gender> getGenderSubject() {
     return genderSubject;
   }
 
   public final void selectFemale() {
     // The field is set before the emit, so proceed sees the same gender the view shows.
     selectedGender = Gender.FEMALE;
-    genderSubject.g(Gender.FEMALE);
+    genderSubject.onNext(Gender.FEMALE);
   }
 
   public final void selectMale() {
     selectedGender = Gender.MALE;
-    genderSubject.g(Gender.MALE);
+    genderSubject.onNext(Gender.MALE);
   }
 
   public final void proceed() {
@@ -46,11 +46,11 @@ public final class GenderViewModel extends BaseViewModel {
     if (gender != Gender.NULL) {
       // The gender is saved before navigating. skip reaches the same screen without saving.
       prefs.saveGender(gender);
-      getNavigation().g(new Destination.TermsDestination());
+      getNavigation().onNext(new Destination.TermsDestination());
     }
   }
 
   public final void skip() {
-    getNavigation().g(new Destination.TermsDestination());
+    getNavigation().onNext(new Destination.TermsDestination());
   }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import s1.j_2;
+import com.bluelinelabs.conductor.Router;
 
 import ui.BaseFragment;
 
@@ -48,10 +48,10 @@ public final class NewsDetailFragment extends BaseFragment {
 
     private static final void onBackClick(NewsDetailFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        j_2 navigator = fragment.H();
-        // H() may return null; the back click is handled only when it gives a value.
+        Router navigator = fragment.getRouter();
+        // getRouter() may return null; the back click is handled only when it gives a value.
         if (navigator != null) {
-            navigator.K(fragment);
+            navigator.popController(fragment);
         }
     }
 
@@ -70,27 +70,27 @@ public final class NewsDetailFragment extends BaseFragment {
         // Creating the view model also sends the mark-as-opened request, so every view creation
         // reports the item as opened.
         setPresenter(new NewsDetailViewModel(getNewsPretty2()));
-        AnalyticsExtensionsKt.trackScreen(new dk.daldevia.normal.managers.AppScreen.NewsTitleScreen(getNewsPretty2().getTitle()));
-        ((NewsDetailBinding) getBinding()).image.setTransitionName(String.valueOf(getNewsPretty2().getId()));
-        ((NewsDetailBinding) getBinding()).title.setTransitionName(getNewsPretty2().getTitle());
-        ((NewsDetailBinding) getBinding()).publishedDate.setTransitionName(getNewsPretty2().getLocalActivationDate(activity));
-        ImageView imageView = ((NewsDetailBinding) getBinding()).image;
+        AnalyticsExtensionsKt.trackScreen(new dk.daldevia.normal.managers.AppScreen.NewsTitle(getNewsPretty2().getTitle()));
+        ((NewsDetailBinding) getBinding()).newsDetailImage.setTransitionName(String.valueOf(getNewsPretty2().getId()));
+        ((NewsDetailBinding) getBinding()).newsDetailTitle.setTransitionName(getNewsPretty2().getTitle());
+        ((NewsDetailBinding) getBinding()).newsDetailPublishedDate.setTransitionName(getNewsPretty2().getLocalActivationDate(activity));
+        ImageView imageView = ((NewsDetailBinding) getBinding()).newsDetailImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "newsDetailImage");
         // the last two arguments are the default-parameter mask and marker
         ImageLoader.loadImage(imageView, getNewsPretty2().getImage().getImage(), false, null, null, 14, null);
-        ((NewsDetailBinding) getBinding()).title.setText(getNewsPretty2().getTitle());
-        ((NewsDetailBinding) getBinding()).publishedDate.setText(activity.getString(dk.daldevia.normal.R.string.news_activiated_date) + " " + getNewsPretty2().getLocalActivationDate(activity));
-        WebView webView = ((NewsDetailBinding) getBinding()).body;
+        ((NewsDetailBinding) getBinding()).newsDetailTitle.setText(getNewsPretty2().getTitle());
+        ((NewsDetailBinding) getBinding()).newsDetailPublishedDate.setText(activity.getString(dk.daldevia.normal.R.string.news_activiated_date) + " " + getNewsPretty2().getLocalActivationDate(activity));
+        WebView webView = ((NewsDetailBinding) getBinding()).newsDetailBody;
         Intrinsics.checkNotNullExpressionValue(webView, "newsDetailBody");
         WebViewHelper.loadHtml(webView, "p {text-size:16pt;font-color:#000000;line-height:1.4} body {padding:8 21 0 21; margin:0;}", getNewsPretty2().getNewsBody());
-        TextView textView = ((NewsDetailBinding) getBinding()).link;
+        TextView textView = ((NewsDetailBinding) getBinding()).newsLink;
         Intrinsics.checkNotNullExpressionValue(textView, "newsLink");
         // The link view is visible only for a non-null, non-empty link; the 2 and null are the
         // default-parameter mask and marker.
         ViewUtils.setVisible$default(textView, !(getNewsPretty2().getLink() == null || getNewsPretty2().getLink().length() == 0), false, 2, null);
         final NewsDetailFragment fragment = this;
-        ((NewsDetailBinding) getBinding()).backButton.setOnClickListener(v -> onBackClick(fragment, v));
-        ((NewsDetailBinding) getBinding()).link.setOnClickListener(v -> onShareClick(fragment, activity, v));
+        ((NewsDetailBinding) getBinding()).newsDetailBackButton.setOnClickListener(v -> onBackClick(fragment, v));
+        ((NewsDetailBinding) getBinding()).newsLink.setOnClickListener(v -> onShareClick(fragment, activity, v));
         // Unlike CameraDialog, the base setup runs last here, after all views and listeners are
         // bound.
         super.onViewCreated(view, activity);

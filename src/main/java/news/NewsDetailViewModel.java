@@ -20,6 +20,6 @@ public final class NewsDetailViewModel extends BasePresenter {
 
    private final void markAsOpened() {
       // The numeric id is sent as a string; results go to the shared singleton callbacks.
-      this.repository.markOpened(String.valueOf(this.newsPretty.getId())).d(OpenSuccessCallback.INSTANCE, OpenErrorCallback.INSTANCE);
+      this.repository.markOpened(String.valueOf(this.newsPretty.getId())).subscribe(OpenSuccessCallback.INSTANCE, OpenErrorCallback.INSTANCE);
    }
 }

@@ -7,15 +7,15 @@ import dk.daldevia.normal.model.NewsOpenRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lc.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class NewsOpener {
 
    /**
     * Returns the REST call unhandled; the caller attaches success and error handlers.
     */
-   public final k_2 markOpened(String newsId) {
+   public final Observable markOpened(String newsId) {
       Intrinsics.checkNotNullParameter(newsId, "newsId");
-      return ApiClient.instance.getRestService().openNews(PrefsManager.INSTANCE.getAuthToken2(), new NewsOpenRequest(newsId));
+      return ApiClient.INSTANCE.getRestService().openNews(PrefsManager.INSTANCE.getAuthToken2(), new NewsOpenRequest(newsId));
    }
 }

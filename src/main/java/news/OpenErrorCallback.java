@@ -2,13 +2,13 @@ package news;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class OpenErrorCallback implements e_2 {
+final class OpenErrorCallback implements Consumer {
    public static final OpenErrorCallback INSTANCE = new OpenErrorCallback();
 
    @Override
-   public void a(Object p0) {
+   public void accept(Object p0) {
       onError(((Throwable)p0));
    }
 

@@ -4,13 +4,13 @@ import dk.daldevia.normal.model.NewsOpenResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class OpenSuccessCallback implements e_2 {
+final class OpenSuccessCallback implements Consumer {
    public static final OpenSuccessCallback INSTANCE = new OpenSuccessCallback();
 
    @Override
-   public void a(Object p0) {
+   public void accept(Object p0) {
       onSuccess(((NewsOpenResponse)p0));
    }
 

@@ -14,8 +14,13 @@ import app.navigation.destination.Destination;
 
 import ui.BasePresenter;
 
-import zd.g_2;
-import zd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Submits a scanned code for the started game and navigates to the outcome. Failures show an error
@@ -24,15 +29,15 @@ import zd.k_2;
 public final class QrGamePresenter extends BasePresenter {
    private final StartQrGameResponse response;
    private QrGameRepository repository;
-   private final fd.a_2 resultSubject;
+   private final BehaviorSubject resultSubject;
 
    public QrGamePresenter(StartQrGameResponse startQrGameResponse) {
       super();
-      k_2.f(startQrGameResponse, "startQrGameResponse");
+      Intrinsics.checkNotNullParameter(startQrGameResponse, "startQrGameResponse");
       this.response = startQrGameResponse;
       this.repository = new QrGameRepository();
-      fd.a_2 subject = fd.a_2.z0();
-      k_2.e(subject, "create(...)");
+      BehaviorSubject subject = BehaviorSubject.create();
+      Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
       this.resultSubject = subject;
    }
 
@@ -40,7 +45,7 @@ public final class QrGamePresenter extends BasePresenter {
       return presenter.response;
    }
 
-   public final fd.a_2 getResultSubject() {
+   public final BehaviorSubject getResultSubject() {
       return this.resultSubject;
    }
 
@@ -52,44 +57,44 @@ public final class QrGamePresenter extends BasePresenter {
          String code = uri.getQueryParameter("code");
          if (code != null) {
             // The game id is sent as the string form of getGamePlayedId().
-            this.repository.submitQrCode(code, String.valueOf(this.response.getGamePlayedId())).Y(ed.a_2.a()).d(new oc.e_2() {
+            this.repository.submitQrCode(code, String.valueOf(this.response.getGamePlayedId())).observeOn(Schedulers.computation()).subscribe(new Consumer() {
                @Override
-               public void a(Object o) {
+               public void accept(Object o) {
                   onSuccess((QrGameResponse)o);
                }
 
                public final void onSuccess(QrGameResponse it) {
-                  k_2.f(it, "it");
+                  Intrinsics.checkNotNullParameter(it, "it");
                   // valueOf needs the upper-cased text to name a WonType constant exactly, and any
                   // other text throws IllegalArgumentException. toUpperCase() here uses the
                   // default locale.
                   String wonType = QrGamePresenter.access$getResponse$p(QrGamePresenter.this).getWonType().toUpperCase();
-                  k_2.e(wonType, "this as java.lang.String).toUpperCase()");
+                  Intrinsics.checkNotNullExpressionValue(wonType, "this as java.lang.String).toUpperCase()");
                   // Both branches go to the same destination and differ only in ScanOutcome's won
                   // flag.
                   if (WonType.valueOf(wonType) == WonType.WON) {
-                     QrGamePresenter.this.getNavigation().g(new Destination.CodeDestination(0, new ScanOutcome(true, QrGamePresenter.access$getResponse$p(QrGamePresenter.this)), 1, null));
+                     QrGamePresenter.this.getNavigation().onNext(new Destination.CodeDestination(0, new ScanOutcome(true, QrGamePresenter.access$getResponse$p(QrGamePresenter.this)), 1, null));
                   } else {
-                     QrGamePresenter.this.getNavigation().g(new Destination.CodeDestination(0, new ScanOutcome(false, QrGamePresenter.access$getResponse$p(QrGamePresenter.this)), 1, null));
+                     QrGamePresenter.this.getNavigation().onNext(new Destination.CodeDestination(0, new ScanOutcome(false, QrGamePresenter.access$getResponse$p(QrGamePresenter.this)), 1, null));
                   }
 
                }
-            }, new oc.e_2() {
+            }, new Consumer() {
                @Override
-               public void a(Object o) {
+               public void accept(Object o) {
                   onError((Throwable)o);
                }
 
                public final void onError(Throwable it) {
-                  k_2.f(it, "it");
+                  Intrinsics.checkNotNullParameter(it, "it");
                   // The Failure lets the scanner fragment resume its camera preview.
                   QrGamePresenter.this.showWrongBarcodeError();
-                  QrGamePresenter.this.getResultSubject().g(QrGamePresenter.ScanResult.Failure.INSTANCE);
+                  QrGamePresenter.this.getResultSubject().onNext(QrGamePresenter.ScanResult.Failure.INSTANCE);
                }
             });
          } else {
             this.showWrongBarcodeError();
-            this.resultSubject.g(QrGamePresenter.ScanResult.Failure.INSTANCE);
+            this.resultSubject.onNext(QrGamePresenter.ScanResult.Failure.INSTANCE);
          }
       }
 
@@ -97,14 +102,14 @@ public final class QrGamePresenter extends BasePresenter {
 
    public final void showWrongBarcodeError() {
       // The message is posted after 1500 ms, and the emitted tick value is ignored.
-      lc.k_2.k0(1500L, TimeUnit.MILLISECONDS).Y(kc.b_2.c()).e(new oc.e_2() {
+      Observable.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
          @Override
-         public void a(Object o) {
+         public void accept(Object o) {
             showError((Long)o);
          }
 
          public final void showError(Long delay) {
-            QrGamePresenter.this.getMessages().g(new ErrorMessage(R.string.wrong_barcode_scanned_message, 0L, null, 6, null));
+            QrGamePresenter.this.getMessages().onNext(new ErrorMessage(R.string.wrong_barcode_scanned_message, 0L, null, 6, null));
          }
       });
    }
@@ -116,7 +121,7 @@ public final class QrGamePresenter extends BasePresenter {
       private ScanResult() {
       }
 
-      public ScanResult(g_2 marker) {
+      public ScanResult(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -137,7 +142,7 @@ public final class QrGamePresenter extends BasePresenter {
       private final StartQrGameResponse response;
 
       public ScanOutcome(boolean won, StartQrGameResponse startQrGameResponse) {
-         k_2.f(startQrGameResponse, "startQrGameResponse");
+         Intrinsics.checkNotNullParameter(startQrGameResponse, "startQrGameResponse");
          this.won = won;
          this.response = startQrGameResponse;
       }

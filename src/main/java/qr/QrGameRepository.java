@@ -5,15 +5,17 @@ import app.network.ApiClient;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.QrGameRequest;
 
-import lc.k_2;
+import io.reactivex.rxjava3.core.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrGameRepository {
    /**
     * Posts the scanned code and game id together with the auth token from PrefsManager.
     */
-   public final k_2 submitQrCode(String qrCode, String gameId) {
-      zd.k_2.f(qrCode, "qrCode");
-      zd.k_2.f(gameId, "gameId");
-      return ApiClient.INSTANCE.getRestService().postQrGame(PrefsManager.INSTANCE.getAuthToken2(), new QrGameRequest(qrCode, gameId));
+   public final Observable submitQrCode(String qrCode, String gameId) {
+      Intrinsics.checkNotNullParameter(qrCode, "qrCode");
+      Intrinsics.checkNotNullParameter(gameId, "gameId");
+      return ApiClient.INSTANCE.getRestService().scanQrCode(PrefsManager.INSTANCE.getAuthToken2(), new QrGameRequest(qrCode, gameId));
    }
 }

@@ -1,7 +1,7 @@
 package qr;
 
-import a1.c_2;
-import a1.m_2;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -11,28 +11,36 @@ import androidx.lifecycle.Lifecycle;
 
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import databinding.ViewFullScreenQrcodeBinding;
+import app.ui.binding.FullScreenQrcodeBinding;
 
 import app.delegates.ArgumentDelegate;
 
 import dk.daldevia.normal.model.StartQrGameResponse;
 
-import ge.k_2;
+import kotlin.reflect.KProperty;
 
-import l7.q_2;
+import com.google.zxing.Result;
 
-import md.a0_2;
+import kotlin.Unit;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import q4.j_2;
+import com.google.android.gms.tasks.Task;
 
 import ui.BaseFragment;
 
-import yd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zd.b0_2;
-import zd.n_2;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Reads codes with ZXingScannerView, looks up each text as a link and passes the resulting URI to
@@ -43,7 +51,7 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
     * Entry 0 is the startQrGameResponse property, which responseDelegate reads and writes through
     * both accessors.
     */
-   static final k_2[] propertyDelegates = new k_2[]{b0_2.e(new n_2(QrScannerFragment.class, "startQrGameResponse", "getStartQrGameResponse()Ldk/daldevia/normal/model/StartQrGameResponse;", 0))};
+   static final KProperty[] propertyDelegates = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(QrScannerFragment.class, "startQrGameResponse", "getStartQrGameResponse()Ldk/daldevia/normal/model/StartQrGameResponse;", 0))};
    private final ArgumentDelegate responseDelegate = new ArgumentDelegate();
 
    public QrScannerFragment() {
@@ -55,25 +63,25 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
    }
 
    private final void subscribeToEvents() {
-      lc.k_2 observable = ((QrGamePresenter)this.getPresenter()).getResultSubject().Y(kc.b_2.c());
-      zd.k_2.e(observable, "observeOn(...)");
+      Observable observable = ((QrGamePresenter)this.getPresenter()).getResultSubject().observeOn(AndroidSchedulers.mainThread());
+      Intrinsics.checkNotNullExpressionValue(observable, "observeOn(...)");
       // untilEvent is always ON_DESTROY, so only the else branch runs and the subscription is
       // disposed on destroy.
       Lifecycle.Event untilEvent = Lifecycle.Event.ON_DESTROY;
-      m_2 scoped;
+      ObservableSubscribeProxy scoped;
       if (untilEvent == null) {
-         Object converted = observable.m0(c_2.a(AndroidLifecycleScopeProvider.from(this)));
-         zd.k_2.e(converted, "{\n    this.to(\n      AutoDispose.autoDisposable(\n        AndroidLifecycleScopeProvider.from(lifecycleOwner)\n      )\n    )\n  }");
-         scoped = (m_2)converted;
+         Object converted = observable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)));
+         Intrinsics.checkNotNullExpressionValue(converted, "{\n    this.to(\n      AutoDispose.autoDisposable(\n        AndroidLifecycleScopeProvider.from(lifecycleOwner)\n      )\n    )\n  }");
+         scoped = (ObservableSubscribeProxy)converted;
       } else {
-         Object converted = observable.m0(c_2.a(AndroidLifecycleScopeProvider.from(this, untilEvent)));
-         zd.k_2.e(converted, "{\n    this.to(\n      AutoDispose.autoDisposable(\n        AndroidLifecycleScopeProvider.from(\n          lifecycleOwner,\n          untilEvent\n        )\n      )\n    )\n  }");
-         scoped = (m_2)converted;
+         Object converted = observable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, untilEvent)));
+         Intrinsics.checkNotNullExpressionValue(converted, "{\n    this.to(\n      AutoDispose.autoDisposable(\n        AndroidLifecycleScopeProvider.from(\n          lifecycleOwner,\n          untilEvent\n        )\n      )\n    )\n  }");
+         scoped = (ObservableSubscribeProxy)converted;
       }
 
-      scoped.e(new oc.e_2() {
+      scoped.subscribe(new Consumer() {
          @Override
-         public void a(Object o) {
+         public void accept(Object o) {
             onResult((QrGamePresenter.ScanResult)o);
          }
 
@@ -81,7 +89,7 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
             // Only Failure is handled. The scanner pauses after a result, so the preview is
             // resumed to allow another scan.
             if (result instanceof QrGamePresenter.ScanResult.Failure) {
-               ((ViewFullScreenQrcodeBinding)QrScannerFragment.this.getBinding()).scannerView.resumeCameraPreview(QrScannerFragment.this);
+               ((FullScreenQrcodeBinding)QrScannerFragment.this.getBinding()).scannerView.resumeCameraPreview(QrScannerFragment.this);
             }
 
          }
@@ -89,7 +97,7 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
    }
 
    private static final void reportError(Exception it) {
-      zd.k_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       timber.log.Timber.e(it);
    }
 
@@ -103,39 +111,39 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
       if (activity == null) {
          return;
       }
-      j_2 linkTask = g6.a_2.c().b(Uri.parse(code));
+      Task<PendingDynamicLinkData> linkTask = FirebaseDynamicLinks.getInstance().getDynamicLink(Uri.parse(code));
 
       // Handles the dynamic link read from the scanned code
-      final class LinkCallback extends zd.l_2 implements l_2 {
+      final class LinkCallback extends Lambda implements Function1 {
          LinkCallback() {
             super(1);
          }
 
-         public final void onLinkLoaded(g6.b_2 linkData) {
+         public final void onLinkLoaded(PendingDynamicLinkData linkData) {
             // A missing link shows the wrong-code error and resumes the preview here, since no
             // Failure is emitted on this path.
             if (linkData != null) {
-               QrScannerFragment.access$getPresenter(QrScannerFragment.this).handleScanUri(linkData.a());
+               QrScannerFragment.access$getPresenter(QrScannerFragment.this).handleScanUri(linkData.getLink());
             } else {
                QrScannerFragment.access$getPresenter(QrScannerFragment.this).showWrongBarcodeError();
-               ((ViewFullScreenQrcodeBinding)QrScannerFragment.this.getBinding()).scannerView.resumeCameraPreview(QrScannerFragment.this);
+               ((FullScreenQrcodeBinding)QrScannerFragment.this.getBinding()).scannerView.resumeCameraPreview(QrScannerFragment.this);
             }
 
          }
 
          @Override
-         public Object k(Object o) {
-            onLinkLoaded((g6.b_2)o);
-            return a0_2.a;
+         public Object invoke(Object o) {
+            onLinkLoaded((PendingDynamicLinkData)o);
+            return Unit.INSTANCE;
          }
       }
-      l_2 callback = new LinkCallback();
-      linkTask.f(activity, result -> invokeLinkCallback(callback, result)).d(activity, e -> reportError(e));
+      Function1 callback = new LinkCallback();
+      linkTask.addOnSuccessListener(activity, result -> invokeLinkCallback(callback, result)).addOnFailureListener(activity, e -> reportError(e));
    }
 
-   private static final void invokeLinkCallback(l_2 callback, Object result) {
-      zd.k_2.f(callback, "$tmp0");
-      callback.k(result);
+   private static final void invokeLinkCallback(Function1 callback, Object result) {
+      Intrinsics.checkNotNullParameter(callback, "$tmp0");
+      callback.invoke(result);
    }
 
    private final void setStartQrGameResponse(StartQrGameResponse response) {
@@ -144,8 +152,8 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
 
    @Override
    public void onViewCreated(View view, Activity activity) {
-      zd.k_2.f(view, "view");
-      zd.k_2.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // The presenter is built from the stored response before subscribeToEvents reads its result
       // subject.
       this.setPresenter(new QrGamePresenter(this.getStartQrGameResponse()));
@@ -155,25 +163,25 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
 
    @Override
    protected void onStart(View view) {
-      zd.k_2.f(view, "view");
-      ((ViewFullScreenQrcodeBinding)this.getBinding()).scannerView.setResultHandler(this);
-      ((ViewFullScreenQrcodeBinding)this.getBinding()).scannerView.f();
+      Intrinsics.checkNotNullParameter(view, "view");
+      ((FullScreenQrcodeBinding)this.getBinding()).scannerView.setResultHandler(this);
+      ((FullScreenQrcodeBinding)this.getBinding()).scannerView.startCamera();
       super.onStart(view);
    }
 
    @Override
-   public void handleResult(q_2 rawResult) {
-      zd.k_2.f(rawResult, "rawResult");
+   public void handleResult(Result rawResult) {
+      Intrinsics.checkNotNullParameter(rawResult, "rawResult");
       // The raw text goes straight to the link lookup, with no format check here.
-      String text = rawResult.f();
-      zd.k_2.e(text, "getText(...)");
+      String text = rawResult.getText();
+      Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
       this.handleScannedCode(text);
    }
 
    @Override
    protected void onStop(View view) {
-      zd.k_2.f(view, "view");
-      ((ViewFullScreenQrcodeBinding)this.getBinding()).scannerView.h();
+      Intrinsics.checkNotNullParameter(view, "view");
+      ((FullScreenQrcodeBinding)this.getBinding()).scannerView.stopCamera();
       super.onStop(view);
    }
 
@@ -183,7 +191,7 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
     */
    public QrScannerFragment(StartQrGameResponse startQrGameResponse) {
       this();
-      zd.k_2.f(startQrGameResponse, "startQrGameResponse");
+      Intrinsics.checkNotNullParameter(startQrGameResponse, "startQrGameResponse");
       this.setStartQrGameResponse(startQrGameResponse);
    }
 }

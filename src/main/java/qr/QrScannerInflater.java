@@ -3,31 +3,31 @@ package qr;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.ViewFullScreenQrcodeBinding;
+import app.ui.binding.FullScreenQrcodeBinding;
 
-import yd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared INSTANCE handed to BaseFragment. h takes three untyped arguments, matching the 3
- * given to super, and forwards them to ViewFullScreenQrcodeBinding.inflate.
+ * given to super, and forwards them to FullScreenQrcodeBinding.inflate.
  */
-final class QrScannerInflater extends j_2 implements q_2 {
+final class QrScannerInflater extends FunctionReferenceImpl implements Function3 {
    public static final QrScannerInflater INSTANCE = new QrScannerInflater();
 
    QrScannerInflater() {
-      super(3, ViewFullScreenQrcodeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewFullScreenQrcodeBinding;", 0);
+      super(3, FullScreenQrcodeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewFullScreenQrcodeBinding;", 0);
    }
 
    @Override
-   public Object h(Object inflater, Object parent, Object attachToParent) {
+   public Object invoke(Object inflater, Object parent, Object attachToParent) {
       return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);
    }
 
-   public final ViewFullScreenQrcodeBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-      k_2.f(p0, "p0");
-      return ViewFullScreenQrcodeBinding.inflate(p0, parent, attachToParent);
+   public final FullScreenQrcodeBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
+      Intrinsics.checkNotNullParameter(p0, "p0");
+      return FullScreenQrcodeBinding.inflate(p0, parent, attachToParent);
    }
 }

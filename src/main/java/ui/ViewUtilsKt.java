@@ -102,4 +102,28 @@ public final class ViewUtilsKt {
         error.setStatusCode(statusCode);
         return error;
     }
+
+    /** An HTTP error's body as ErrorResponse; any other failure gives one with only its message. */
+    public static ErrorResponse throwableToErrorResponse(Throwable throwable) {
+        if (throwable instanceof retrofit2.HttpException && ((retrofit2.HttpException) throwable).response() != null) {
+            try {
+                return parseErrorResponse(((retrofit2.HttpException) throwable).response());
+            } catch (IOException e) {
+                // unreadable body: fall through
+            }
+        }
+        ErrorResponse error = new ErrorResponse();
+        error.setMessage(throwable.getMessage());
+        return error;
+    }
+
+    /** The device's push token, once. */
+    public static io.reactivex.rxjava3.core.Observable<String> createFcmTokenObservable() {
+        return io.reactivex.rxjava3.core.Observable.create(emitter -> com.google.firebase.messaging.FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(token -> {
+                    emitter.onNext(token);
+                    emitter.onComplete();
+                })
+                .addOnFailureListener(emitter::onError));
+    }
 }

@@ -3,22 +3,22 @@ package app.birthday;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import dk.daldevia.normal.databinding.ViewDeleteUserConfirmationBinding;
+import app.ui.binding.DeleteUserConfirmationBinding;
 
-import yd.Function3;
+import kotlin.jvm.functions.Function3;
 
-import zd.FunctionReferenceImpl;
-import zd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Three-argument reference to ViewDeleteUserConfirmationBinding.inflate. The descriptor string
+ * Three-argument reference to DeleteUserConfirmationBinding.inflate. The descriptor string
  * must match that method's signature (LayoutInflater, ViewGroup, boolean).
  */
 final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
-        super(3, ViewDeleteUserConfirmationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewDeleteUserConfirmationBinding;", 0);
+        super(3, DeleteUserConfirmationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewDeleteUserConfirmationBinding;", 0);
     }
 
     @Override
@@ -27,8 +27,8 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
         return inflateBinding((LayoutInflater) p0, (ViewGroup) p1, (Boolean) p2);
     }
 
-    public final ViewDeleteUserConfirmationBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Intrinsics.f(p0, "p0");
-        return ViewDeleteUserConfirmationBinding.inflate(p0, p1, p2);
+    public final DeleteUserConfirmationBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return DeleteUserConfirmationBinding.inflate(p0, p1, p2);
     }
 }

@@ -4,28 +4,30 @@ import ui.BaseViewModel;
 
 import util.RxHelper;
 
-import md.Unit;
+import kotlin.Unit;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.DefaultConstructorMarker;
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Listens on inputs. Each OkClicked event subscribes to that event's click stream, and every click
  * navigates to AfterProfileDeleted.
  */
 public final class DeleteEventsViewModel extends BaseViewModel {
-    private final fd.b_2 okClicks;
-    private final fd.b_2 inputs;
+    private final PublishSubject okClicks;
+    private final PublishSubject inputs;
 
     public DeleteEventsViewModel() {
-        final fd.b_2 okClicksSubject = fd.b_2.z0();
-        Intrinsics.e(okClicksSubject, "create(...)");
+        final PublishSubject okClicksSubject = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(okClicksSubject, "create(...)");
         this.okClicks = okClicksSubject;
-        final fd.b_2 inputsSubject = fd.b_2.z0();
-        Intrinsics.e(inputsSubject, "create(...)");
+        final PublishSubject inputsSubject = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(inputsSubject, "create(...)");
         this.inputs = inputsSubject;
 
         final class EventRouter extends Lambda implements Function1 {
@@ -50,7 +52,7 @@ public final class DeleteEventsViewModel extends BaseViewModel {
         rx.RequestRunner.run(RxHelper.toObservable(getInputs()), ErrorLogger.INSTANCE, null, new EventRouter(), 2, null);
     }
 
-    public final fd.b_2 getInputs() {
+    public final PublishSubject getInputs() {
         return inputs;
     }
 
@@ -68,8 +70,8 @@ public final class DeleteEventsViewModel extends BaseViewModel {
             }
 
             public final void navigate(Unit it) {
-                Intrinsics.f(it, "it");
-                DeleteEventsViewModel.this.getNavigation().g(new app.navigation.destination.Destination.AfterProfileDeleted());
+                Intrinsics.checkNotNullParameter(it, "it");
+                DeleteEventsViewModel.this.getNavigation().onNext(new app.navigation.destination.Destination.AfterProfileDeleted());
             }
 
             @Override
@@ -96,15 +98,15 @@ public final class DeleteEventsViewModel extends BaseViewModel {
         private Event() {}
 
         public final static class OkClicked extends Event {
-            private final lc.k_2 okClicks;
+            private final Observable okClicks;
 
-            public OkClicked(lc.k_2 okClicks) {
+            public OkClicked(Observable okClicks) {
                 super(null);
-                Intrinsics.f(okClicks, "okClicks");
+                Intrinsics.checkNotNullParameter(okClicks, "okClicks");
                 this.okClicks = okClicks;
             }
 
-            public final lc.k_2 getOkClicks() {
+            public final Observable getOkClicks() {
                 return okClicks;
             }
 

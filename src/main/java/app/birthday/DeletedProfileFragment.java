@@ -8,18 +8,20 @@ import android.widget.TextView;
 import ui.BaseController;
 
 import dk.daldevia.normal.customviews.WebViewText;
-import dk.daldevia.normal.databinding.ViewDeleteUserConfirmationBinding;
+import app.ui.binding.DeleteUserConfirmationBinding;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.AppTextResponse;
 
 import app.util.ViewUtils;
 
-import md.Unit;
+import kotlin.Unit;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public final class DeletedProfileFragment extends BaseController {
 
@@ -34,28 +36,28 @@ public final class DeletedProfileFragment extends BaseController {
 
     @Override
     public void onViewBound(final View view, final Activity activity) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Must come before the getViewModel cast below, which assumes a DeleteEventsViewModel.
         setViewModel(new DeleteEventsViewModel());
         super.onViewBound(view, activity);
         final AppTextResponse appText = PrefsManager.INSTANCE.getAppTexts();
-        ((ViewDeleteUserConfirmationBinding) getBinding()).title.setText(appText.getBirthdayInvalidProfileDeletedTitle());
-        final WebViewText body = ((ViewDeleteUserConfirmationBinding) getBinding()).body;
-        Intrinsics.e(body, "body");
+        ((DeleteUserConfirmationBinding) getBinding()).title.setText(appText.getBirthdayInvalidProfileDeletedTitle());
+        final WebViewText body = ((DeleteUserConfirmationBinding) getBinding()).body;
+        Intrinsics.checkNotNullExpressionValue(body, "body");
         // Mask 28 sets bits 4, 8 and 16, so the trailing 0, null and null take their defaults.
         // Only the text and the stylesheet are given.
-        WebViewText.setContent$default(body, appText.getBirthdayInvalidProfileDeletedBody(), "calibri_18.css", 0, null, null, 28, null);
-        ((ViewDeleteUserConfirmationBinding) getBinding()).okButton.setText(appText.getBirthdayInvalidProfileDeletedButton());
-        fd.b_2 inputs = ((DeleteEventsViewModel) getViewModel()).getInputs();
-        TextView okButton = ((ViewDeleteUserConfirmationBinding) getBinding()).okButton;
-        Intrinsics.e(okButton, "okButton");
+        WebViewText.loadHtmlWithDefaults(body, appText.getBirthdayInvalidProfileDeletedBody(), "calibri_18.css", 0, null, null, 28, null);
+        ((DeleteUserConfirmationBinding) getBinding()).okButton.setText(appText.getBirthdayInvalidProfileDeletedButton());
+        PublishSubject inputs = ((DeleteEventsViewModel) getViewModel()).getInputs();
+        TextView okButton = ((DeleteUserConfirmationBinding) getBinding()).okButton;
+        Intrinsics.checkNotNullExpressionValue(okButton, "okButton");
         // The OK button's click stream is passed to the view model inside an OkClicked event, and
         // the view model subscribes to it.
-        lc.k_2 okClicks = app.view.events.ViewEventsKt.clicks(okButton);
-        inputs.g(new DeleteEventsViewModel.Event.OkClicked(okClicks));
+        Observable okClicks = app.view.events.ViewEventsKt.clicks(okButton);
+        inputs.onNext(new DeleteEventsViewModel.Event.OkClicked(okClicks));
         // Runs after layout so that the mascot's width is known; getWidth returns 0 before layout.
-        ViewUtils.doOnLayout(((ViewDeleteUserConfirmationBinding) getBinding()).uniqueMan, new AnimateMascotHandler());
+        ViewUtils.doOnLayout(((DeleteUserConfirmationBinding) getBinding()).manIcon, new AnimateMascotHandler());
     }
 
     // Moves the mascot out by its own width, then slides it back in after a delay
@@ -65,12 +67,12 @@ public final class DeletedProfileFragment extends BaseController {
         }
 
         public final void animateMascot(View it) {
-            Intrinsics.f(it, "it");
-            ((ViewDeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).uniqueMan.setTranslationX((float) ((ViewDeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).uniqueMan.getWidth());
-            ImageView uniqueMan = ((ViewDeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).uniqueMan;
-            Intrinsics.e(uniqueMan, "uniqueMan");
+            Intrinsics.checkNotNullParameter(it, "it");
+            ((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon.setTranslationX((float) ((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon.getWidth());
+            ImageView uniqueMan = ((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon;
+            Intrinsics.checkNotNullExpressionValue(uniqueMan, "uniqueMan");
             ViewUtils.setVisible(uniqueMan);
-            ((ViewDeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).uniqueMan.animate().translationX(0.0f).setStartDelay(2000);
+            ((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon.animate().translationX(0.0f).setStartDelay(2000);
         }
 
         @Override

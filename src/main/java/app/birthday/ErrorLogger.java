@@ -1,11 +1,11 @@
 package app.birthday;
 
-import md.Unit;
+import kotlin.Unit;
 
-import yd.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zd.Intrinsics;
-import zd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ErrorLogger extends Lambda implements Function1 {
     public static final ErrorLogger INSTANCE = new ErrorLogger();
@@ -15,7 +15,7 @@ final class ErrorLogger extends Lambda implements Function1 {
     }
 
     public final void logError(final Throwable e) {
-        Intrinsics.f(e, "it");
+        Intrinsics.checkNotNullParameter(e, "it");
         // Logs only when Timber.treeCount() is positive. Otherwise the error is dropped without any
         // output.
         if (timber.log.Timber.treeCount() > 0) {

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import app.ui.binding.ViewIntroductionBinding;
 
-import yd.q_2;
+import kotlin.jvm.functions.Function3;
 
-import zd.j_2;
-import zd.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class BindingInflater extends j_2 implements q_2 {
+final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     BindingInflater() {
@@ -18,12 +18,12 @@ final class BindingInflater extends j_2 implements q_2 {
     }
 
     @Override
-    public Object h(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         return inflateBinding((LayoutInflater) p1, (ViewGroup) p2, ((Boolean) p3).booleanValue());
     }
 
     public final ViewIntroductionBinding inflateBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        k_2.f(p0, "");
+        Intrinsics.checkNotNullParameter(p0, "");
         return ViewIntroductionBinding.inflate(p0, p1, p2);
     }
 }

@@ -9,7 +9,7 @@ import dk.daldevia.normal.managers.AppScreen;
 
 import extensions.AnimationUtils;
 
-import s1.e_2;
+import com.bluelinelabs.conductor.Controller;
 
 import app.ui.binding.ViewIntroductionBinding;
 
@@ -88,7 +88,7 @@ public final class OnboardingFragment extends BaseFragment<OnboardingPresenter, 
     @Override
     public void onViewCreated(View view, Activity activity) {
         AnalyticsExtensionsKt.trackScreen(AppScreen.OnboardingIntroductionScreen.INSTANCE);
-        D0(e_2.f_2.RETAIN_DETACH);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
 
         setPresenter(new OnboardingPresenter());
         bindClickListeners();

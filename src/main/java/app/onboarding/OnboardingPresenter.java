@@ -4,7 +4,7 @@ import dk.daldevia.normal.managers.PrefsManager;
 
 import app.navigation.destination.Destination;
 
-import type.TypeContent;
+import typepicker.TypeContent;
 
 import typeselect.TypeSelectContent;
 

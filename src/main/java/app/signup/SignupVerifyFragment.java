@@ -11,7 +11,7 @@ import autodispose2.AutoDispose;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import databinding.ViewSignupVerifyBinding;
+import app.ui.binding.SignupVerifyBinding;
 
 import app.delegates.ArgumentDelegate;
 
@@ -42,7 +42,7 @@ import ui.CardScanBinding;
  * Code-entry screen of signup. Whether submit looks enabled depends only on the entered code text;
  * checkbox changes just trigger a re-check of that text.
  */
-public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyViewModel, ViewSignupVerifyBinding> implements NormalCheckbox.OnCheckChangedListener {
+public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyViewModel, SignupVerifyBinding> implements NormalCheckbox.OnCheckChangedListener {
     /**
      * Property references passed to the argument delegates. Index 0 is phoneNumber and index 1 is
      * selectedBirthDate, and the accessors below rely on that order.
@@ -118,9 +118,9 @@ public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyView
                 // Only the button background reflects the state; nothing here removes the click
                 // listener.
                 if (enabled) {
-                    getBinding().verifyInputButton.setBackgroundResource(R.drawable.bg_rounded_bottom_turquoise);
+                    getBinding().signupVerifyInputButton.setBackgroundResource(R.drawable.bg_rounded_bottom_turquoise);
                 } else {
-                    getBinding().verifyInputButton.setBackgroundResource(R.drawable.bg_rounded_bottom_turquoise_deselected);
+                    getBinding().signupVerifyInputButton.setBackgroundResource(R.drawable.bg_rounded_bottom_turquoise_deselected);
                 }
             }
         });
@@ -142,7 +142,7 @@ public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyView
         final SignupVerifyFragment fragment = this;
         // The button and the keyboard action send the same request: the stored phone number, the
         // current code text and the birth date, which may be null.
-        getBinding().verifyInputButton.setOnClickListener((view) -> {
+        getBinding().signupVerifyInputButton.setOnClickListener((view) -> {
             String phoneNumber = fragment.getPhoneNumber();
             String verifyCode = TextBinder.getText(fragment.getBinding().signupVerifyInput);
 

@@ -27,6 +27,7 @@ import org.koin.mp.KoinPlatformTools;
 import ui.BaseViewModel;
 import ui.LoadingManager;
 import ui.ViewUtilsKt;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Responsible for verification of the code and flow change
@@ -36,7 +37,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
      * Receives the flag from updateSubmitEnabled; the fragment subscribes to it to style the
      * submit button.
      */
-    private final fd.a_2 submitEnabledRelay;
+    private final BehaviorSubject submitEnabledRelay;
 
     private final VerifyRepository repository = new VerifyRepository();
     /**
@@ -47,7 +48,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
     public SignupVerifyViewModel() {
         super();
 
-        fd.a_2 relay = fd.a_2.z0();
+        BehaviorSubject relay = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(relay, "create(...)");
         this.submitEnabledRelay = relay;
     }
@@ -67,7 +68,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
      * Navigates to the code destination
      */
     public final void requestResendCode() {
-        getNavigation().g(new Destination.CodeDestination(0, null, 3, null));
+        getNavigation().onNext(new Destination.CodeDestination(0, null, 3, null));
     }
 
     /**
@@ -91,7 +92,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
                     private void onVerified(VerifyResponse verifyResponse) {
                         Intrinsics.checkNotNullParameter(verifyResponse, "it");
 
-                        AnalyticsExtensionsKt.trackEvent(AnalyticsEvent.SignUpWithPhoneNumber.Companion);
+                        AnalyticsExtensionsKt.trackEvent(AnalyticsEvent.SignUpWithPhoneNumber.INSTANCE);
 
                         // Once verified, the profile-not-created flag is cleared if it was set.
                         PrefsManager prefsManager = PrefsManager.INSTANCE;
@@ -115,7 +116,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
 
                         // Navigation happens at once; the push-token upload continues on its own
                         // subscription.
-                        getNavigation().g(new Destination.OfferDestination());
+                        getNavigation().onNext(new Destination.OfferDestination());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -136,13 +137,13 @@ public final class SignupVerifyViewModel extends BaseViewModel {
                         // hides loading and may be logged.
                         Integer errorCode = errorResponse.getCode();
                         if (errorCode != null && errorCode == 110) {
-                            getErrors().g(new ErrorMessage(R.string.signup_2_verify_code_error, 0L, null, 6, null));
+                            getErrors().onNext(new ErrorMessage(R.string.signup_2_verify_code_error, 0L, null, 6, null));
                         }
                     }
                 });
     }
 
-    public final fd.a_2 getSubmitEnabledRelay() {
+    public final BehaviorSubject getSubmitEnabledRelay() {
         return submitEnabledRelay;
     }
 
@@ -152,6 +153,6 @@ public final class SignupVerifyViewModel extends BaseViewModel {
         // Any non-empty string enables submit and "" disables it. There is no trimming, so a
         // single space counts as input.
         boolean enabled = code.length() > 0;
-        this.submitEnabledRelay.g(enabled);
+        this.submitEnabledRelay.onNext(enabled);
     }
 }

@@ -7,7 +7,8 @@ import dk.daldevia.normal.model.Highscore;
 
 import extensions.NumberUtils;
 
-import zd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HighscoreState implements Parcelable {
     private boolean isCurrentUser;
@@ -27,7 +28,7 @@ public final class HighscoreState implements Parcelable {
         this.showHighscore = showHighscore;
     }
 
-    public HighscoreState(boolean z, int i, String str, int i2, String str2, boolean z2, int i3, zd.g_2 defaultArgs) {
+    public HighscoreState(boolean z, int i, String str, int i2, String str2, boolean z2, int i3, DefaultConstructorMarker defaultArgs) {
         this((i3 & 1) != 0 ? false : z, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? null : str, (i3 & 8) != 0 ? 0 : i2, (i3 & 16) != 0 ? null : str2, (i3 & 32) != 0 ? false : z2);
     }
 
@@ -45,7 +46,7 @@ public final class HighscoreState implements Parcelable {
 
     public HighscoreState(Highscore highscore) {
         this(false, 0, null, 0, null, false, 63, null);
-        k_2.f(highscore, "highscore");
+        Intrinsics.checkNotNullParameter(highscore, "highscore");
         this.isCurrentUser = highscore.isCurrentUser();
         this.level = highscore.getLevel();
         this.name = highscore.getName();
@@ -59,7 +60,7 @@ public final class HighscoreState implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.isCurrentUser ? (byte) 1 : (byte) 0);
         out.writeInt(this.level);
         out.writeString(this.name);
@@ -71,7 +72,7 @@ public final class HighscoreState implements Parcelable {
     public static final class HighscoreStateCreator implements Parcelable.Creator<HighscoreState> {
         @Override
         public HighscoreState createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new HighscoreState(parcel.readInt() != 0, parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() != 0);
         }
 
@@ -89,7 +90,7 @@ public final class HighscoreState implements Parcelable {
             return false;
         }
         HighscoreState other2 = (HighscoreState) other;
-        if (this.isCurrentUser != other2.isCurrentUser || this.level != other2.level || !k_2.a(this.name, other2.name) || this.rank != other2.rank || !k_2.a(this.score, other2.score) || this.showHighscore != other2.showHighscore) {
+        if (this.isCurrentUser != other2.isCurrentUser || this.level != other2.level || !Intrinsics.areEqual(this.name, other2.name) || this.rank != other2.rank || !Intrinsics.areEqual(this.score, other2.score) || this.showHighscore != other2.showHighscore) {
             return false;
         }
         return true;

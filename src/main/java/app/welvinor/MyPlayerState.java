@@ -8,7 +8,8 @@ import dk.daldevia.normal.model.MyPlayer;
 import extensions.NumberUtils;
 import extensions.ScoreConverter;
 
-import zd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyPlayerState implements Parcelable {
     private boolean isCurrentUser;
@@ -26,7 +27,7 @@ public final class MyPlayerState implements Parcelable {
         this.score = score;
     }
 
-    public MyPlayerState(boolean z, Integer num, String str, Integer num2, String str2, int i, zd.g_2 defaultArgs) {
+    public MyPlayerState(boolean z, Integer num, String str, Integer num2, String str2, int i, DefaultConstructorMarker defaultArgs) {
         this((i & 1) != 0 ? false : z, (i & 2) != 0 ? null : num, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : num2, (i & 16) != 0 ? null : str2);
     }
 
@@ -48,7 +49,7 @@ public final class MyPlayerState implements Parcelable {
 
     public MyPlayerState(MyPlayer myPlayer) {
         this(false, null, null, null, null, 31, null);
-        k_2.f(myPlayer, "myPlayer");
+        Intrinsics.checkNotNullParameter(myPlayer, "myPlayer");
         this.isCurrentUser = myPlayer.isCurrentUser();
         this.level = myPlayer.getLevel();
         this.name = myPlayer.getName();
@@ -61,7 +62,7 @@ public final class MyPlayerState implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.isCurrentUser ? (byte) 1 : (byte) 0);
         if (this.level == null) {
             out.writeInt(0);
@@ -82,7 +83,7 @@ public final class MyPlayerState implements Parcelable {
     public static final class MyPlayerStateCreator implements Parcelable.Creator<MyPlayerState> {
         @Override
         public MyPlayerState createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new MyPlayerState(parcel.readInt() != 0, parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString());
         }
 
@@ -100,7 +101,7 @@ public final class MyPlayerState implements Parcelable {
             return false;
         }
         MyPlayerState other2 = (MyPlayerState) other;
-        if (this.isCurrentUser != other2.isCurrentUser || !k_2.a(this.level, other2.level) || !k_2.a(this.name, other2.name) || !k_2.a(this.rank, other2.rank) || !k_2.a(this.score, other2.score)) {
+        if (this.isCurrentUser != other2.isCurrentUser || !Intrinsics.areEqual(this.level, other2.level) || !Intrinsics.areEqual(this.name, other2.name) || !Intrinsics.areEqual(this.rank, other2.rank) || !Intrinsics.areEqual(this.score, other2.score)) {
             return false;
         }
         return true;

@@ -68,13 +68,19 @@ import app.ui.under18delete.Under18DeleteDialog;
 import profile.edit.UserContent;
 import welcome.Welcome;
 import won.WonContent;
-import wondata.WonDialogData;
+import dk.daldevia.normal.model.WonDialog;
 import wondialog.WonDialogContent;
 
 import java.util.Date;
 
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class Destination {
-    private final s1.e_2 controller;
+    private final Controller controller;
     private final boolean dimmed;
     private final boolean overlay;
     private final boolean showBack;
@@ -82,7 +88,7 @@ public abstract class Destination {
     private final String title;
     private final DestinationStyle style;
     private final boolean animated;
-    private final s1.f_2 target;
+    private final ControllerChangeHandler target;
 
     public static final class ScanDestination extends Destination {
         public ScanDestination() {
@@ -98,7 +104,7 @@ public abstract class Destination {
      * animated, which is not the field declaration order. Swapping two of them still compiles, so
      * check the order against this assignment list.
      */
-    private Destination(s1.e_2 targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, s1.f_2 target) {
+    private Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target) {
         this.controller = targetController;
         this.style = style;
         this.showBack = z;
@@ -113,12 +119,12 @@ public abstract class Destination {
     /**
      * defaultArgs is never read. The mask constructor reaches this one by passing an extra null.
      */
-    public Destination(s1.e_2 targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, s1.f_2 target, zd.g_2 defaultArgs) {
+    public Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target, DefaultConstructorMarker defaultArgs) {
         this(targetController, style, z, z2, z3, z4, str, z5, target);
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public Destination(s1.e_2 targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, s1.f_2 target, int i, zd.g_2 defaultArgs) {
+    public Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target, int i, DefaultConstructorMarker defaultArgs) {
         // Bit map of i: 1 controller→null, 2 style→Standard, 4 showBack→true, 8 showClose→false,
         // 16 overlay→false, 32 dimmed→false, 64 title→null, 128 animated→true, 256 target→null.
         // The defaults for showBack and animated are true, so a literal false passed with bit 4 or
@@ -127,7 +133,7 @@ public abstract class Destination {
         this((i & 1) != 0 ? null : targetController, (i & 2) != 0 ? DestinationStyle.Standard.INSTANCE : style, (i & 4) != 0 ? true : z, (i & 8) != 0 ? false : z2, (i & 16) != 0 ? false : z3, (i & 32) != 0 ? false : z4, (i & 64) != 0 ? null : str, (i & 128) != 0 ? true : z5, (i & 256) != 0 ? null : target, null);
     }
 
-    public final s1.e_2 getController() {
+    public final Controller getController() {
         return this.controller;
     }
 
@@ -170,21 +176,21 @@ public abstract class Destination {
         private final Language language;
 
         public LanguageSelectDestination(Language language) {
-            zd.k_2.f(language, "language");
             // 508 leaves bits 1 and 2 clear, so the ScanContent-style controller and Modal style
             // are kept. showBack and animated still end up true despite the false arguments.
             super(new LanguageSelect(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(language, "language");
             this.language = language;
         }
     }
 
     public static final class CardSheetDestination extends Destination {
         public CardSheetDestination(CreditCardPretty cardPretty, boolean z) {
-            zd.k_2.f(cardPretty, "cardPretty");
             super(new CardSheet(cardPretty, z), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(cardPretty, "cardPretty");
         }
 
-        public CardSheetDestination(CreditCardPretty creditCardPretty, boolean z, int i, zd.g_2 defaultArgs) {
+        public CardSheetDestination(CreditCardPretty creditCardPretty, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Only bit 2 is read here, so the card can never be defaulted and must always be
             // supplied.
             this(creditCardPretty, (i & 2) != 0 ? false : z);
@@ -193,11 +199,11 @@ public abstract class Destination {
 
     public static final class CardPromptDestination extends Destination {
         public CardPromptDestination(CreditCardPretty cardPretty, boolean z) {
-            zd.k_2.f(cardPretty, "cardPretty");
             super(new AccountNumberFragment(cardPretty, z), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(cardPretty, "cardPretty");
         }
 
-        public CardPromptDestination(CreditCardPretty creditCardPretty, boolean z, int i, zd.g_2 defaultArgs) {
+        public CardPromptDestination(CreditCardPretty creditCardPretty, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Same rule as CardSheetDestination: bit 2 defaults z to false and the card is always
             // required.
             this(creditCardPretty, (i & 2) != 0 ? false : z);
@@ -208,8 +214,8 @@ public abstract class Destination {
         private final Language language;
 
         public LanguageDestination(Language language) {
-            zd.k_2.f(language, "language");
             super(new LanguagePicker(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(language, "language");
             this.language = language;
         }
     }
@@ -241,7 +247,7 @@ public abstract class Destination {
             return this.data;
         }
 
-        public CodeDestination(int i, Object obj, int i2, zd.g_2 defaultArgs) {
+        public CodeDestination(int i, Object obj, int i2, DefaultConstructorMarker defaultArgs) {
             // Bit 1 defaults code to 1 and bit 2 defaults data to null. Both may be omitted
             // together.
             this((i2 & 1) != 0 ? 1 : i, (i2 & 2) != 0 ? null : obj);
@@ -259,7 +265,7 @@ public abstract class Destination {
             super(new CreditCardContent(z, creditCardPretty), null, false, false, false, false, null, false, null, 510, null);
         }
 
-        public CreditCardDestination(boolean z, CreditCardPretty creditCardPretty, int i, zd.g_2 defaultArgs) {
+        public CreditCardDestination(boolean z, CreditCardPretty creditCardPretty, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 lets the card be omitted as null, while z is always supplied.
             this(z, (i & 2) != 0 ? null : creditCardPretty);
         }
@@ -309,12 +315,12 @@ public abstract class Destination {
         private final String text;
 
         public EmailDestination(String[] addresses, String subject, String text) {
-            zd.k_2.f(addresses, "addresses");
-            zd.k_2.f(subject, "subject");
-            zd.k_2.f(text, "text");
             // Built with mask 511, so the controller is null. The three fields are the whole
             // payload.
             super(null, null, false, false, false, false, null, false, null, 511, null);
+            Intrinsics.checkNotNullParameter(addresses, "addresses");
+            Intrinsics.checkNotNullParameter(subject, "subject");
+            Intrinsics.checkNotNullParameter(text, "text");
             this.addresses = addresses;
             this.subject = subject;
             this.text = text;
@@ -335,18 +341,18 @@ public abstract class Destination {
 
     public static final class GameEndedDestination extends Destination {
         public GameEndedDestination(GamePretty game, GameEndedState gameEnded, GameReward reward) {
-            zd.k_2.f(game, "game");
-            zd.k_2.f(gameEnded, "gameEnded");
             super(new GameEndedContent(game, gameEnded, reward), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(game, "game");
+            Intrinsics.checkNotNullParameter(gameEnded, "gameEnded");
         }
     }
 
     public static final class WonDestination extends Destination {
         public WonDestination(boolean z, WonType wonType, String wonImage, String lostImage) {
-            zd.k_2.f(wonType, "wonType");
-            zd.k_2.f(wonImage, "wonImage");
-            zd.k_2.f(lostImage, "lostImage");
             super(new WonContent(z, wonType, wonImage, lostImage), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(wonType, "wonType");
+            Intrinsics.checkNotNullParameter(wonImage, "wonImage");
+            Intrinsics.checkNotNullParameter(lostImage, "lostImage");
         }
     }
 
@@ -358,8 +364,8 @@ public abstract class Destination {
 
     public static final class RewardDestination extends Destination {
         public RewardDestination(GameReward reward, String str) {
-            zd.k_2.f(reward, "reward");
             super(new RewardContent(reward, str), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(reward, "reward");
         }
     }
 
@@ -415,8 +421,8 @@ public abstract class Destination {
          * isDimmed.
          */
         public TypeDestination(TypeContent.Type type, boolean z) {
-            zd.k_2.f(type, "type");
             super(new TypeContent(type), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(type, "type");
             this.overlay2 = z;
         }
 
@@ -429,7 +435,7 @@ public abstract class Destination {
             return this.overlay2;
         }
 
-        public TypeDestination(TypeContent.Type type, boolean z, int i, zd.g_2 defaultArgs) {
+        public TypeDestination(TypeContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults the flag to false, which makes the destination report not dimmed.
             this(type, (i & 2) != 0 ? false : z);
         }
@@ -443,9 +449,9 @@ public abstract class Destination {
 
     public static final class NumberTypeDestination extends Destination {
         public NumberTypeDestination(TypeContent.Type type, String number) {
-            zd.k_2.f(type, "type");
-            zd.k_2.f(number, "number");
             super(new NumberTypeContent(number, type), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(number, "number");
         }
     }
 
@@ -460,10 +466,10 @@ public abstract class Destination {
         private final String query;
 
         public PlaceSearchDestination(String query, String googlePlaceId) {
-            zd.k_2.f(query, "query");
-            zd.k_2.f(googlePlaceId, "googlePlaceId");
             // The controller is null under 511. query and googlePlaceId are the whole payload.
             super(null, null, false, false, false, false, null, false, null, 511, null);
+            Intrinsics.checkNotNullParameter(query, "query");
+            Intrinsics.checkNotNullParameter(googlePlaceId, "googlePlaceId");
             this.query = query;
             this.googlePlaceId = googlePlaceId;
         }
@@ -497,8 +503,8 @@ public abstract class Destination {
 
     public static final class NewsDestination extends Destination {
         public NewsDestination(NewsPretty newsPretty) {
-            zd.k_2.f(newsPretty, "newsPretty");
             super(new NewsDetailFragment(newsPretty), DestinationStyle.Standard.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(newsPretty, "newsPretty");
         }
     }
 
@@ -506,9 +512,9 @@ public abstract class Destination {
         private final String number;
 
         public NumberDestination(String number) {
-            zd.k_2.f(number, "number");
             // The controller is null under 511, and only the number is carried.
             super(null, null, false, false, false, false, null, false, null, 511, null);
+            Intrinsics.checkNotNullParameter(number, "number");
             this.number = number;
         }
 
@@ -518,7 +524,7 @@ public abstract class Destination {
     }
 
     public static final class ProfileLinkDestination extends Destination {
-        public ProfileLinkDestination(DeeplinkType.Profile profile, int i, zd.g_2 defaultArgs) {
+        public ProfileLinkDestination(DeeplinkType.Profile profile, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 1 makes profile null. That null is passed on to ProfileLinkContent.
             this((i & 1) != 0 ? null : profile);
         }
@@ -530,13 +536,13 @@ public abstract class Destination {
 
     public static final class GameTimeDestination extends Destination {
         public GameTimeDestination(GamePretty game) {
-            zd.k_2.f(game, "game");
             super(new GameTimeContent(game), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(game, "game");
         }
     }
 
     public static final class UserDestination extends Destination {
-        public UserDestination(UserPretty userPretty, boolean z, int i, zd.g_2 defaultArgs) {
+        public UserDestination(UserPretty userPretty, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults z to true, so the default style is Standard.
             this(userPretty, (i & 2) != 0 ? true : z);
         }
@@ -549,11 +555,11 @@ public abstract class Destination {
     }
 
     public static final class ControllerSheetDestination extends Destination {
-        public ControllerSheetDestination(s1.e_2 targetController) {
-            zd.k_2.f(targetController, "targetController");
+        public ControllerSheetDestination(Controller targetController) {
             // The given controller is wrapped in a ControllerSheetContent, which becomes this
             // destination's controller. Modal style is kept by 508.
             super(new ControllerSheetContent(targetController), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(targetController, "targetController");
         }
     }
 
@@ -565,36 +571,36 @@ public abstract class Destination {
 
     public static final class GameDetailDestination extends Destination {
         public GameDetailDestination(GamePretty game) {
-            zd.k_2.f(game, "game");
             super(new GameDetailContent(game), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(game, "game");
         }
     }
 
     public static final class QrGameDestination extends Destination {
         public QrGameDestination(StartQrGameResponse startQrGameResponse) {
-            zd.k_2.f(startQrGameResponse, "startQrGameResponse");
             super(new QrScannerFragment(startQrGameResponse), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(startQrGameResponse, "startQrGameResponse");
         }
     }
 
     public static final class ReceiptIdDestination extends Destination {
         public ReceiptIdDestination(String receiptId) {
-            zd.k_2.f(receiptId, "receiptId");
             super(new ReceiptIdContent(receiptId), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(receiptId, "receiptId");
         }
     }
 
     public static final class GameStartDestination extends Destination {
         public GameStartDestination(GamePretty game) {
-            zd.k_2.f(game, "game");
             super(new GameStartContent(game), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(game, "game");
         }
     }
 
     public static final class ShareDestination extends Destination {
         public ShareDestination() {
             // Bit 2 is clear, so this Custom style reaches the base unchanged.
-            super(new ShareContent(), new DestinationStyle.Custom(new u1.b_2(false), new u1.b_2(false)), false, false, false, false, null, false, null, 508, null);
+            super(new ShareContent(), new DestinationStyle.Custom(new FadeChangeHandler(false), new FadeChangeHandler(false)), false, false, false, false, null, false, null, 508, null);
         }
     }
 
@@ -602,8 +608,8 @@ public abstract class Destination {
         private final boolean enabled;
 
         public TypeSelectDestination(TypeSelectContent.Type type, boolean z) {
-            zd.k_2.f(type, "type");
             super(new TypeSelectContent(type), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(type, "type");
             // This mirrors TypeDestination: the flag is kept here and exposed only through
             // isDimmed.
             this.enabled = z;
@@ -616,7 +622,7 @@ public abstract class Destination {
             return this.enabled;
         }
 
-        public TypeSelectDestination(TypeSelectContent.Type type, boolean z, int i, zd.g_2 defaultArgs) {
+        public TypeSelectDestination(TypeSelectContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults the flag to false.
             this(type, (i & 2) != 0 ? false : z);
         }
@@ -624,8 +630,8 @@ public abstract class Destination {
 
     public static final class PhoneDateDestination extends Destination {
         public PhoneDateDestination(String number, Date date) {
-            zd.k_2.f(number, "number");
             super(new SignupVerifyFragment(number, date), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(number, "number");
         }
     }
 
@@ -640,9 +646,9 @@ public abstract class Destination {
 
     public static final class StoreDetailDestination extends Destination {
         public StoreDetailDestination(StoresResponse store) {
-            zd.k_2.f(store, "store");
             // Bit 2 is clear, so the Store style is kept.
             super(new StoreDetailContent(store), DestinationStyle.Store.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(store, "store");
         }
     }
 
@@ -654,17 +660,17 @@ public abstract class Destination {
 
     public static final class WelviNorDestination extends Destination {
         public WelviNorDestination(GamePretty game, TargetContent targetController, WelviNorState welviNorState, Integer num) {
-            zd.k_2.f(game, "game");
-            zd.k_2.f(targetController, "targetController");
-            zd.k_2.f(welviNorState, "welviNorState");
             super(new WelviNorContent(targetController, game, welviNorState, num), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(game, "game");
+            Intrinsics.checkNotNullParameter(targetController, "targetController");
+            Intrinsics.checkNotNullParameter(welviNorState, "welviNorState");
         }
     }
 
     public static final class TargetDestination extends Destination {
         public TargetDestination(GamePretty game) {
-            zd.k_2.f(game, "game");
             super(new TargetContent(game), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(game, "game");
         }
     }
 
@@ -672,9 +678,9 @@ public abstract class Destination {
         private final RoutingTarget target;
 
         public RoutingDestination(RoutingTarget target) {
-            zd.k_2.f(target, "target");
             // The controller is null under 511. Only the routing target is carried.
             super(null, null, false, false, false, false, null, false, null, 511, null);
+            Intrinsics.checkNotNullParameter(target, "target");
             this.target = target;
         }
 
@@ -690,11 +696,11 @@ public abstract class Destination {
     }
 
     public static final class WonDialogDestination extends Destination {
-        public WonDialogDestination(WonDialogData wonDialogViewData) {
-            zd.k_2.f(wonDialogViewData, "wonDialogViewData");
+        public WonDialogDestination(WonDialog wonDialogViewData) {
             // This uses the same Sized style as ReceiptDestination and SupportDestination, and it
             // is kept because bit 2 is clear.
             super(new WonDialogContent(wonDialogViewData), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(wonDialogViewData, "wonDialogViewData");
         }
     }
 
@@ -708,9 +714,9 @@ public abstract class Destination {
         private final VoucherPretty voucher;
 
         public VoucherDestination(VoucherPretty voucher) {
-            zd.k_2.f(voucher, "voucher");
             // The controller is null under 511. Only the voucher is carried.
             super(null, null, false, false, false, false, null, false, null, 511, null);
+            Intrinsics.checkNotNullParameter(voucher, "voucher");
             this.voucher = voucher;
         }
 
@@ -726,7 +732,7 @@ public abstract class Destination {
             super(new TextContent(str), null, false, false, false, z, null, false, null, 478, null);
         }
 
-        public TextDestination(String str, boolean z, int i, zd.g_2 defaultArgs) {
+        public TextDestination(String str, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Both arguments are optional: bit 1 sets str to null and bit 2 sets z to false,
             // giving a non-dimmed destination.
             this((i & 1) != 0 ? null : str, (i & 2) != 0 ? false : z);
@@ -735,30 +741,37 @@ public abstract class Destination {
 
     public static final class GameInfoDestination extends Destination {
         public GameInfoDestination(GamePretty game) {
-            zd.k_2.f(game, "game");
             super(new GameInfoContent(game), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(game, "game");
         }
     }
 
     public static final class GameFlagDestination extends Destination {
         public GameFlagDestination(GamePretty game, boolean z) {
-            zd.k_2.f(game, "game");
             super(new GameFlagContent(game, z), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(game, "game");
         }
     }
 
     public static final class GameRulesDestination extends Destination {
         public GameRulesDestination(GamePretty game) {
-            zd.k_2.f(game, "game");
             super(new GameRulesContent(game), null, false, false, false, false, null, false, null, 510, null);
+            Intrinsics.checkNotNullParameter(game, "game");
         }
     }
 
     public static final class ControllerDestination extends Destination {
-        public ControllerDestination(s1.e_2 targetController) {
-            zd.k_2.f(targetController, "targetController");
+        public ControllerDestination(Controller targetController) {
             // Mask 508 keeps both the wrapped controller and the Modal style.
             super(new ControllerContent(targetController), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            Intrinsics.checkNotNullParameter(targetController, "targetController");
+        }
+    }
+
+    public static final class AfterProfileDeleted extends Destination {
+        public AfterProfileDeleted() {
+            // After the deleted-profile notice the app starts over at onboarding, as a new root.
+            super(new OnboardingFragment(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
         }
     }
 }

@@ -110,7 +110,7 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
 
     DisposableKt.addTo(
       viewModel.errors()
-        .s()
+        .hide()
         .observeOn(AndroidSchedulers.mainThread())
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe(errorMessage -> ViewUtilsKt.showSnackbarWithResId(this, errorMessage.getStringRes(),

@@ -5,6 +5,7 @@
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -25,5 +26,10 @@ public class FirebaseDynamicLinks {
             return Tasks.forResult(null);
         }
         return Tasks.forResult(new PendingDynamicLinkData(intent.getData()));
+    }
+
+    /** Resolves a scanned link; without the service it is its own target. */
+    public Task<PendingDynamicLinkData> getDynamicLink(Uri link) {
+        return Tasks.forResult(link == null ? null : new PendingDynamicLinkData(link));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.ui.binding.NormalCheckBoxBinding;
 
-import extensions.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * The checked state is the checkmark's visibility itself; no separate flag is kept.
@@ -30,14 +30,14 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
   }
 
   public final boolean isChecked() {
-    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
+    ImageView normalCheckBoxCheckmark = binding.checkBoxCheckmark;
     return ViewUtils.isVisible(normalCheckBoxCheckmark);
   }
 
   public final void setChecked(boolean checked) {
-    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
+    ImageView normalCheckBoxCheckmark = binding.checkBoxCheckmark;
     // The listener is notified even when the value does not change.
-    ViewUtils.setVisibilityWith$default(normalCheckBoxCheckmark, checked, false, 2, null);
+    ViewUtils.setVisible$default(normalCheckBoxCheckmark, checked, false, 2, null);
 
     if (listener != null) {
       listener.onCheckChanged(checked);
@@ -45,7 +45,7 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
   }
 
   public final void toggle() {
-    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
+    ImageView normalCheckBoxCheckmark = binding.checkBoxCheckmark;
     // The listener gets the state read back after the toggle, not the previous one.
     ViewUtils.toggleVisibility(normalCheckBoxCheckmark);
     if (listener != null) {
@@ -60,7 +60,7 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
 
   private void bindClickListeners() {
     // Both the checkmark and the box toggle, so a click on either one flips the state.
-    binding.normalCheckBoxCheckmark.setOnClickListener(this);
+    binding.checkBoxCheckmark.setOnClickListener(this);
     binding.checkBoxBox.setOnClickListener(this);
   }
 

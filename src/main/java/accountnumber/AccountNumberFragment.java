@@ -1,0 +1,30 @@
+package accountnumber;
+
+import app.delegates.ArgumentDelegate;
+import app.ui.binding.AddBankAxeptCardBinding;
+import dk.daldevia.normal.model.CreditCardPretty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import ui.BaseFragment;
+
+/**
+ * Adding a bank account to a payment card. A bare screen for now: what it shows and does comes with its feature issue.
+ */
+public final class AccountNumberFragment extends BaseFragment<Object, AddBankAxeptCardBinding> {
+    static final KProperty[] $$delegatedProperties = {
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AccountNumberFragment.class, "cardPretty", "getCardPretty()Ldk/daldevia/normal/model/CreditCardPretty;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(AccountNumberFragment.class, "z", "getZ()Z", 0))};
+    private final ArgumentDelegate<CreditCardPretty> cardPrettyDelegate = new ArgumentDelegate<>();
+    private final ArgumentDelegate<Boolean> zDelegate = new ArgumentDelegate<>();
+
+    public AccountNumberFragment() {
+        super(AddBankAxeptCardBinding::inflate);
+    }
+
+    public AccountNumberFragment(CreditCardPretty cardPretty, boolean z) {
+        this();
+        cardPrettyDelegate.writeArgument(this, $$delegatedProperties[0], cardPretty);
+        zDelegate.writeArgument(this, $$delegatedProperties[1], z);
+    }
+}

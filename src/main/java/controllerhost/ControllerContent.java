@@ -1,0 +1,21 @@
+package controllerhost;
+
+import com.bluelinelabs.conductor.Controller;
+import ui.BaseFragment;
+
+/**
+ * A dialog that hosts another controller. A bare screen for now: what it shows and does comes with its feature issue.
+ * The given controller is not in any router yet, so it is held in a field, not in the args.
+ */
+public final class ControllerContent extends BaseFragment {
+    private Controller targetController;
+
+    public ControllerContent() {
+        super();
+    }
+
+    public ControllerContent(Controller targetController) {
+        this();
+        this.targetController = targetController;
+    }
+}

@@ -20,11 +20,14 @@ import app.resources.styleable.MainViewModel;
 import com.bluelinelabs.conductor.Conductor;
 import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.managers.PrefsManager;
 
 import extensions.Navigator;
+
+import faq.FaqContent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -117,13 +120,18 @@ public class NavigationTest {
 
     @Test
     public void navigatorPresentsByStyle() {
+        // A stack restored into a re-created activity survives that activity's first destination.
+        router.setRoot(RouterTransaction.with(new FaqContent()));
+        show(new Destination.PrefsHomeDestination());
+        assertTrue(top() instanceof FaqContent);
+
         show(new Destination.PrivacyDestination());
         Controller below = top();
 
         // Modal: pushed over the screen, whose view stays in place.
         show(new Destination.LoginDestination());
         assertTrue(top() instanceof LoginContent);
-        assertEquals(2, router.getBackstackSize());
+        assertEquals(3, router.getBackstackSize());
         assertNotNull(below.getView().getParent());
 
         // A destination without a controller closes the top screen.

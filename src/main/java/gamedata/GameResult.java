@@ -1,6 +1,6 @@
 package gamedata;
 
-import zd.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class GameResult {
     private GameResult() {
@@ -9,7 +9,7 @@ public abstract class GameResult {
     /**
      * The marker is ignored. SameValue passes null through this constructor.
      */
-    public GameResult(g_2 marker) {
+    public GameResult(DefaultConstructorMarker marker) {
         this();
     }
 

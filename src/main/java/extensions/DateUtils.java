@@ -17,6 +17,21 @@ public final class DateUtils {
         return new Date(millis);
     }
 
+    public static Date daysAgo(int days) {
+        Calendar calendar = Calendar.getInstance(util.TimeZoneProvider.getTimeZone());
+        calendar.add(Calendar.DAY_OF_YEAR, -days);
+        return calendar.getTime();
+    }
+
+    public static Date minusMinutes(Date date, int minutes) {
+        return new Date(date.getTime() - minutes * 60_000L);
+    }
+
+    /** True when date lies in [from, to], both ends included. */
+    public static boolean isBetween(Date date, Date from, Date to) {
+        return !date.before(from) && !date.after(to);
+    }
+
     /** month is 1-based: createDate(1990, 1, 15, 0, 0, 0) is 15 January 1990, midnight. */
     public final Date createDate(int year, int month, int day, int hour, int minute, int second) {
         Calendar calendar = Calendar.getInstance(util.TimeZoneProvider.getTimeZone());

@@ -2,14 +2,14 @@ package home;
 
 import dk.daldevia.normal.model.GetFrontpageResponse;
 
-import kg.m_2;
+import kotlin.text.StringsKt;
 
-import md.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import util.ColorParser;
+import android.graphics.Color;
 
-import zd.g_2;
-import zd.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeCloudsViewData {
     private final Integer backgroundColor;
@@ -22,7 +22,7 @@ public final class HomeCloudsViewData {
     private final boolean isCreditCard;
 
     public HomeCloudsViewData(Integer backgroundColor, String backgroundImage, Integer lockedScreenBackground, int unreadNewsCount, int playableGamesCount, boolean isCreditCard, int unusedVouchers, Integer badgeCount) {
-        k_2.f(backgroundImage, "backgroundImage");
+        Intrinsics.checkNotNullParameter(backgroundImage, "backgroundImage");
         this.backgroundColor = backgroundColor;
         this.backgroundImage = backgroundImage;
         this.lockedScreenBackground = lockedScreenBackground;
@@ -74,13 +74,13 @@ public final class HomeCloudsViewData {
             return false;
         }
         HomeCloudsViewData homeCloudsViewData = (HomeCloudsViewData) o;
-        if (!k_2.a(this.backgroundColor, homeCloudsViewData.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, homeCloudsViewData.backgroundColor)) {
             return false;
         }
-        if (!k_2.a(this.backgroundImage, homeCloudsViewData.backgroundImage)) {
+        if (!Intrinsics.areEqual(this.backgroundImage, homeCloudsViewData.backgroundImage)) {
             return false;
         }
-        if (!k_2.a(this.lockedScreenBackground, homeCloudsViewData.lockedScreenBackground)) {
+        if (!Intrinsics.areEqual(this.lockedScreenBackground, homeCloudsViewData.lockedScreenBackground)) {
             return false;
         }
         if (this.unreadNewsCount != homeCloudsViewData.unreadNewsCount) {
@@ -95,7 +95,7 @@ public final class HomeCloudsViewData {
         if (this.unusedVouchers != homeCloudsViewData.unusedVouchers) {
             return false;
         }
-        if (!k_2.a(this.badgeCount, homeCloudsViewData.badgeCount)) {
+        if (!Intrinsics.areEqual(this.badgeCount, homeCloudsViewData.badgeCount)) {
             return false;
         }
         return true;
@@ -128,7 +128,7 @@ public final class HomeCloudsViewData {
      * Kotlin default-argument bridge: when bit value 2 of defaultsMask is set, creditCardCount
      * takes its default of 0 and isCreditCard becomes false.
      */
-    public HomeCloudsViewData(GetFrontpageResponse getFrontpageResponse, int creditCardCount, int defaultsMask, g_2 marker) {
+    public HomeCloudsViewData(GetFrontpageResponse getFrontpageResponse, int creditCardCount, int defaultsMask, DefaultConstructorMarker marker) {
         this(getFrontpageResponse, (defaultsMask & 2) != 0 ? 0 : creditCardCount);
     }
 
@@ -139,7 +139,7 @@ public final class HomeCloudsViewData {
     }
 
     private static final Integer parseBackgroundColor(GetFrontpageResponse getFrontpageResponse) {
-        k_2.f(getFrontpageResponse, "getFrontpageResponse");
+        Intrinsics.checkNotNullParameter(getFrontpageResponse, "getFrontpageResponse");
         boolean hasBackgroundColor = false;
         // An empty colour string selects the fallback colour below. Any non-empty value goes to
         // the parser unchanged.
@@ -147,13 +147,13 @@ public final class HomeCloudsViewData {
             hasBackgroundColor = true;
         }
         if (hasBackgroundColor) {
-            return ColorParser.parseColor(getFrontpageResponse.getBackgroundColor());
+            return Color.parseColor(getFrontpageResponse.getBackgroundColor());
         }
         if (hasBackgroundColor) {
-            throw new o_2();
+            throw new NoWhenBranchMatchedException();
         }
         // Same base colour as the locked-screen fallback, which only adds the E6 alpha.
-        return ColorParser.parseColor("#34d9c3");
+        return Color.parseColor("#34d9c3");
     }
 
     // Background colour with an E6 alpha prefix
@@ -164,13 +164,13 @@ public final class HomeCloudsViewData {
         }
         // E6 is the alpha byte (230 of 255, about 90% opaque) in an eight-digit #AARRGGBB string.
         if (hasBackgroundColor) {
-            return ColorParser.parseColor("#E6" + m_2.q0(getFrontpageResponse.getBackgroundColor(), "#"));
+            return Color.parseColor("#E6" + StringsKt.removePrefix(getFrontpageResponse.getBackgroundColor(), "#"));
         }
         if (hasBackgroundColor) {
-            throw new o_2();
+            throw new NoWhenBranchMatchedException();
         }
         // Fallback must stay the default background colour with the E6 prefix, so both screens
         // match.
-        return ColorParser.parseColor("#E634d9c3");
+        return Color.parseColor("#E634d9c3");
     }
 }

@@ -14,14 +14,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.ErrorResponse;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.Observables;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+
+import retrofit2.HttpException;
 
 /**
  * Activity and view helpers: snackbar messages, the loading overlay, links and text checks.
@@ -87,6 +94,43 @@ public final class ViewUtilsKt {
     /** The error body of a Retrofit response as ErrorResponse, read as responseToErrorResponse reads it. */
     public static ErrorResponse parseErrorResponse(retrofit2.Response<?> response) throws IOException {
         return parseError(response.errorBody() == null ? "" : response.errorBody().string(), response.code());
+    }
+
+    /** True when a user is signed in, i.e. an auth token is stored. */
+    public static boolean hasUserToken() {
+        return PrefsManager.INSTANCE.getAuthToken2().length() > 0;
+    }
+
+    /**
+     * Combines the latest values as FrontpageCombined(first, fourth, second, third): callers pass
+     * frontpage, user, app texts and countries, and read frontpage, countries, user and app texts.
+     */
+    public static <A, B, C, D> Observable<FrontpageCombined<A, D, B, C>> combineFourSources(Observables observables, Observable<A> first, Observable<B> second, Observable<C> third, Observable<D> fourth) {
+        return Observable.combineLatest(first, fourth, second, third, FrontpageCombined::new);
+    }
+
+    /** The server's error body for an HTTP error, otherwise an ErrorResponse with the message. */
+    public static ErrorResponse throwableToErrorResponse(Throwable throwable) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).response() != null) {
+            try {
+                return parseErrorResponse(((HttpException) throwable).response());
+            } catch (IOException e) {
+                // unreadable body: fall through
+            }
+        }
+        ErrorResponse error = new ErrorResponse();
+        error.setMessage(throwable.getMessage());
+        return error;
+    }
+
+    /** The device's push token, once. */
+    public static Observable<String> createFcmTokenObservable() {
+        return Observable.create(emitter -> FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(token -> {
+                    emitter.onNext(token);
+                    emitter.onComplete();
+                })
+                .addOnFailureListener(emitter::onError));
     }
 
     private static ErrorResponse parseError(String body, int statusCode) {

@@ -376,7 +376,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
 
         public final void handleCountries(List it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            LanguageManager languageManager = LanguageManager.instance;
+            LanguageManager languageManager = LanguageManager.INSTANCE;
             ArrayList languages = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
             for (Object item : it) {
                 CountryResponse country = (CountryResponse) item;

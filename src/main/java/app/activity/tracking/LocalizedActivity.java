@@ -42,7 +42,7 @@ public abstract class LocalizedActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.getInstance().inject(this);
-        AnalyticsTracker.INSTANCE.attachActivity(this);
+        AnalyticsTracker.instance.attachActivity(this);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -56,6 +56,6 @@ public abstract class LocalizedActivity extends AppCompatActivity {
         // Injection and analytics attachment repeat on every resume, including the first after
         // onCreate.
         Injector.getInstance().inject(this);
-        AnalyticsTracker.INSTANCE.attachActivity(this);
+        AnalyticsTracker.instance.attachActivity(this);
     }
 }

@@ -38,7 +38,7 @@ public final class CustomAnimatedStoreHeaderBinding implements ViewBinding {
 
     public final ImageView searchIcon;
 
-    public final EditText searchInput;
+    public final EditText storeSearchInput;
 
     private CustomAnimatedStoreHeaderBinding(ConstraintLayout root, ImageView clearIcon,
             TextView emptyTitle, Guideline leftGuideline, Guideline rightGuideline,
@@ -52,7 +52,7 @@ public final class CustomAnimatedStoreHeaderBinding implements ViewBinding {
         this.searchHeaderContainer = searchHeaderContainer;
         this.searchHeaderContainerBig = searchHeaderContainerBig;
         this.searchIcon = searchIcon;
-        this.searchInput = searchInput;
+        this.storeSearchInput = searchInput;
     }
 
     @Override

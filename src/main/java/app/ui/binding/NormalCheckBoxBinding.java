@@ -18,7 +18,7 @@ public final class NormalCheckBoxBinding implements ViewBinding {
 
   public final ImageView checkBoxBox;
 
-  public final ImageView checkBoxCheckmark;
+  public final ImageView normalCheckBoxCheckmark;
 
   private NormalCheckBoxBinding(
       View rootView,
@@ -26,7 +26,7 @@ public final class NormalCheckBoxBinding implements ViewBinding {
       ImageView checkBoxCheckmark) {
     this.rootView = rootView;
     this.checkBoxBox = checkBoxBox;
-    this.checkBoxCheckmark = checkBoxCheckmark;
+    this.normalCheckBoxCheckmark = checkBoxCheckmark;
   }
 
   @Override

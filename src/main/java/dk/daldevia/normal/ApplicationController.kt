@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.network.ApiClient
 import app.activity.tracking.ActivityTracker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
 import dk.daldevia.normal.managers.AgeRestrictedDatePicker
 import dk.daldevia.normal.managers.FrontpageManager
 import dk.daldevia.normal.managers.PermissionManager
@@ -20,7 +21,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import reporting.LogReporter
 import services.AppService
-import ui.ActivityHelper
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 class ApplicationController : Application() {
 
@@ -35,14 +36,14 @@ class ApplicationController : Application() {
         Timber.plant(LogReporter())
 
         // Global handler for errors that reach the reactive plugin layer
-        dd.a_2.w { e: Throwable ->
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { e: Throwable ->
             if (Timber.treeCount > 0) {
                 // Skipped while Logger has no handlers.
                 Timber.e(e, "Error handler: $e")
             }
         }
 
-        ApiClient.initialize(applicationContext)
+        ApiClient.INSTANCE.init(applicationContext)
         // Set up here, before any activity's onCreate, because SplashActivity reads the country
         // code from it.
         PrefsManager.initialize(applicationContext)
@@ -51,9 +52,10 @@ class ApplicationController : Application() {
     private fun initKoin() {
         val module = module {
             // Eager so the tracker exists at startup; the ActivityHelper factory casts its current
-            // activity, which throws if that is null or not a FragmentActivity.
+            // activity (RxPermissions), which throws if that is null or not a FragmentActivity.
             single(createdAtStart = true) { ActivityTracker(this@ApplicationController) }
             single { FirebaseCrashlytics.getInstance() }
+            single { Gson() }
             singleOf(::AppService)
             singleOf(::FrontpageManager)
             // A new instance on every injection.
@@ -66,7 +68,7 @@ class ApplicationController : Application() {
             // FACTORY - ACTIVITY DEPENDENT
             // ---------------------
 
-            factory { ActivityHelper(get<ActivityTracker>().activity as FragmentActivity) }
+            factory { RxPermissions(get<ActivityTracker>().activity as FragmentActivity) }
         }
 
         startKoin {

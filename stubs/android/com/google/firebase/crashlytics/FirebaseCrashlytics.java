@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.google.firebase:firebase-crashlytics (not on Maven Central): only the members
- * the app calls. Nothing is sent anywhere; the user id is kept in memory.
+ * the app calls. Nothing is sent anywhere; the user id is kept in memory, log lines and
+ * exceptions are dropped.
  */
 package com.google.firebase.crashlytics;
 
@@ -18,5 +19,11 @@ public class FirebaseCrashlytics {
 
     public void setUserId(String identifier) {
         this.userId = identifier;
+    }
+
+    public void log(String message) {
+    }
+
+    public void recordException(Throwable throwable) {
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
-import animation.TransitionInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import app.ui.binding.CustomAnimatedStoreHeaderBinding;
 
@@ -16,7 +16,7 @@ import dk.daldevia.normal.R;
 
 import extensions.DrawableLoader;
 import extensions.TransitionUtils;
-import extensions.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class AnimatedStoresHeader extends FrameLayout {
     ViewUtils.setVisible(binding.searchHeaderContainerBig);
 
     TransitionSet transition = new AutoTransition();
-    transition.setInterpolator(new TransitionInterpolator());
+    transition.setInterpolator(new FastOutSlowInInterpolator());
 
     // The callback runs before the big container is hidden. The input stays unfocusable until the
     // animation ends.

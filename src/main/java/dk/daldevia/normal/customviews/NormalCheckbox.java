@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.ui.binding.NormalCheckBoxBinding;
 
-import extensions.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * The checked state is the checkmark's visibility itself; no separate flag is kept.
@@ -37,7 +37,7 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
   public final void setChecked(boolean checked) {
     ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
     // The listener is notified even when the value does not change.
-    ViewUtils.setVisibilityWith$default(normalCheckBoxCheckmark, checked, false, 2, null);
+    ViewUtils.setVisible$default(normalCheckBoxCheckmark, checked, false, 2, null);
 
     if (listener != null) {
       listener.onCheckChanged(checked);

@@ -14,7 +14,7 @@ import app.ui.binding.ProfileItemBinding;
 
 import dk.daldevia.normal.R;
 
-import extensions.ViewUtils;
+import app.util.ViewUtils;
 
 public final class ProfileItem extends ConstraintLayout {
   private final ProfileItemBinding binding;
@@ -50,7 +50,7 @@ public final class ProfileItem extends ConstraintLayout {
       // The divider is shown when the attribute is absent.
       boolean shouldShowDivider = setProperties.getBoolean(0, true);
       View profileButtonDivider = binding.profileButtonDivider;
-      ViewUtils.setVisibilityWith$default(profileButtonDivider, shouldShowDivider, false, 2, null);
+      ViewUtils.setVisible$default(profileButtonDivider, shouldShowDivider, false, 2, null);
 
       // Shape defaults to 1, a flat white background. 0 gives rounded top, 2 rounded bottom, and
       // any other value leaves the background untouched.

@@ -2,33 +2,33 @@ package dk.daldevia.normal.managers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lc.t_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import oc.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import z8.a_2;
+import com.tbruyelle.rxpermissions3.Permission;
 
 /**
  * Passes each permission result to the Single's emitter as a PermissionState.
  */
-final class CameraPermissionResultConsumer implements e_2 {
-    final t_2 emitter;
+final class CameraPermissionResultConsumer implements Consumer {
+    final SingleEmitter emitter;
     final PermissionManager manager;
 
-    CameraPermissionResultConsumer(t_2 emitter, PermissionManager manager) {
+    CameraPermissionResultConsumer(SingleEmitter emitter, PermissionManager manager) {
         this.emitter = emitter;
         this.manager = manager;
     }
 
     @Override
-    public void a(Object value) {
-        dispatch((a_2) value);
+    public void accept(Object value) {
+        dispatch((Permission) value);
     }
 
-    public final void dispatch(a_2 it) {
+    public final void dispatch(Permission it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        t_2 target = this.emitter;
+        SingleEmitter target = this.emitter;
         // Mapping goes through PermissionManager so both permissions share the same state rules.
-        target.d(PermissionManager.resolvePermissionState(manager, it));
+        target.onSuccess(PermissionManager.resolvePermissionState(manager, it));
     }
 }

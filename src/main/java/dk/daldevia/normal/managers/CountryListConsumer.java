@@ -12,20 +12,20 @@ import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Guest refresh side effect: stores the languages, picks one matching the device country and
  * stores the app texts.
  */
-final class CountryListConsumer implements e_2 {
+final class CountryListConsumer implements Consumer {
     public static final CountryListConsumer INSTANCE = new CountryListConsumer();
 
     CountryListConsumer() {
     }
 
     @Override
-    public void a(Object value) {
+    public void accept(Object value) {
         consume((Triple) value);
     }
 

@@ -8,21 +8,21 @@ import home.HomeCloudsViewData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import ui.FrontpageCombined;
 
 /**
  * Maps the signed-in refresh tuple, reading the user from its third slot.
  */
-final class FrontpageCombinedMapper implements h_2 {
+final class FrontpageCombinedMapper implements Function {
     public static final FrontpageCombinedMapper INSTANCE = new FrontpageCombinedMapper();
 
     FrontpageCombinedMapper() {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return mapToState((FrontpageCombined) value);
     }
 

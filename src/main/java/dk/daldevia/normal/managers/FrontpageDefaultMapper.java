@@ -7,19 +7,19 @@ import home.HomeCloudsViewData;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Guest refresh mapping; the user is unknown, so the credit card count stays at its default.
  */
-final class FrontpageDefaultMapper implements h_2 {
+final class FrontpageDefaultMapper implements Function {
     public static final FrontpageDefaultMapper INSTANCE = new FrontpageDefaultMapper();
 
     FrontpageDefaultMapper() {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return mapToState((Triple) value);
     }
 

@@ -12,7 +12,12 @@ import dk.daldevia.normal.model.Language;
 import home.HomeCloudsViewData;
 import home.HomeRepository;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.Observables;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -23,17 +28,17 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import mc.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import oc.e_2;
-import oc.h_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import ui.FrontpageCombined;
 import ui.ViewUtilsKt;
 
-import util.DrawableLoader;
+import extensions.DrawableLoader;
 import util.RxHelper;
 
 /**
@@ -45,12 +50,12 @@ public final class FrontpageManager {
 
     private final Context context;
     private final Gson gson;
-    private final fd.a_2 cacheSubject;
-    private final a_2 subscriptions;
+    private final BehaviorSubject cacheSubject;
+    private final CompositeDisposable subscriptions;
     /**
      * Only the guest cached load is added here; refreshes go to subscriptions.
      */
-    private final a_2 pendingSubscriptions;
+    private final CompositeDisposable pendingSubscriptions;
     private final HomeRepository pageStore;
 
     public FrontpageManager(Context context, Gson gson) {
@@ -58,11 +63,11 @@ public final class FrontpageManager {
         Intrinsics.checkNotNullParameter(gson, "gson");
         this.context = context;
         this.gson = gson;
-        fd.a_2 subject = fd.a_2.z0();
+        BehaviorSubject subject = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.cacheSubject = subject;
-        this.subscriptions = new a_2();
-        this.pendingSubscriptions = new a_2();
+        this.subscriptions = new CompositeDisposable();
+        this.pendingSubscriptions = new CompositeDisposable();
         this.pageStore = new HomeRepository();
     }
 
@@ -70,7 +75,7 @@ public final class FrontpageManager {
         return this.context;
     }
 
-    public final fd.a_2 getCacheSubject() {
+    public final BehaviorSubject getCacheSubject() {
         return this.cacheSubject;
     }
 
@@ -83,8 +88,8 @@ public final class FrontpageManager {
         // With a token, the frontpage is paired with the user so the view data can carry the
         // credit card count.
         if (ViewUtilsKt.hasUserToken()) {
-            lc.k_2 frontpageObservable = RxHelper.prepareSource(ad.c_2.a_5.a(this.pageStore.getHomeDataFlow(), UserManager.INSTANCE.resetUser()))
-                    .W(FrontpageStateMapper.INSTANCE);
+            Observable frontpageObservable = RxHelper.prepareSource(Observables.INSTANCE.combineLatest(this.pageStore.getHomeDataFlow(), UserManager.INSTANCE.resetUser()))
+                    .map(FrontpageStateMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(frontpageObservable, "map(...)");
             final class UserCacheHandler extends Lambda implements Function1 {
                 UserCacheHandler() {
@@ -93,7 +98,7 @@ public final class FrontpageManager {
 
                 public final void onCacheUpdated(HomeCloudsViewData it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    FrontpageManager.this.getCacheSubject().g(it);
+                    FrontpageManager.this.getCacheSubject().onNext(it);
                     callback.invoke();
                 }
 
@@ -104,11 +109,11 @@ public final class FrontpageManager {
                 }
             }
             // mask 2 leaves the onComplete handler at its default
-            ad.e_2.f(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageErrorHandler(callback), null, new UserCacheHandler(), 2, null);
+            rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageErrorHandler(callback), null, new UserCacheHandler(), 2, null);
         } else {
             // Without a token, only the frontpage is mapped and the credit card count is 0.
-            lc.k_2 frontpageObservable = RxHelper.prepareSource(this.pageStore.getHomeDataFlow())
-                    .W(FrontpageResponseMapper.INSTANCE);
+            Observable frontpageObservable = RxHelper.prepareSource(this.pageStore.getHomeDataFlow())
+                    .map(FrontpageResponseMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(frontpageObservable, "map(...)");
             final class GuestCacheHandler extends Lambda implements Function1 {
                 GuestCacheHandler() {
@@ -117,7 +122,7 @@ public final class FrontpageManager {
 
                 public final void onCacheUpdated(HomeCloudsViewData it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    FrontpageManager.this.getCacheSubject().g(it);
+                    FrontpageManager.this.getCacheSubject().onNext(it);
                     callback.invoke();
                 }
 
@@ -127,7 +132,7 @@ public final class FrontpageManager {
                     return Unit.INSTANCE;
                 }
             }
-            ad.a_2.a(ad.e_2.f(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageFallbackErrorHandler(callback), null, new GuestCacheHandler(), 2, null), this.pendingSubscriptions);
+            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageFallbackErrorHandler(callback), null, new GuestCacheHandler(), 2, null), this.pendingSubscriptions);
         }
     }
 
@@ -137,20 +142,20 @@ public final class FrontpageManager {
      */
     public final void refreshFrontpage(final Function0 callback) {
         Intrinsics.checkNotNullParameter(callback, "onCacheHandled");
-        ad.c_2 observables;
-        lc.k_2 homeDataFlow;
-        lc.k_2 refreshObservable;
+        Observables observables;
+        Observable homeDataFlow;
+        Observable refreshObservable;
         if (ViewUtilsKt.hasUserToken()) {
-            observables = ad.c_2.a_5;
+            observables = Observables.INSTANCE;
             homeDataFlow = this.pageStore.getHomeDataFlow();
-            fd.a_2 userSubject = UserManager.INSTANCE.resetUser();
+            BehaviorSubject userSubject = UserManager.INSTANCE.resetUser();
             // Consumers read the combined value as first frontpage, second countries, third user
             // optional and fourth app texts; keep applyStartupData and FrontpageCombinedMapper in
             // step with that order.
-            lc.k_2 combined = ViewUtilsKt.combineFourSources(observables, homeDataFlow, userSubject, ApiClient.instance.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()), ApiClient.instance.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2()));
-            refreshObservable = combined.z(new e_2() {
+            Observable combined = ViewUtilsKt.combineFourSources(observables, homeDataFlow, userSubject, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()), ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2()));
+            refreshObservable = combined.doOnNext(new Consumer() {
                 @Override
-                public void a(Object value) {
+                public void accept(Object value) {
                     applyStartupData((FrontpageCombined) value);
                 }
 
@@ -170,7 +175,7 @@ public final class FrontpageManager {
                     }
                     languageManager.setLanguages(arrayList);
                 }
-            }).W(FrontpageCombinedMapper.INSTANCE);
+            }).map(FrontpageCombinedMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(refreshObservable, "map(...)");
             final class UserRefreshHandler extends Lambda implements Function1 {
                 UserRefreshHandler() {
@@ -179,7 +184,7 @@ public final class FrontpageManager {
 
                 public final void onCacheUpdated(HomeCloudsViewData it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    FrontpageManager.this.getCacheSubject().g(it);
+                    FrontpageManager.this.getCacheSubject().onNext(it);
                     callback.invoke();
                 }
 
@@ -189,20 +194,20 @@ public final class FrontpageManager {
                     return Unit.INSTANCE;
                 }
             }
-            ad.a_2.a(ad.e_2.f(RxHelper.prepareForSubscription(refreshObservable), new FrontpageSecondErrorHandler(callback), null, new UserRefreshHandler(), 2, null), this.subscriptions);
+            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageSecondErrorHandler(callback), null, new UserRefreshHandler(), 2, null), this.subscriptions);
             return;
         }
         // Guest refresh: the Triple holds frontpage, countries and app texts in that order, as
         // CountryListConsumer and preloadBackground read them.
-        observables = ad.c_2.a_5;
+        observables = Observables.INSTANCE;
         homeDataFlow = this.pageStore.getHomeDataFlow();
-        lc.k_2 countries = ApiClient.instance.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2());
+        Observable countries = ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2());
         // CountryListConsumer also picks a language matching the device country, which the
         // signed-in path does not do.
-        refreshObservable = observables.b(homeDataFlow, countries, ApiClient.instance.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()))
-                .z(CountryListConsumer.INSTANCE).W(new h_2() {
+        refreshObservable = observables.combineLatest(homeDataFlow, countries, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()))
+                .doOnNext(CountryListConsumer.INSTANCE).map(new Function() {
             @Override
-            public Object a(Object value) {
+            public Object apply(Object value) {
                 return preloadBackground((Triple) value);
             }
 
@@ -212,7 +217,7 @@ public final class FrontpageManager {
                 DrawableLoader.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
                 return it;
             }
-        }).W(FrontpageDefaultMapper.INSTANCE);
+        }).map(FrontpageDefaultMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(refreshObservable, "map(...)");
         final class GuestRefreshHandler extends Lambda implements Function1 {
             GuestRefreshHandler() {
@@ -221,7 +226,7 @@ public final class FrontpageManager {
 
             public final void onCacheUpdated(HomeCloudsViewData it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                FrontpageManager.this.getCacheSubject().g(it);
+                FrontpageManager.this.getCacheSubject().onNext(it);
                 callback.invoke();
             }
 
@@ -231,8 +236,23 @@ public final class FrontpageManager {
                 return Unit.INSTANCE;
             }
         }
-        ad.a_2.a(ad.e_2.f(RxHelper.prepareForSubscription(refreshObservable), new FrontpageThirdErrorHandler(callback), null, new GuestRefreshHandler(), 2, null), this.subscriptions);
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageThirdErrorHandler(callback), null, new GuestRefreshHandler(), 2, null), this.subscriptions);
 
+    }
+
+    /**
+     * Refreshes the frontpage for the start screen and calls back once: after the first result or
+     * the first error, whichever comes first.
+     */
+    public final void prepare(final Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        final AtomicBoolean called = new AtomicBoolean();
+        refreshFrontpage(() -> {
+            if (!called.getAndSet(true)) {
+                callback.invoke();
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public static final class Companion {

@@ -6,19 +6,19 @@ import home.HomeCloudsViewData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Guest cached mapping; there is no user, so the credit card count is always 0.
  */
-final class FrontpageResponseMapper implements h_2 {
+final class FrontpageResponseMapper implements Function {
     public static final FrontpageResponseMapper INSTANCE = new FrontpageResponseMapper();
 
     FrontpageResponseMapper() {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return mapToState((GetFrontpageResponse) value);
     }
 

@@ -9,19 +9,19 @@ import home.HomeCloudsViewData;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import oc.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Maps the signed-in cached Pair of frontpage and optional user to view data.
  */
-final class FrontpageStateMapper implements h_2 {
+final class FrontpageStateMapper implements Function {
     public static final FrontpageStateMapper INSTANCE = new FrontpageStateMapper();
 
     FrontpageStateMapper() {
     }
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return mapToState((Pair) value);
     }
 

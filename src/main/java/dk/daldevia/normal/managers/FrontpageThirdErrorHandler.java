@@ -1,6 +1,7 @@
 package dk.daldevia.normal.managers;
 
 import kotlin.Unit;
+import timber.log.Timber;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +20,9 @@ final class FrontpageThirdErrorHandler extends Lambda implements Function1 {
 
     public final void onError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Logs only when pi.a_2.f() is positive; the callback runs whether or not it logs.
-        if (pi.a_2.f() > 0) {
-            pi.a_2.d(it, "GetFrontPage error");
+        // Logs only when Timber.treeCount() is positive; the callback runs whether or not it logs.
+        if (Timber.treeCount() > 0) {
+            Timber.e(it, "GetFrontPage error");
         }
         this.onCacheHandled.invoke();
     }

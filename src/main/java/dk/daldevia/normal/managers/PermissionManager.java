@@ -9,8 +9,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lc.s_2;
-import lc.t_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
+import org.koin.mp.KoinPlatformTools;
+
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 public final class PermissionManager {
 
@@ -55,26 +60,26 @@ public final class PermissionManager {
     /**
      * Static bridge so the result consumers can reach the private mapPermissionState.
      */
-    public static final PermissionState resolvePermissionState(PermissionManager manager, z8.a_2 permission) {
+    public static final PermissionState resolvePermissionState(PermissionManager manager, Permission permission) {
         return manager.mapPermissionState(permission);
     }
 
-    private static final void subscribeCameraPermission(z8.b_2 rxPermission, PermissionManager manager, t_2 emitter) {
+    private static final void subscribeCameraPermission(RxPermissions rxPermission, PermissionManager manager, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(rxPermission, "$rxPermission");
         Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Errors here are only logged through CameraPermissionErrorConsumer.
-        rxPermission.n("android.permission.CAMERA").d(new CameraPermissionResultConsumer(emitter, manager), CameraPermissionErrorConsumer.INSTANCE);
+        rxPermission.requestEach("android.permission.CAMERA").subscribe(new CameraPermissionResultConsumer(emitter, manager), CameraPermissionErrorConsumer.INSTANCE);
     }
 
     /**
-     * b takes precedence; c alone gives ShowRationaleState, and neither gives DeniedState.
+     * granted takes precedence; shouldShowRequestPermissionRationale alone gives ShowRationaleState, and neither gives DeniedState.
      */
-    private final PermissionState mapPermissionState(z8.a_2 permission) {
-        if (permission.b) {
+    private final PermissionState mapPermissionState(Permission permission) {
+        if (permission.granted) {
             return PermissionState.GrantedState.INSTANCE;
         }
-        if (permission.b || permission.c) 
+        if (permission.granted || permission.shouldShowRequestPermissionRationale) 
             return PermissionState.ShowRationaleState.INSTANCE;
         return PermissionState.DeniedState.INSTANCE;
     }
@@ -83,28 +88,28 @@ public final class PermissionManager {
      * The request runs on each subscription, not when this method is called; rxPermission is
      * resolved once per call.
      */
-    public final s_2 requestCameraPermission() {
-        z8.b_2 rxPermission = (z8.b_2) ji.b_2.a.a().get().d().c().f(Reflection.getOrCreateKotlinClass(z8.b_2.class), null, null);
+    public final Single requestCameraPermission() {
+        RxPermissions rxPermission = (RxPermissions) KoinPlatformTools.INSTANCE.defaultContext().get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RxPermissions.class), null, null);
         PermissionManager manager = this;
-        s_2 single = s_2.c(emitter -> subscribeCameraPermission(rxPermission, manager, emitter));
+        Single single = Single.create(emitter -> subscribeCameraPermission(rxPermission, manager, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
-    private static final void subscribeNotificationPermission(z8.b_2 rxPermission, PermissionManager manager, t_2 emitter) {
+    private static final void subscribeNotificationPermission(RxPermissions rxPermission, PermissionManager manager, SingleEmitter emitter) {
         Intrinsics.checkNotNullParameter(rxPermission, "$rxPermission");
         Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "emitter");
-        rxPermission.n("android.permission.POST_NOTIFICATIONS").e(new NotificationPermissionResultConsumer(emitter, manager));
+        rxPermission.requestEach("android.permission.POST_NOTIFICATIONS").subscribe(new NotificationPermissionResultConsumer(emitter, manager));
     }
 
     /**
      * The request runs on each subscription, and no error consumer is passed for this request.
      */
-    public final s_2 requestNotificationPermission() {
-        z8.b_2 rxPermission = (z8.b_2) ji.b_2.a.a().get().d().c().f(Reflection.getOrCreateKotlinClass(z8.b_2.class), null, null);
+    public final Single requestNotificationPermission() {
+        RxPermissions rxPermission = (RxPermissions) KoinPlatformTools.INSTANCE.defaultContext().get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RxPermissions.class), null, null);
         PermissionManager manager = this;
-        s_2 single = s_2.c(emitter -> subscribeNotificationPermission(rxPermission, manager, emitter));
+        Single single = Single.create(emitter -> subscribeNotificationPermission(rxPermission, manager, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }

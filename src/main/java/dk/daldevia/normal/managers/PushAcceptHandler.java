@@ -4,13 +4,13 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import dk.daldevia.normal.model.DidAcceptPushResponse;
 
-import md.a0_2;
+import kotlin.Unit;
 
 /**
  * Runs on each acceptance response. It records push as allowed and as sent to the backend, then
  * calls Firebase Messaging with "allowed".
  */
-final class PushAcceptHandler extends zd.l_2 implements yd.l_2 {
+final class PushAcceptHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public static final PushAcceptHandler INSTANCE = new PushAcceptHandler();
 
@@ -21,13 +21,13 @@ final class PushAcceptHandler extends zd.l_2 implements yd.l_2 {
     public final void savePushAcceptance(DidAcceptPushResponse it) {
         PrefsManager.INSTANCE.setPushAllowed(true);
         PrefsManager.INSTANCE.setPushSentToBackend(true);
-        FirebaseMessaging.getInstance().F("allowed");
+        FirebaseMessaging.getInstance().subscribeToTopic("allowed");
     }
 
     @Override
-    public Object k(Object param1) {
+    public Object invoke(Object param1) {
         this.savePushAcceptance((DidAcceptPushResponse) param1);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -4,22 +4,22 @@ import app.network.ApiClient;
 
 import dk.daldevia.normal.model.DidAcceptPushRequest;
 
-import lc.o_2;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Reached only after a granted state. It ignores the state and reports acceptance using the
  * current auth token.
  */
-final class PushAcceptRequester implements oc.h_2 {
+final class PushAcceptRequester implements io.reactivex.rxjava3.functions.Function {
 
     public static final PushAcceptRequester INSTANCE = new PushAcceptRequester();
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         return sendPushAccept((PermissionManager.PermissionState) o);
     }
 
-    public final o_2 sendPushAccept(PermissionManager.PermissionState it) {
-        return ApiClient.INSTANCE.getRestService().didAcceptPush(PrefsManager.INSTANCE.getAuthToken2(),new DidAcceptPushRequest(true));
+    public final ObservableSource sendPushAccept(PermissionManager.PermissionState it) {
+        return ApiClient.INSTANCE.getRestService().setDidAcceptPush(PrefsManager.INSTANCE.getAuthToken2(),new DidAcceptPushRequest(true));
     }
 }

@@ -1,18 +1,18 @@
 package dk.daldevia.normal.managers;
 
-import ad.e_2;
+import rx.RequestRunner;
 
 import android.content.Context;
 import android.os.Handler;
 
-import extensions.RxHelper;
+import util.RxHelper;
 import extensions.TimeUtils;
 
-import fd.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import handler.PostDelay;
 
-import yd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public final class PushPermissionManager {
     public static final Companion Companion = new Companion();
     private final Context context;
     private final PermissionManager permissionManager;
-    private final b_2 subject = b_2.z0();
+    private final PublishSubject subject = PublishSubject.create();
     private static final long thirtyDaysMillis = TimeUnit.DAYS.toMillis(30);
 
     public PushPermissionManager(Context context, PermissionManager permissionManager) {
@@ -36,7 +36,7 @@ public final class PushPermissionManager {
         return manager.permissionManager;
     }
 
-    public final void promptPushPermission(a_2 callback) {
+    public final void promptPushPermission(Function0 callback) {
         PrefsManager prefs = PrefsManager.INSTANCE;
         // With no auth token nothing is scheduled, because the acceptance call sends that token.
         if (prefs.getAuthToken2().length() == 0) {
@@ -60,12 +60,12 @@ public final class PushPermissionManager {
                 // Ask at most twice, and not again within thirty days of the last prompt
                 if (!hasPermission && !isWithinThirtyDays && !isAskedEnough) {
                     // Subscribes with PushAcceptHandler as the onNext handler
-                    e_2.f(
+                    RequestRunner.run(
                             RxHelper.toObservable(subject)
-                                    .i0(1)
-                                    .M(new PermissionRequestMapper(hasPermission, PushPermissionManager.this))
-                                    .E(PermissionGrantedPredicate.INSTANCE)
-                                    .H(PushAcceptRequester.INSTANCE),
+                                    .take(1)
+                                    .flatMapSingle(new PermissionRequestMapper(hasPermission, PushPermissionManager.this))
+                                    .filter(PermissionGrantedPredicate.INSTANCE)
+                                    .flatMap(PushAcceptRequester.INSTANCE),
                             null,
                             null,
                             PushAcceptHandler.INSTANCE,
@@ -84,7 +84,7 @@ public final class PushPermissionManager {
         new PostDelay(delayHandler, delayRunnable);
     }
 
-    public final b_2 getSubject() {
+    public final PublishSubject getSubject() {
         return this.subject;
     }
 

@@ -4,8 +4,6 @@ import java.util.Date;
 
 import extensions.DateUtils;
 
-import ld.a_2;
-import ld.e_2;
 
 /**
  * Keeps review-dialog state in PrefsManager and decides when the dialog may show.
@@ -14,7 +12,7 @@ public final class ReviewPromptManager {
 
     private ReviewPromptManager() {}
 
-    public static final ReviewPromptManager instance = new ReviewPromptManager();
+    public static final ReviewPromptManager INSTANCE = new ReviewPromptManager();
 
     /**
      * A played amount of 5 alone satisfies shouldShowPrompt. After a reset, only the checks in
@@ -56,7 +54,7 @@ public final class ReviewPromptManager {
         Date lastSeen = DateUtils.parseDate(prefs.getLastReviewDialogSeen2());
         Date now = new Date();
         // True when the dialog was last seen within the past 30 days
-        boolean wasSeenRecently = a_2.c(e_2.b(30).b(), now).a(lastSeen);
+        boolean wasSeenRecently = DateUtils.isBetween(lastSeen, DateUtils.daysAgo(30), now);
 
         if (prefs.isReviewGiven()) return false;
         if (wasSeenRecently) return false;
@@ -84,7 +82,7 @@ public final class ReviewPromptManager {
      */
     private boolean isCooldownElapsed() {
         Date sessionStart = new Date(PrefsManager.INSTANCE.getSessionStart2());
-        Date cutoff = a_2.b(new Date(), e_2.d(5));
+        Date cutoff = DateUtils.minusMinutes(new Date(), 5);
         return cutoff.compareTo(sessionStart) > 0;
     }
 

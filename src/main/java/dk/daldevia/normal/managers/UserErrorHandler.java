@@ -1,8 +1,8 @@
 package dk.daldevia.normal.managers;
 
-import oc.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import pi.a_2;
+import timber.log.Timber;
 
 final class UserErrorHandler implements Consumer {
     public static final UserErrorHandler INSTANCE = new UserErrorHandler();
@@ -13,8 +13,8 @@ final class UserErrorHandler implements Consumer {
     }
 
     public final void onError(Throwable throwable) {
-        if (a_2.f() > 0) {
-            a_2.d(throwable, "Get user cached error");
+        if (Timber.treeCount() > 0) {
+            Timber.e(throwable, "Get user cached error");
         }
         // The failure goes to the current subject and terminates it for every subscriber.
         UserManager.getUserSubject().onError(throwable);

@@ -3,9 +3,9 @@ package dk.daldevia.normal.managers;
 import dk.daldevia.normal.model.Optional;
 import dk.daldevia.normal.model.UserPretty;
 
-import fd.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import oc.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import storage.Preferences;
 

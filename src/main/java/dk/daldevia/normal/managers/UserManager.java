@@ -3,7 +3,7 @@ package dk.daldevia.normal.managers;
 import dk.daldevia.normal.model.Optional;
 import dk.daldevia.normal.model.UserPretty;
 
-import fd.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import storage.Preferences;
 

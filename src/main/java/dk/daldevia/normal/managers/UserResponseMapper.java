@@ -3,7 +3,7 @@ package dk.daldevia.normal.managers;
 import dk.daldevia.normal.model.UserPretty;
 import dk.daldevia.normal.model.UserResponse;
 
-import oc.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Passed to map() in fetchUser. The cast means it accepts only UserResponse values.

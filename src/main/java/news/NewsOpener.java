@@ -16,6 +16,6 @@ public final class NewsOpener {
     */
    public final k_2 markOpened(String newsId) {
       Intrinsics.checkNotNullParameter(newsId, "newsId");
-      return ApiClient.instance.getRestService().openNews(PrefsManager.INSTANCE.getAuthToken2(), new NewsOpenRequest(newsId));
+      return ApiClient.INSTANCE.getRestService().openNews(PrefsManager.INSTANCE.getAuthToken2(), new NewsOpenRequest(newsId));
    }
 }

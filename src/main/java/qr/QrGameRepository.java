@@ -14,6 +14,6 @@ public final class QrGameRepository {
    public final k_2 submitQrCode(String qrCode, String gameId) {
       zd.k_2.f(qrCode, "qrCode");
       zd.k_2.f(gameId, "gameId");
-      return ApiClient.INSTANCE.getRestService().postQrGame(PrefsManager.INSTANCE.getAuthToken2(), new QrGameRequest(qrCode, gameId));
+      return ApiClient.INSTANCE.getRestService().scanQrCode(PrefsManager.INSTANCE.getAuthToken2(), new QrGameRequest(qrCode, gameId));
    }
 }

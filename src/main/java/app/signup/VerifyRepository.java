@@ -22,11 +22,11 @@ import ui.ViewUtilsKt;
 public final class VerifyRepository {
     public final Observable<VerifyResponse> verifyCode(VerifyRequest verifyRequest) {
         Intrinsics.checkNotNullParameter(verifyRequest, "verifyRequest");
-        return ApiClient.Companion.getInstance().verifyCode(verifyRequest);
+        return ApiClient.INSTANCE.getRestService().verifyUser(verifyRequest);
     }
 
     public final Observable<?> fetchProfile() {
-        return ApiClient.Companion.getInstance().getProfile(PrefsManager.INSTANCE.getAuthToken2());
+        return ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken2());
     }
 
     public final void saveAuthToken(String token) {

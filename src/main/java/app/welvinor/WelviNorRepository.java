@@ -9,7 +9,7 @@ import app.network.ApiClient;
 public final class WelviNorRepository {
     public final lc.k_2 requestStartGame(int gameId) {
         StartGameRequest startGameRequest = new StartGameRequest(gameId);
-        return ApiClient.INSTANCE.getRestService().startGame(PrefsManager.INSTANCE.getAuthToken2(), startGameRequest);
+        return ApiClient.INSTANCE.getRestService().startWelviNor(PrefsManager.INSTANCE.getAuthToken2(), startGameRequest);
     }
 
     public final lc.k_2 requestPreWelviNorCheck(int gameId) {

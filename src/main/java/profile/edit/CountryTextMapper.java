@@ -23,6 +23,6 @@ final class CountryTextMapper implements Function {
     }
 
     public final RxSource loadCountryText(Optional optional) {
-        return ApiClient.instance.getRestService().getAppText(PrefsManager.INSTANCE.getAuthToken2());
+        return ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2());
     }
 }

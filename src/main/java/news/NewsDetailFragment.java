@@ -70,7 +70,7 @@ public final class NewsDetailFragment extends BaseFragment {
         // Creating the view model also sends the mark-as-opened request, so every view creation
         // reports the item as opened.
         setPresenter(new NewsDetailViewModel(getNewsPretty2()));
-        AnalyticsExtensionsKt.trackScreen(new dk.daldevia.normal.managers.AppScreen.NewsTitleScreen(getNewsPretty2().getTitle()));
+        AnalyticsExtensionsKt.trackScreen(new dk.daldevia.normal.managers.AppScreen.NewsTitle(getNewsPretty2().getTitle()));
         ((NewsDetailBinding) getBinding()).image.setTransitionName(String.valueOf(getNewsPretty2().getId()));
         ((NewsDetailBinding) getBinding()).title.setTransitionName(getNewsPretty2().getTitle());
         ((NewsDetailBinding) getBinding()).publishedDate.setTransitionName(getNewsPretty2().getLocalActivationDate(activity));

@@ -91,7 +91,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
                     private void onVerified(VerifyResponse verifyResponse) {
                         Intrinsics.checkNotNullParameter(verifyResponse, "it");
 
-                        AnalyticsExtensionsKt.trackEvent(AnalyticsEvent.SignUpWithPhoneNumber.Companion);
+                        AnalyticsExtensionsKt.trackEvent(AnalyticsEvent.SignUpWithPhoneNumber.INSTANCE);
 
                         // Once verified, the profile-not-created flag is cleared if it was set.
                         PrefsManager prefsManager = PrefsManager.INSTANCE;

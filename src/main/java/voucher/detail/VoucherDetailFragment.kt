@@ -26,8 +26,8 @@ import app.ui.binding.VoucherExpiredBinding
 import dk.daldevia.normal.managers.AnalyticsEvent
 import dk.daldevia.normal.managers.AppScreen
 import dk.daldevia.normal.managers.PrefsManager
-import dk.daldevia.normal.managers.trackEvent
-import dk.daldevia.normal.managers.trackScreen
+import dk.daldevia.normal.managers.AnalyticsExtensionsKt.trackEvent
+import dk.daldevia.normal.managers.AnalyticsExtensionsKt.trackScreen
 import dk.daldevia.normal.model.DateFormat
 import dk.daldevia.normal.model.VoucherPretty
 import dk.daldevia.normal.model.VoucherStatus
@@ -111,8 +111,8 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
     }
 
     private fun renderActivated() {
-        trackScreen(AppScreen.VoucherUseScreen(voucher.title))
-        trackEvent(AnalyticsEvent.UseVoucher(voucher.title))
+        trackScreen(AppScreen.VoucherTitleUse(voucher.title))
+        trackEvent(AnalyticsEvent.VouchersUseVouchers(voucher.title))
 
         activity?.let { it ->
             val inflater = LayoutInflater.from(it.applicationContext)
@@ -277,7 +277,7 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
     }
 
     override fun onViewCreated(view: View, activity: Activity) {
-        trackScreen(AppScreen.VoucherViewScreen(voucher.title))
+        trackScreen(AppScreen.VoucherTitleView(voucher.title))
         // The presenter must be set first, because the viewModel getter casts getPresenter() and
         // both following calls use it.
         setPresenter(VoucherDetailViewModel(voucher))

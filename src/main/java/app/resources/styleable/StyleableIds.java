@@ -3,10 +3,10 @@ package app.resources.styleable;
 import dk.daldevia.normal.R;
 
 /**
- * Attribute sets of the app's custom views, in R.styleable order.
+ * Attribute sets that custom views read by index.
  */
 public final class StyleableIds {
-    /** 0 profileItemDivider, 1 profileItemText, 2 profileItemType. */
+    /** 0 divider shown, 1 text, 2 card shape. */
     public static final int[] PROFILE_ITEM = R.styleable.ProfileItem;
 
     private StyleableIds() {

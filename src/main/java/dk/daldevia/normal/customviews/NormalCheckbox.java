@@ -30,12 +30,12 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
   }
 
   public final boolean isChecked() {
-    ImageView normalCheckBoxCheckmark = binding.checkBoxCheckmark;
+    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
     return ViewUtils.isVisible(normalCheckBoxCheckmark);
   }
 
   public final void setChecked(boolean checked) {
-    ImageView normalCheckBoxCheckmark = binding.checkBoxCheckmark;
+    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
     // The listener is notified even when the value does not change.
     ViewUtils.setVisible$default(normalCheckBoxCheckmark, checked, false, 2, null);
 
@@ -45,7 +45,7 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
   }
 
   public final void toggle() {
-    ImageView normalCheckBoxCheckmark = binding.checkBoxCheckmark;
+    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
     // The listener gets the state read back after the toggle, not the previous one.
     ViewUtils.toggleVisibility(normalCheckBoxCheckmark);
     if (listener != null) {
@@ -60,7 +60,7 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
 
   private void bindClickListeners() {
     // Both the checkmark and the box toggle, so a click on either one flips the state.
-    binding.checkBoxCheckmark.setOnClickListener(this);
+    binding.normalCheckBoxCheckmark.setOnClickListener(this);
     binding.checkBoxBox.setOnClickListener(this);
   }
 

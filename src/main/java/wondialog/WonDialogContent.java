@@ -5,7 +5,7 @@ import ui.BaseFragment;
 
 /**
  * A won dialog. A bare screen for now: what it shows and does comes with its feature issue.
- * The given controller is not in any router yet, so it is held in a field, not in the args.
+ * WonDialog is neither Parcelable nor Serializable, so it is held in a field, not in the args.
  */
 public final class WonDialogContent extends BaseFragment {
     private WonDialog wonDialogViewData;

@@ -14,6 +14,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import app.ui.binding.SignupVerifyBinding;
 
 import app.delegates.ArgumentDelegate;
+import app.delegates.NullableArgumentDelegate;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.customviews.NormalCheckbox;
@@ -51,7 +52,7 @@ public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyView
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignupVerifyFragment.class, "phoneNumber", "getPhoneNumber()Ljava/lang/String;", 0)),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignupVerifyFragment.class, "selectedBirthDate", "getSelectedBirthDate()Ljava/util/Date;", 0))};
     private final ArgumentDelegate<String> phoneNumberDelegate = new ArgumentDelegate<>();
-    private final ArgumentDelegate<Date> birthDateDelegate = new ArgumentDelegate<>();
+    private final NullableArgumentDelegate<Date> birthDateDelegate = new NullableArgumentDelegate<>();
 
     public SignupVerifyFragment(String phoneNumber, Date selectedBirthDate) {
         // Runs the no-argument constructor first so the binding inflater is set before the

@@ -77,7 +77,7 @@ public class AndroidResources {
         String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         Files.writeString(aarDir.resolve("aapt-output.txt"), output);
         if (p.waitFor() != 0) {
-            System.err.println(output);
+            output.lines().filter(l -> !l.contains("(skipping ")).forEach(System.err::println);
             throw new IllegalStateException("aapt failed (" + aarDir.resolve("aapt-command.txt") + ")");
         }
         writeLibraryRs(exploded, aarDir.resolve("R.txt"), gen);

@@ -24,6 +24,8 @@ import dk.daldevia.normal.model.SignupRequest;
 import dk.daldevia.normal.model.StartGameRequest;
 import dk.daldevia.normal.model.VerifyRequest;
 import dk.daldevia.normal.model.VerifyResponse;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import home.PrefsContent;
 import retailserver.RetailServer;
@@ -56,8 +59,21 @@ public class AppStartTest {
         server.stop();
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    private static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys what the test started, so no activity stays subscribed to the bus for later tests. */
     @After
-    public void stopKoin() {
+    public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
         GlobalContext.INSTANCE.stopKoin();
     }
 
@@ -81,11 +97,11 @@ public class AppStartTest {
 
     /** Starts the launcher activity and follows it to MainActivity; returns MainActivity's top screen. */
     private static Controller startApp() throws InterruptedException {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = launch(SplashActivity.class, null);
         waitFor(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = launch(MainActivity.class, next);
         Router router = Conductor.attachRouter(main, main.findViewById(R.id.container), null);
         waitFor(router::hasRootController);
         return router.getBackstack().get(router.getBackstackSize() - 1).controller();
@@ -123,20 +139,20 @@ public class AppStartTest {
         int played = ApiClient.INSTANCE.getRestService().startScratchGame(token, new StartGameRequest(32)).blockingFirst().getGamePlayedId();
         PrefsManager.INSTANCE.setScratchGameId(played);
         PrefsManager.INSTANCE.setAuthToken("Bearer unknown");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch(MainActivity.class, null);
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertEquals(played, PrefsManager.INSTANCE.getScratchGameId());
 
         PrefsManager.INSTANCE.setAuthToken(token);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        launch(MainActivity.class, null);
         waitFor(() -> PrefsManager.INSTANCE.getScratchGameId() == 0);
         assertEquals(0, PrefsManager.INSTANCE.getScratchGameId());
     }
 
     @Test
     public void noNetworkShowsTheSnackbar() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         // The network check posts from OkHttp's thread.
         Thread poster = new Thread(() -> EventBus.getDefault().post(NoNetworkEvent.INSTANCE));
         poster.start();

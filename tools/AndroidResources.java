@@ -415,7 +415,7 @@ public class AndroidResources {
                 boolean array = value.startsWith("{");
                 types.computeIfAbsent(tn[0], k -> new StringBuilder())
                         .append("    public static final ").append(array ? "int[] " : "int ").append(tn[1]).append(" = ")
-                        .append(array ? value : value).append(";\n");
+                        .append(value).append(";\n");
             }
             StringBuilder src = new StringBuilder("package " + pkg.getKey() + ";\n\npublic final class R {\n");
             for (Map.Entry<String, StringBuilder> t : types.entrySet()) {

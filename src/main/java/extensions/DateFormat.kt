@@ -8,6 +8,6 @@ import java.util.Locale
 fun Date?.formatDate(pattern: String, locale: Locale = Locale.getDefault()): String =
     if (this == null) "" else SimpleDateFormat(pattern, locale).format(this)
 
-fun Date.formatDateInLocale(pattern: String, locale: Locale): String? = SimpleDateFormat(pattern, locale).format(this)
+fun Date.formatDateInLocale(pattern: String, locale: Locale): String? = formatDate(pattern, locale)
 
-fun Date.format(pattern: String, locale: Locale): String? = SimpleDateFormat(pattern, locale).format(this)
+fun Date.format(pattern: String, locale: Locale): String? = formatDate(pattern, locale)

@@ -3,13 +3,11 @@ package injection;
 import android.app.Activity;
 
 /**
- * Process-wide holder of the activity that LocalizedActivity last attached; permission results
- * reach it through onRequestPermissionsResult.
+ * The hook LocalizedActivity calls when it attaches and when permission results arrive. The app's
+ * dependencies come from Koin, so there is nothing to inject by hand and no result to hand on.
  */
 public final class Injector {
     private static final Injector INSTANCE = new Injector();
-
-    private Activity activity;
 
     private Injector() {
     }
@@ -18,12 +16,7 @@ public final class Injector {
         return INSTANCE;
     }
 
-    public Activity getActivity() {
-        return activity;
-    }
-
     public void inject(Activity activity) {
-        this.activity = activity;
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -33,6 +33,6 @@ public final class NavigationSink {
     }
 
     public void post(Destination destination) {
-        destinations.onNext(destination);
+        navigate(destination);
     }
 }

@@ -1,0 +1,183 @@
+package dk.daldevia.normal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.network.ApiClient;
+import app.network.RestService;
+import com.bluelinelabs.conductor.Conductor;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.Router;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.SignupRequest;
+import dk.daldevia.normal.model.VerifyRequest;
+import dk.daldevia.normal.model.VerifyResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import retailserver.RetailServer;
+
+/**
+ * The app as a user runs it, for the tests: a fresh stand-in retail server for each test (the app's
+ * REST base URL pointed at it), the launcher followed to MainActivity, and what a user does there
+ * (tap a view, read what the screen shows). Destroys what it started and stops Koin afterwards.
+ */
+public final class RunningApp extends ExternalResource {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private RetailServer server;
+    private MainActivity main;
+
+    @Override
+    protected void before() throws Exception {
+        server = RetailServer.start(0);
+        System.setProperty("api.base.url", server.url());
+        // The application was created before this rule ran: its client gets the server's URL now.
+        ApiClient.INSTANCE.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        GlobalContext.INSTANCE.stopKoin();
+        System.clearProperty("api.base.url");
+        server.stop();
+    }
+
+    public RetailServer server() {
+        return server;
+    }
+
+    public <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Signs a user up and verifies it through the REST API, storing its tokens as the app does. */
+    public void signIn(String phone) {
+        RestService rest = ApiClient.INSTANCE.getRestService();
+        rest.signup(new SignupRequest(phone, "iv", "key")).blockingFirst();
+        VerifyResponse verified = rest.verifyUser(new VerifyRequest(phone, server.lastCode(phone), "dk")).blockingFirst();
+        PrefsManager.INSTANCE.setAuthToken("Bearer " + verified.getToken());
+        PrefsManager.INSTANCE.setRefreshToken(verified.getRefreshToken());
+        PrefsManager.INSTANCE.setFirstTime(false);
+    }
+
+    /** Starts the launcher activity and follows it to MainActivity; returns the top screen. */
+    public Controller start() {
+        Activity splash = launch(SplashActivity.class, null);
+        waitFor(splash::isFinishing);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        main = launch(MainActivity.class, next);
+        waitFor(router()::hasRootController);
+        return top();
+    }
+
+    public MainActivity activity() {
+        return main;
+    }
+
+    public Router router() {
+        return Conductor.attachRouter(main, main.findViewById(R.id.container), null);
+    }
+
+    /** The screen on top of MainActivity's router once the app has settled. */
+    public Controller top() {
+        idle();
+        Router router = router();
+        return router.getBackstack().get(router.getBackstackSize() - 1).controller();
+    }
+
+    /** Waits, running the main looper, until the screen on top is of the given type. */
+    @SuppressWarnings("unchecked")
+    public <T extends Controller> T waitForScreen(Class<T> type) {
+        waitFor(() -> type.isInstance(top()));
+        Controller top = top();
+        assertEquals(type, top.getClass());
+        return (T) top;
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds have passed. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with the given id in the activity's window, after waiting for it to show. */
+    public void tap(int id) {
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
+        View view = root.findViewById(id);
+        assertNotNull("no view " + main.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        idle();
+    }
+
+    /** Taps the first shown view whose text is the given one. */
+    public void tap(String text) {
+        waitFor(() -> find(main.getWindow().getDecorView(), text) != null);
+        View view = find(main.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
+        idle();
+    }
+
+    /** Whether a shown view of the activity's window has the given text. */
+    public boolean shows(String text) {
+        return find(main.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Waits for the given text to show and says whether it did. */
+    public boolean showsSoon(String text) {
+        waitFor(() -> shows(text));
+        return shows(text);
+    }
+
+    public static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

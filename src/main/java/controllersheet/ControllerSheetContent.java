@@ -1,21 +1,19 @@
 package controllersheet;
 
 import com.bluelinelabs.conductor.Controller;
-import ui.BaseFragment;
+
+import controllerhost.ControllerContent;
 
 /**
- * A sheet that hosts another controller. A bare screen for now: what it shows and does comes with its feature issue.
- * The given controller is not in any router yet, so it is held in a field, not in the args.
+ * A sheet that hosts another controller, the same as ControllerContent: the given controller is
+ * the root of a child router in this screen's view.
  */
-public final class ControllerSheetContent extends BaseFragment {
-    private Controller targetController;
-
+public final class ControllerSheetContent extends ControllerContent {
     public ControllerSheetContent() {
         super();
     }
 
     public ControllerSheetContent(Controller targetController) {
-        this();
-        this.targetController = targetController;
+        super(targetController);
     }
 }

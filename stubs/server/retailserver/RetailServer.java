@@ -982,6 +982,15 @@ public final class RetailServer {
                 }
             }
         }
+        // A won trophy's dialog is answered under its item id: the trophy shows it no more.
+        for (JsonElement t : user.trophies) {
+            JsonObject trophy = t.getAsJsonObject();
+            JsonElement dialog = trophy.get("wonDialog");
+            if (dialog != null && dialog.isJsonObject() && dialog.getAsJsonObject().get("itemId").getAsString().equals(r.groups[0])) {
+                trophy.add("wonDialog", JsonNull.INSTANCE);
+                return null;
+            }
+        }
         throw new ApiError(404, NOT_FOUND, "Unknown achievement " + r.groups[0]);
     }
 

@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.trophy.TrophySelectedViewData;
 
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewData {
     private final List<TrophyViewData> balloonViewData;
@@ -24,8 +24,8 @@ public final class HomeViewData {
     private final List<TrophySelectedViewData> trophySelectedViewData;
 
     public HomeViewData(List<TrophyViewData> balloonViewData, List<TrophySelectedViewData> trophySelectedViewData, float previousFirstBalloonProgress, float previousSecondBalloonProgress, float previousThirdBalloonProgress, float previousFourthBalloonProgress, boolean isCardAdded) {
-        k_2.f(balloonViewData, "balloonViewData");
-        k_2.f(trophySelectedViewData, "trophySelectedViewData");
+        Intrinsics.checkNotNullParameter(balloonViewData, "balloonViewData");
+        Intrinsics.checkNotNullParameter(trophySelectedViewData, "trophySelectedViewData");
         this.balloonViewData = balloonViewData;
         this.trophySelectedViewData = trophySelectedViewData;
         this.previousFirstBalloonProgress = previousFirstBalloonProgress;
@@ -47,6 +47,22 @@ public final class HomeViewData {
         return this.isCardAdded;
     }
 
+    public final float getPreviousFirstBalloonProgress() {
+        return this.previousFirstBalloonProgress;
+    }
+
+    public final float getPreviousSecondBalloonProgress() {
+        return this.previousSecondBalloonProgress;
+    }
+
+    public final float getPreviousThirdBalloonProgress() {
+        return this.previousThirdBalloonProgress;
+    }
+
+    public final float getPreviousFourthBalloonProgress() {
+        return this.previousFourthBalloonProgress;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) {
@@ -56,10 +72,10 @@ public final class HomeViewData {
             return false;
         }
         HomeViewData homeViewData = (HomeViewData) o;
-        if (!k_2.a(this.balloonViewData, homeViewData.balloonViewData)) {
+        if (!Intrinsics.areEqual(this.balloonViewData, homeViewData.balloonViewData)) {
             return false;
         }
-        if (!k_2.a(this.trophySelectedViewData, homeViewData.trophySelectedViewData)) {
+        if (!Intrinsics.areEqual(this.trophySelectedViewData, homeViewData.trophySelectedViewData)) {
             return false;
         }
         // Float.compare counts NaN as equal to NaN and tells 0.0 from -0.0. This matches
@@ -100,18 +116,18 @@ public final class HomeViewData {
         return "HomeViewData(balloonViewData=" + balloons + ", trophySelectedViewData=" + selectedTrophies + ", previousFirstBalloonProgress=" + firstProgress + ", previousSecondBalloonProgress=" + secondProgress + ", previousThirdBalloonProgress=" + thirdProgress + ", previousFourthBalloonProgress=" + fourthProgress + ", isCardAdded=" + this.isCardAdded + ')';
     }
 
-    public HomeViewData(List<TrophyResponse> trophyResponse, Integer selectedTrophyId, int cardCount) {
+    public HomeViewData(List<TrophyResponse> trophyResponse, Integer backgroundColor, int cardCount) {
         // The four previous progress values are read from preferences at construction, so
         // instances built at different times can differ for the same trophies. A cardCount of zero
         // or below gives isCardAdded false.
-        this(buildBalloonViewData(trophyResponse), buildTrophySelectedViewData(trophyResponse, selectedTrophyId), PrefsManager.INSTANCE.getPreviousFirstBalloonProgress(), PrefsManager.INSTANCE.getPreviousSecondBalloonProgress(), PrefsManager.INSTANCE.getPreviousThirdBalloonProgress(), PrefsManager.INSTANCE.getPreviousFourthBalloonProgress(), cardCount > 0);
+        this(buildBalloonViewData(trophyResponse), buildTrophySelectedViewData(trophyResponse, backgroundColor), PrefsManager.INSTANCE.getPreviousFirstBalloonProgress(), PrefsManager.INSTANCE.getPreviousSecondBalloonProgress(), PrefsManager.INSTANCE.getPreviousThirdBalloonProgress(), PrefsManager.INSTANCE.getPreviousFourthBalloonProgress(), cardCount > 0);
     }
 
     /**
      * One entry per trophy in input order. An empty list gives an empty list.
      */
     private static final List<TrophyViewData> buildBalloonViewData(List<TrophyResponse> trophyResponse) {
-        k_2.f(trophyResponse, "trophyResponse");
+        Intrinsics.checkNotNullParameter(trophyResponse, "trophyResponse");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(trophyResponse, 10));
         for (TrophyResponse response : trophyResponse) {
             arrayList.add(new TrophyViewData(response));
@@ -121,12 +137,12 @@ public final class HomeViewData {
 
     /**
      * Same length and order as the balloon list, so index i in both lists refers to the same
-     * trophy. Every entry receives the same selectedTrophyId, which may be null.
+     * trophy. Every entry receives the same background colour (the home screen's), which may be null.
      */
-    private static final List<TrophySelectedViewData> buildTrophySelectedViewData(List<TrophyResponse> trophyResponse, Integer selectedTrophyId) {
+    private static final List<TrophySelectedViewData> buildTrophySelectedViewData(List<TrophyResponse> trophyResponse, Integer backgroundColor) {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(trophyResponse, 10));
         for (TrophyResponse response : trophyResponse) {
-            arrayList.add(new TrophySelectedViewData(response, selectedTrophyId));
+            arrayList.add(new TrophySelectedViewData(response, backgroundColor));
         }
         return arrayList;
     }

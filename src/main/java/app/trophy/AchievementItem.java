@@ -3,20 +3,20 @@ package app.trophy;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
-
 import ui.ViewUtilsKt;
 
 import dk.daldevia.normal.R;
 
 import app.ui.binding.TrophySelectedItemBinding;
 
+import com.xwray.groupie.viewbinding.BindableItem;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List item that draws one AchievementViewData into the item_trophy_selected_achievement layout.
  */
-public final class AchievementItem extends c9.a_2 {
+public final class AchievementItem extends BindableItem<TrophySelectedItemBinding> {
     private final AchievementViewData achievementViewData;
 
     public AchievementItem(AchievementViewData achievementViewData) {
@@ -28,15 +28,15 @@ public final class AchievementItem extends c9.a_2 {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         AchievementViewData achievementViewData = this.achievementViewData;
         viewHolder.itemImage.setImageResource(achievementViewData.getIconRes());
-        viewHolder.trophySelectedItemText.setText(achievementViewData.getText());
-        TextView textView = viewHolder.trophySelectedItemText;
+        viewHolder.itemText.setText(achievementViewData.getText());
+        TextView textView = viewHolder.itemText;
         Intrinsics.checkNotNullExpressionValue(textView, "trophySelectedItemText");
         // Strike-through marks inactive achievements. Active rows still make the call, with false.
         ViewUtilsKt.setStrikeThrough(textView, !achievementViewData.isActive());
     }
 
     @Override
-    protected TrophySelectedItemBinding B(View view) {
+    protected TrophySelectedItemBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         TrophySelectedItemBinding bind = TrophySelectedItemBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
@@ -44,13 +44,12 @@ public final class AchievementItem extends c9.a_2 {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_trophy_selected_achievement;
     }
 
     @Override
-    public void y(ViewBinding binding, int position) {
-        // The cast only holds for bindings produced by B above.
-        bindAchievement((TrophySelectedItemBinding) binding, position);
+    public void bind(TrophySelectedItemBinding binding, int position) {
+        bindAchievement(binding, position);
     }
 }

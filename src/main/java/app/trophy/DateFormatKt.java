@@ -1,10 +1,9 @@
 package app.trophy;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import util.LocaleProvider;
+import dk.daldevia.normal.managers.LanguageManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,18 +15,13 @@ public abstract class DateFormatKt {
     public static final String formatDate(Date date, String pattern, Locale locale) {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         Intrinsics.checkNotNullParameter(locale, "locale");
-        if (date == null) {
-            return "";
-        }
-        String str = new SimpleDateFormat(pattern, locale).format(date);
-        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
-        return str;
+        return extensions.DateFormatKt.formatDate(date, pattern, locale);
     }
 
     // Bit 2 of the mask means the locale argument was omitted and the default one is used.
     public static String formatDate$default(Date date, String pattern, Locale locale, int mask, Object unused) {
         if ((mask & 2) != 0) {
-            locale = LocaleProvider.currentLocale();
+            locale = LanguageManager.INSTANCE.getLocale();
         }
         return formatDate(date, pattern, locale);
     }

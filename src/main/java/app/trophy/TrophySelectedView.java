@@ -15,10 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import ui.ViewUtilsKt;
 
 import util.RxHelper;
-import util.ViewAnimations;
+import extensions.AnimationUtils;
 import app.util.ViewUtils;
 
 import app.ui.binding.TrophySelectedBinding;
+
+import com.xwray.groupie.GroupieAdapter;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import home.HomeViewModel;
 
@@ -38,7 +45,7 @@ import java.util.List;
  */
 public final class TrophySelectedView extends ConstraintLayout {
     public static final Companion Companion = new Companion(null);
-    private a9.e_2 achievementAdapter;
+    private GroupieAdapter achievementAdapter;
     private TrophySelectedViewModel presenter = new TrophySelectedViewModel();
     /**
      * This stays a fresh default until bind() replaces it. Dismiss and navigation go to whichever
@@ -74,7 +81,7 @@ public final class TrophySelectedView extends ConstraintLayout {
     private final void initialize(TrophySelectedViewData trophySelectedViewData) {
         // The presenter stores this data and answers with either an active or an inactive show
         // effect.
-        this.presenter.getEffects().g(new TrophySelectedViewModel.Action.Init(trophySelectedViewData));
+        this.presenter.getEffects().onNext(new TrophySelectedViewModel.Action.Init(trophySelectedViewData));
     }
 
     /**
@@ -82,11 +89,11 @@ public final class TrophySelectedView extends ConstraintLayout {
      * or empty. A null background colour leaves the current background unchanged.
      */
     private final void showActiveTrophy(TrophySelectedViewData trophySelectedViewData) {
-        TextView textView = this.binding.trophySelectedProgress;
+        TextView textView = this.binding.progress;
         textView.setText(trophySelectedViewData.getProgress());
         Intrinsics.checkNotNullExpressionValue(textView, "trophySelectedProgress");
         ViewUtils.setVisible$default(textView, trophySelectedViewData.isCampaign(), false, 2, null);
-        TextView textView2 = this.binding.trophySelectedSubtitle;
+        TextView textView2 = this.binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(textView2, "trophySelectedSubtitle");
         CharSequence subtitle = trophySelectedViewData.getSubtitle();
         ViewUtils.setVisible$default(textView2, !(subtitle == null || subtitle.length() == 0), false, 2, null);
@@ -95,22 +102,22 @@ public final class TrophySelectedView extends ConstraintLayout {
             this.binding.background.setBackgroundColor(backgroundColor.intValue());
         }
         this.binding.title.setText(trophySelectedViewData.getTitle());
-        this.binding.trophySelectedSubtitle.setText(trophySelectedViewData.getSubtitle());
+        this.binding.subtitle.setText(trophySelectedViewData.getSubtitle());
         this.binding.missingAchievements.setText(trophySelectedViewData.getMissingAchievementText());
         // This needs achievementAdapter, so setupAchievementList must already have run through
         // bind().
         populateAchievements(trophySelectedViewData);
         renderBody(trophySelectedViewData);
-        this.binding.trophySelectedOverviewButton.setText(trophySelectedViewData.getButtonText());
+        this.binding.overviewButton.setText(trophySelectedViewData.getButtonText());
         this.binding.icon.setImageResource(trophySelectedViewData.getSelectedIcon());
         // Every fade below runs for 400 ms with no delay.
-        ViewAnimations.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.title, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.missingAchievements, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.achievementRecycler, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.trophySelectedBody, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.trophySelectedOverviewButton, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.title, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.missingAchievements, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.achievementRecycler, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.bodyWebView, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.overviewButton, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
     }
 
     /**
@@ -121,19 +128,19 @@ public final class TrophySelectedView extends ConstraintLayout {
     private final void showInactiveTrophy(TrophySelectedViewData trophySelectedViewData) {
         this.binding.title.setText(trophySelectedViewData.getTitle());
         this.binding.lockedDate.setText(trophySelectedViewData.getStartDate());
-        this.binding.trophySelectedOverviewButton.setText(trophySelectedViewData.getButtonText());
+        this.binding.overviewButton.setText(trophySelectedViewData.getButtonText());
         this.binding.icon.setImageResource(trophySelectedViewData.getSelectedIcon());
         Integer backgroundColor = trophySelectedViewData.getBackgroundColor();
         if (backgroundColor != null) {
             this.binding.background.setBackgroundColor(backgroundColor.intValue());
         }
-        ViewAnimations.fadeIn$default(this.binding.lockIcon, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.title, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.lockedDate, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.lockedBody, 400L, 0L, null, 6, null);
-        ViewAnimations.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.lockIcon, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.title, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.lockedDate, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.lockedBody, 400L, 0L, null, 6, null);
+        AnimationUtils.fadeIn$default(this.binding.icon, 400L, 0L, null, 6, null);
     }
 
     /**
@@ -141,11 +148,11 @@ public final class TrophySelectedView extends ConstraintLayout {
      * adapter and its rows.
      */
     private final void setupAchievementList() {
-        this.achievementAdapter = new a9.e_2();
+        this.achievementAdapter = new GroupieAdapter();
         RecyclerView recyclerView = this.binding.achievementRecycler;
         // 1 selects a vertical list, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-        a9.e_2 adapter = this.achievementAdapter;
+        GroupieAdapter adapter = this.achievementAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("achievementAdapter");
             adapter = null;
@@ -177,9 +184,9 @@ public final class TrophySelectedView extends ConstraintLayout {
         addView(this.binding.getRoot());
         // Presenter output is subscribed once, here. The subscription joins the presenter's
         // disposables, so close() covers it as well.
-        mc.c_2 subscription = RxHelper.applySchedulers(this.presenter.getEvents()).e(new oc.e_2() {
+        Disposable subscription = RxHelper.applySchedulers(this.presenter.getEvents()).subscribe(new Consumer() {
             @Override
-            public void a(Object effect) {
+            public void accept(Object effect) {
                 handleEffect((TrophySelectedViewModel.Effect) effect);
             }
         });
@@ -191,21 +198,21 @@ public final class TrophySelectedView extends ConstraintLayout {
     }
 
     private final void bindButtons() {
-        fd.b_2 effects = this.presenter.getEffects();
-        Button button = this.binding.trophySelectedOverviewButton;
+        PublishSubject effects = this.presenter.getEffects();
+        Button button = this.binding.overviewButton;
         Intrinsics.checkNotNullExpressionValue(button, "trophySelectedOverviewButton");
-        lc.k_2 clicks = app.view.events.ViewEventsKt.clicks(button);
-        ImageView imageView = this.binding.trophySelectedBackButton;
+        Observable clicks = app.view.events.ViewEventsKt.clicks(button);
+        ImageView imageView = this.binding.backButton;
         Intrinsics.checkNotNullExpressionValue(imageView, "trophySelectedBackButton");
         // Argument order matters: the overview button is trophyNavigation and the back button is
         // onTrophyDetailsClose. Swapping them swaps the two behaviours.
-        effects.g(new TrophySelectedViewModel.Action.Events(clicks, app.view.events.ViewEventsKt.clicks(imageView)));
+        effects.onNext(new TrophySelectedViewModel.Action.Events(clicks, app.view.events.ViewEventsKt.clicks(imageView)));
     }
 
     public final void close() {
         // The presenter handles Close by passing all its disposables, including this view's
         // subscription, to RxHelper.dispose.
-        this.presenter.getEffects().g(TrophySelectedViewModel.Action.Close.INSTANCE);
+        this.presenter.getEffects().onNext(TrophySelectedViewModel.Action.Close.INSTANCE);
     }
 
     public final void bind(TrophySelectedViewData trophySelectedViewData, HomeViewModel homeViewModel) {
@@ -231,16 +238,16 @@ public final class TrophySelectedView extends ConstraintLayout {
         while (it.hasNext()) {
             arrayList.add(new AchievementItem((AchievementViewData) it.next()));
         }
-        a9.e_2 adapter = this.achievementAdapter;
+        GroupieAdapter adapter = this.achievementAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("achievementAdapter");
             adapter = null;
         }
-        adapter.b0((List) arrayList);
+        adapter.update((List) arrayList);
     }
 
     private final void renderBody(TrophySelectedViewData trophySelectedViewData) {
-        WebView webView = this.binding.trophySelectedBody;
+        WebView webView = this.binding.bodyWebView;
         Intrinsics.checkNotNullExpressionValue(webView, "trophySelectedBody");
         // The HTML body is rendered with the trophy_selected_styles.css stylesheet.
         extensions.WebViewHelper.loadStyledHtml(webView, "trophy_selected_styles.css", trophySelectedViewData.getHtmlBody());

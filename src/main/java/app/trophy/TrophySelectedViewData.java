@@ -67,7 +67,7 @@ public final class TrophySelectedViewData {
         // startDate receives the formatted start–end range, not only the start date. Progress is
         // "current/target", so 3 of 5 gives "3/5". The selected icon is the tab's active icon.
         // isCampaign is true only for TrophyType.CAMPAIGN.
-        this(checkTrophyResponse(trophyResponse).getTitle(), trophyResponse.getSubTitle(), trophyResponse.getBody(), toAchievementViewData(trophyResponse.getAchieveList()), trophyResponse.getHowToAchieveText(), trophyResponse.getButtonText(), trophyResponse.getRuleType(), backgroundColor, trophyResponse.getActive(), formatDateRange(trophyResponse), trophyResponse.getTabIcon().getActiveIcon(), trophyResponse.getCurrentCount() + "/" + trophyResponse.getAchieveTrophyCount(), trophyResponse.getType() == TrophyType.CAMPAIGN);
+        this(checkTrophyResponse(trophyResponse).getTitle(), trophyResponse.getSubTitle(), trophyResponse.getBody(), toAchievementViewData(trophyResponse.getAchieveList()), trophyResponse.getHowToAchieveText(), trophyResponse.getButtonText(), trophyResponse.getRuleType(), backgroundColor, trophyResponse.getActive(), formatDateRange(trophyResponse), trophyResponse.getTabIcon().getActiveIcon(), (int) trophyResponse.getCurrentCount() + "/" + (int) trophyResponse.getAchieveTrophyCount(), trophyResponse.getType() == TrophyType.CAMPAIGN);
     }
 
     private static TrophyResponse checkTrophyResponse(TrophyResponse trophyResponse) {

@@ -2,6 +2,13 @@ package app.trophy;
 
 import util.RxHelper;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,9 +20,9 @@ import kotlin.jvm.internal.Lambda;
  * disposables holds every subscription made here and the view's own.
  */
 public final class TrophySelectedViewModel {
-    private final mc.a_2 disposables;
-    private final fd.b_2 effects;
-    private final fd.b_2 events;
+    private final CompositeDisposable disposables;
+    private final PublishSubject effects;
+    private final PublishSubject events;
     /**
      * Set only by Init and null until then. DetailsObserver emits nothing while it is null.
      */
@@ -70,10 +77,10 @@ public final class TrophySelectedViewModel {
         }
 
         public static final class Events extends Action {
-            private final lc.k_2 onTrophyDetailsClose;
-            private final lc.k_2 trophyNavigation;
+            private final Observable onTrophyDetailsClose;
+            private final Observable trophyNavigation;
 
-            public Events(lc.k_2 trophyNavigation, lc.k_2 onTrophyDetailsClose) {
+            public Events(Observable trophyNavigation, Observable onTrophyDetailsClose) {
                 super(null);
                 Intrinsics.checkNotNullParameter(trophyNavigation, "trophyNavigation");
                 Intrinsics.checkNotNullParameter(onTrophyDetailsClose, "onTrophyDetailsClose");
@@ -97,11 +104,11 @@ public final class TrophySelectedViewModel {
                 return false;
             }
 
-            public final lc.k_2 getOnTrophyDetailsClose() {
+            public final Observable getOnTrophyDetailsClose() {
                 return this.onTrophyDetailsClose;
             }
 
-            public final lc.k_2 getTrophyNavigation() {
+            public final Observable getTrophyNavigation() {
                 return this.trophyNavigation;
             }
 
@@ -251,19 +258,19 @@ public final class TrophySelectedViewModel {
     }
 
     public TrophySelectedViewModel() {
-        fd.b_2 eventsSubject = fd.b_2.z0();
+        PublishSubject eventsSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(eventsSubject, "create(...)");
         this.events = eventsSubject;
-        fd.b_2 effectsSubject = fd.b_2.z0();
+        PublishSubject effectsSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(effectsSubject, "create(...)");
         this.effects = effectsSubject;
-        mc.a_2 compositeDisposable = new mc.a_2();
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.disposables = compositeDisposable;
         // The action subscription is itself added to disposables, so Close hands it to
         // RxHelper.dispose along with everything else.
-        mc.c_2 subscription = effectsSubject.Y(ed.a_2.a()).e(new oc.e_2() {
+        Disposable subscription = effectsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void a(Object obj) {
+            public void accept(Object obj) {
                 Action action = (Action) obj;
                 // Close returns straight away and no other branch runs for it.
                 if (action instanceof Action.Close) {
@@ -305,7 +312,7 @@ public final class TrophySelectedViewModel {
 
         public final void invoke(Unit unit) {
             Intrinsics.checkNotNullParameter(unit, "it");
-            TrophySelectedViewModel.this.getEvents().g(Effect.Dismiss.INSTANCE);
+            TrophySelectedViewModel.this.getEvents().onNext(Effect.Dismiss.INSTANCE);
         }
     }
 
@@ -329,7 +336,7 @@ public final class TrophySelectedViewModel {
             if (trophySelectedViewData == null) {
                 return;
             }
-            TrophySelectedViewModel.this.getEvents().g(new Effect.OnTrophyNavigation(trophySelectedViewData));
+            TrophySelectedViewModel.this.getEvents().onNext(new Effect.OnTrophyNavigation(trophySelectedViewData));
         }
     }
 
@@ -339,21 +346,21 @@ public final class TrophySelectedViewModel {
         selectedData = init.getTrophySelectedViewData();
         // The active flag alone decides which layout the view draws.
         if (init.getTrophySelectedViewData().isActive()) {
-            this.events.g(new Effect.ShowActiveTrophyDetails(init.getTrophySelectedViewData()));
+            this.events.onNext(new Effect.ShowActiveTrophyDetails(init.getTrophySelectedViewData()));
         } else {
-            this.events.g(new Effect.ShowInActiveTrophyDetails(init.getTrophySelectedViewData()));
+            this.events.onNext(new Effect.ShowInActiveTrophyDetails(init.getTrophySelectedViewData()));
         }
     }
 
-    public final mc.a_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 
-    public final fd.b_2 getEffects() {
+    public final PublishSubject getEffects() {
         return this.effects;
     }
 
-    public final fd.b_2 getEvents() {
+    public final PublishSubject getEvents() {
         return this.events;
     }
 }

@@ -68,7 +68,7 @@ import app.ui.under18delete.Under18DeleteDialog;
 import profile.edit.UserContent;
 import welcome.Welcome;
 import won.WonContent;
-import dk.daldevia.normal.model.WonDialog;
+import wondata.WonDialogData;
 import wondialog.WonDialogContent;
 
 import java.util.Date;
@@ -696,7 +696,7 @@ public abstract class Destination {
     }
 
     public static final class WonDialogDestination extends Destination {
-        public WonDialogDestination(WonDialog wonDialogViewData) {
+        public WonDialogDestination(WonDialogData wonDialogViewData) {
             // This uses the same Sized style as ReceiptDestination and SupportDestination, and it
             // is kept because bit 2 is clear.
             super(new WonDialogContent(wonDialogViewData), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);

@@ -6,22 +6,22 @@ import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import util.RxHelper;
 
-import subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import reactive.RxObservable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for four balloons: Event objects pushed into events drive it, and it answers with
@@ -44,7 +44,7 @@ public final class BalloonViewModel {
         super();
         // Events are handled on the main thread, so active and balloonViewData change only there.
         // Events of other types fall through every branch and are ignored.
-        Disposable subscription = events.observeOn(Schedulers.mainThread()).subscribe(event -> {
+        Disposable subscription = events.observeOn(AndroidSchedulers.mainThread()).subscribe(event -> {
             if (event instanceof Event.Hide) {
                 this.active = false;
             } else if (event instanceof Event.Show) {
@@ -198,28 +198,28 @@ public final class BalloonViewModel {
         }
 
         public static final class ClickEvents extends Event {
-            private final RxObservable firstBalloonClicks;
-            private final RxObservable secondBalloonClicks;
-            private final RxObservable thirdBalloonClicks;
-            private final RxObservable fourthBalloonClicks;
+            private final Observable firstBalloonClicks;
+            private final Observable secondBalloonClicks;
+            private final Observable thirdBalloonClicks;
+            private final Observable fourthBalloonClicks;
 
-            public final RxObservable getFirstBalloonClicks() {
+            public final Observable getFirstBalloonClicks() {
                 return this.firstBalloonClicks;
             }
 
-            public final RxObservable getSecondBalloonClicks() {
+            public final Observable getSecondBalloonClicks() {
                 return this.secondBalloonClicks;
             }
 
-            public final RxObservable getThirdBalloonClicks() {
+            public final Observable getThirdBalloonClicks() {
                 return this.thirdBalloonClicks;
             }
 
-            public final RxObservable getFourthBalloonClicks() {
+            public final Observable getFourthBalloonClicks() {
                 return this.fourthBalloonClicks;
             }
 
-            public ClickEvents(RxObservable firstBalloonClicks, RxObservable secondBalloonClicks, RxObservable thirdBalloonClicks, RxObservable fourthBalloonClicks) {
+            public ClickEvents(Observable firstBalloonClicks, Observable secondBalloonClicks, Observable thirdBalloonClicks, Observable fourthBalloonClicks) {
                 super();
                 Intrinsics.checkNotNullParameter(firstBalloonClicks, "firstBalloonClicks");
                 Intrinsics.checkNotNullParameter(secondBalloonClicks, "secondBalloonClicks");

@@ -547,6 +547,55 @@ public final class RetailServer {
         return message("Credit card deleted");
     }
 
+    /** The user with this Selvania id (the card service's user id), or null. */
+    private User bySelvaniaId(String selvaniaId) {
+        for (User user : users.values()) {
+            if (("S" + (100000 + user.id)).equals(selvaniaId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a user has this Selvania id (the card service checks the frame's user id). */
+    public synchronized boolean hasSelvaniaUser(String selvaniaId) {
+        return bySelvaniaId(selvaniaId) != null;
+    }
+
+    /**
+     * Registers a card the card service took for the user with this Selvania id: the number is kept
+     * masked but its last four digits; returns the new card's id.
+     */
+    public synchronized String addCard(String selvaniaId, String cardNumber, String cardTypeId, int expiryMonth, int expiryYear) {
+        User user = bySelvaniaId(selvaniaId);
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "C-" + (100 + nextVoucherId++));
+        card.addProperty("cardNumber", "*".repeat(cardNumber.length() - 4) + cardNumber.substring(cardNumber.length() - 4));
+        card.addProperty("cardTypeId", cardTypeId);
+        card.addProperty("expiryMonth", expiryMonth);
+        card.addProperty("expiryYear", expiryYear);
+        card.addProperty("created", now(0));
+        card.addProperty("blacklisted", false);
+        card.add("accountNo", JsonNull.INSTANCE);
+        card.add("accountNoTypeId", JsonNull.INSTANCE);
+        user.cards.add(card);
+        return card.get("id").getAsString();
+    }
+
+    /** Puts a BankAxept account number on the user's newest card without one; its id, or null. */
+    public synchronized String addAccountNumber(String selvaniaId, String accountNo) {
+        User user = bySelvaniaId(selvaniaId);
+        for (int i = user.cards.size() - 1; i >= 0; i--) {
+            JsonObject card = user.cards.get(i).getAsJsonObject();
+            if (card.get("accountNo").isJsonNull()) {
+                card.addProperty("accountNo", accountNo);
+                card.addProperty("accountNoTypeId", "16");
+                return card.get("id").getAsString();
+            }
+        }
+        return null;
+    }
+
     private JsonObject pushToken(Request r) {
         User user = auth(r);
         user.pushToken = string(r.body, "pushToken");

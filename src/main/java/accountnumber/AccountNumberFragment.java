@@ -1,7 +1,14 @@
 package accountnumber;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.selvania.cardscanner.AccountNumberFrameFragment;
+
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.AddBankAxeptCardBinding;
+import creditcard.CardFrameHost;
+import dk.daldevia.normal.R;
 import dk.daldevia.normal.model.CreditCardPretty;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -9,7 +16,8 @@ import kotlin.reflect.KProperty;
 import ui.BaseFragment;
 
 /**
- * Adding a bank account to a payment card. A bare screen for now: what it shows and does comes with its feature issue.
+ * Adding a BankAxept account number to a payment card, in the card service's account number form
+ * (AccountNumberFrameFragment).
  */
 public final class AccountNumberFragment extends BaseFragment<Object, AddBankAxeptCardBinding> {
     static final KProperty[] $$delegatedProperties = {
@@ -17,6 +25,7 @@ public final class AccountNumberFragment extends BaseFragment<Object, AddBankAxe
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(AccountNumberFragment.class, "z", "getZ()Z", 0))};
     private final ArgumentDelegate<CreditCardPretty> cardPrettyDelegate = new ArgumentDelegate<>();
     private final ArgumentDelegate<Boolean> zDelegate = new ArgumentDelegate<>();
+    private final CardFrameHost host = new CardFrameHost(this, R.id.accountNumberFragmentContentArea, false);
 
     public AccountNumberFragment() {
         super(AddBankAxeptCardBinding::inflate);
@@ -26,5 +35,31 @@ public final class AccountNumberFragment extends BaseFragment<Object, AddBankAxe
         this();
         cardPrettyDelegate.writeArgument(this, $$delegatedProperties[0], cardPretty);
         zDelegate.writeArgument(this, $$delegatedProperties[1], z);
+    }
+
+    @Override
+    public void onViewCreated(View view, Activity activity) {
+        CreditCardPretty card = cardPrettyDelegate.readArgument(this, $$delegatedProperties[0]);
+        getBinding().addBankAxeptCard.setImageDrawable(card.getCardLogo(activity));
+        getBinding().addBankAxeptCardTitle.setText(activity.getString(R.string.add_bank_axept_card_title, card.getCardNumber()));
+        getBinding().uniqueManText.setText(R.string.add_bank_axept_card_bubble);
+        super.onViewCreated(view, activity);
+    }
+
+    @Override
+    protected void onAttach(View view) {
+        super.onAttach(view);
+        if (!host.isShowing()) {
+            AccountNumberFrameFragment frame = new AccountNumberFrameFragment();
+            frame.setArguments(CardFrameHost.arguments());
+            frame.setLoadingEventListener(host);
+            host.show(frame);
+        }
+    }
+
+    @Override
+    protected void onDestroyView(View view) {
+        host.remove();
+        super.onDestroyView(view);
     }
 }

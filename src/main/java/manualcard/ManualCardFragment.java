@@ -1,18 +1,27 @@
 package manualcard;
 
+import android.app.Activity;
+import android.view.View;
+
+import com.selvania.cardscanner.CardFrameFragment;
+
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.ManualCardScanBinding;
+import creditcard.CardFrameHost;
+import dk.daldevia.normal.R;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import ui.BaseFragment;
 
 /**
- * Entering a payment card by hand. A bare screen for now: what it shows and does comes with its feature issue.
+ * Adding a card in the card service's form (CardFrameFragment). z: the form comes after a scan and
+ * is filled with the scanned card; otherwise the user types the card in.
  */
 public final class ManualCardFragment extends BaseFragment<Object, ManualCardScanBinding> {
     static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ManualCardFragment.class, "z", "getZ()Z", 0))};
     private final ArgumentDelegate<Boolean> zDelegate = new ArgumentDelegate<>();
+    private final CardFrameHost host = new CardFrameHost(this, R.id.fragmentContentArea, true);
 
     public ManualCardFragment() {
         super(ManualCardScanBinding::inflate);
@@ -21,5 +30,34 @@ public final class ManualCardFragment extends BaseFragment<Object, ManualCardSca
     public ManualCardFragment(boolean z) {
         this();
         zDelegate.writeArgument(this, $$delegatedProperties[0], z);
+    }
+
+    private boolean getZ() {
+        return zDelegate.readArgument(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void onViewCreated(View view, Activity activity) {
+        getBinding().title.setText(getZ() ? R.string.manual_card_title_scanned : R.string.manual_card_title);
+        getBinding().manText.setText(R.string.manual_card_bubble);
+        getBinding().backButton.setOnClickListener(v -> getRouter().popController(this));
+        super.onViewCreated(view, activity);
+    }
+
+    @Override
+    protected void onAttach(View view) {
+        super.onAttach(view);
+        if (!host.isShowing()) {
+            CardFrameFragment frame = new CardFrameFragment();
+            frame.setArguments(CardFrameHost.arguments());
+            frame.setLoadingEventListener(host);
+            host.show(frame);
+        }
+    }
+
+    @Override
+    protected void onDestroyView(View view) {
+        host.remove();
+        super.onDestroyView(view);
     }
 }

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.UUID;
 
-import security.RootDetector;
+import com.scottyab.rootbeer.RootBeer;
 import signing.SignatureGenerator;
 
 /**
@@ -57,7 +57,7 @@ public class AccountNumberFrameFragment extends WebFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Check if the user's device is rooted
-        RootDetector detector = new RootDetector(getActivity());
+        RootBeer detector = new RootBeer(getActivity());
         // Without a listener this throws. With one, ROOTED is reported and view creation carries
         // on.
         if (detector.isRooted()) {

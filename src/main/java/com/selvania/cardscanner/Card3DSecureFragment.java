@@ -25,7 +25,7 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import security.RootDetector;
+import com.scottyab.rootbeer.RootBeer;
 
 /**
  * {@code Fragment} able to add cards with help of a 3-D Secure step.
@@ -172,7 +172,7 @@ public class Card3DSecureFragment extends WebFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Check if the user's device is rooted
-        RootDetector detector = new RootDetector(getActivity());
+        RootBeer detector = new RootBeer(getActivity());
         // Without a listener this throws. With one, ROOTED is reported and view creation carries
         // on.
         if (detector.isRooted()) {

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.Map;
 import java.util.UUID;
 
-import rootcheck.RootDetector;
+import com.scottyab.rootbeer.RootBeer;
 import signing.SignatureGenerator;
 
 /**
@@ -118,7 +118,7 @@ public class CardFrameFragment extends WebFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root check runs before the view is created. With a listener set, the failure is
         // reported and setup continues. Without one, creation fails with RootedDeviceException.
-        RootDetector rootDetector = new RootDetector(getActivity());
+        RootBeer rootDetector = new RootBeer(getActivity());
         if (rootDetector.isRooted()) {
             if (mLoadingEventListener != null) {
                 mLoadingEventListener.onFailLoading(LoadingError.ROOTED);
@@ -182,7 +182,7 @@ public class CardFrameFragment extends WebFragment {
                 .appendQueryParameter("accepturl", acceptUrl)
                 .appendQueryParameter("languageurl", languageUrl)
                 .appendQueryParameter("cssurl", cssUrl)
-                .appendQueryParameter("signature", SignatureGenerator.sign(secret, new String[]{providerId, id, instanceId, acceptUrl, cssUrl, languageUrl}))
+                .appendQueryParameter("signature", SignatureGenerator.generate(secret, new String[]{providerId, id, instanceId, acceptUrl, cssUrl, languageUrl}))
                 .build();
 
         WebView webView = (WebView) view;

@@ -37,7 +37,8 @@ public class CardScannerActivity extends Activity {
                 ScanResultHolder scanResultHolder = ScanResultHolder.getInstance();
                 scanResultHolder.setCardNumber(scanResult.cardNumber);
                 scanResultHolder.setExpiryMonth(scanResult.expiryMonth);
-                scanResultHolder.setExpiryYear(scanResult.expiryYear);
+                // card.io gives a four-digit year; the holder and the form take two digits.
+                scanResultHolder.setExpiryYear(scanResult.expiryYear % 100);
 
                 result = SCAN_SUCCESSFUL;
             }

@@ -18,8 +18,9 @@ public class InstanceIdProvider {
 
     private InstanceIdProvider(Context context) {
         SharedPreferences sharedPrefs = context.getSharedPreferences("com.selvania.instance", Context.MODE_PRIVATE);
-        // When the key is absent, a new random UUID is used.
+        // When the key is absent, a new random UUID is used and kept for the next process.
         this.instanceId = sharedPrefs.getString("com.selvania.instance.id", UUID.randomUUID().toString());
+        sharedPrefs.edit().putString("com.selvania.instance.id", instanceId).apply();
     }
 
     /**

@@ -8,5 +8,5 @@ public abstract class ThemeResources {
     /**
      * Resource id passed to the initializer in CardWebViewClient.
      */
-    public static final int THEME_ID = 2132213761;
+    public static final int THEME_ID = dk.daldevia.normal.R.style.AppTheme;
 }

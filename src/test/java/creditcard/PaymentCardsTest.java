@@ -106,4 +106,123 @@ public class PaymentCardsTest {
         assertEquals(2, cardCount());
         assertTrue(app.shows("**** **** **** 1234"));
     }
+
+    @Test
+    public void scanFromHomesCardPromptFillsTheFormAndListsTheCard() {
+        // Home's card prompt sends ScanDestination.
+        NavigationSink.INSTANCE.navigate(new Destination.ScanDestination());
+        app.waitForScreen(ScanContent.class);
+        app.tap(R.id.addCardScanButton);
+        ShadowActivity.IntentForResult scan = shadowOf(app.activity()).getNextStartedActivityForResult();
+        assertEquals(CardScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        CardScannerActivity scanner = app.launch(CardScannerActivity.class, scan.intent);
+        Intent cardIo = shadowOf(scanner).getNextStartedActivity();
+        shadowOf(scanner).receiveResult(cardIo, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("io.card.payment.scanResult", new CreditCard("4111111111111111", 11, 2030, null, null, null)));
+        assertTrue(scanner.isFinishing());
+        shadowOf(app.activity()).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), null);
+        app.waitForScreen(ManualCardFragment.class);
+        assertTrue(app.showsSoon("Check your scanned card"));
+
+        CardServiceBrowser form = CardServiceBrowser.page();
+        RunningApp.waitFor(() -> "4111111111111111".equals(form.field("CardNumber")));
+        assertEquals("4111111111111111", form.field("CardNumber"));
+        assertEquals("11", form.field("ExpMonth"));
+        assertEquals("30", form.field("ExpYear"));
+        form.type("Cvc", "321");
+        form.submit();
+        app.waitForScreen(CreditCardContent.class);
+        assertTrue(app.showsSoon("Your card is added."));
+        assertTrue(app.showsSoon("**** **** **** 1111"));
+        app.activity().onBackPressed();
+        assertTrue(app.top() instanceof PrefsContent);
+    }
+
+    @Test
+    public void cancelAndABadSignatureShowAMessageAndGoBack() throws IOException {
+        openCards();
+        typeInForm().follow("Cancel");
+        assertTrue(app.showsSoon("Adding the card was cancelled"));
+        app.waitForScreen(CreditCardContent.class);
+
+        // The card service no longer takes the app's secret: the frame URL's signature is refused.
+        CardService rotated = CardService.start(app.server(), CardEnvironment.PROVIDER, "rotated-secret");
+        System.setProperty("card.service.url", rotated.url());
+        try {
+            CardServiceBrowser.current = null;
+            tapRow("Add a payment card");
+            app.tap("Type in the card number");
+            assertTrue(app.showsSoon("The card form could not be loaded"));
+            assertTrue(CardServiceBrowser.page().html().contains("Bad signature"));
+            app.waitForScreen(CreditCardContent.class);
+        } finally {
+            rotated.stop();
+        }
+        assertEquals(2, cardCount());
+    }
+
+    @Test
+    public void aRootedDeviceAddsNoCard() {
+        ShadowRootBeer.rooted = true;
+        openCards();
+        tapRow("Add a payment card");
+        app.tap("Type in the card number");
+        assertTrue(app.showsSoon("Cards cannot be added on a rooted device"));
+        app.waitForScreen(CreditCardContent.class);
+    }
+
+    @Test
+    public void onboardingFormSkipsOnToHome() {
+        // The onboarding's card step.
+        NavigationSink.INSTANCE.navigate(new Destination.CreditCardDestination(true, null));
+        app.waitForScreen(CreditCardContent.class);
+        assertTrue(app.showsSoon("Add your payment card"));
+        assertTrue(app.shows("**** **** **** 1234"));
+        app.tap("Skip");
+        app.waitForScreen(PrefsContent.class);
+    }
+
+    @Test
+    public void bankAxeptAccountIsAddedToACard() {
+        openCards();
+        tapRow("**** **** **** 5678");
+        assertTrue(app.showsSoon("Add BankAxept?"));
+        app.tap("Yes");
+        app.waitForScreen(accountnumber.AccountNumberFragment.class);
+        CardServiceBrowser form = CardServiceBrowser.page();
+        assertTrue(form.url().contains("type=accountno"));
+        form.type("AccountNo", "12345678901");
+        form.submit();
+        app.waitForScreen(CreditCardContent.class);
+        assertTrue(app.showsSoon("BankAxept 1234 56 78901"));
+    }
+
+    @Test
+    public void aMastercardIsAddedAfterThreeDSecure() {
+        openCards();
+        CardServiceBrowser form = typeInForm();
+        form.type("CardNumber", "5555555555554444");
+        form.type("ExpMonth", "01");
+        form.type("ExpYear", "31");
+        form.type("Cvc", "999");
+        form.submit();
+        RunningApp.waitFor(() -> CardServiceBrowser.current.url().contains("/cards/3ds/page"));
+        CardServiceBrowser.current.follow("Approve");
+        app.waitForScreen(CreditCardContent.class);
+        assertTrue(app.showsSoon("**** **** **** 4444"));
+        assertEquals(3, cardCount());
+
+        form = typeInForm();
+        form.type("CardNumber", "5105105105105100");
+        form.type("ExpMonth", "02");
+        form.type("ExpYear", "32");
+        form.type("Cvc", "111");
+        form.submit();
+        RunningApp.waitFor(() -> CardServiceBrowser.current.url().contains("/cards/3ds/page"));
+        CardServiceBrowser.current.follow("Reject");
+        assertTrue(app.showsSoon("Adding the card was cancelled"));
+        app.waitForScreen(CreditCardContent.class);
+        assertEquals(3, cardCount());
+    }
 }

@@ -4,6 +4,8 @@ import app.network.ApiClient;
 
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.QrGameRequest;
+import dk.daldevia.normal.model.StartGameRequest;
+import dk.daldevia.normal.model.StartQrGameResponse;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -17,5 +19,10 @@ public final class QrGameRepository {
       Intrinsics.checkNotNullParameter(qrCode, "qrCode");
       Intrinsics.checkNotNullParameter(gameId, "gameId");
       return ApiClient.INSTANCE.getRestService().scanQrCode(PrefsManager.INSTANCE.getAuthToken2(), new QrGameRequest(qrCode, gameId));
+   }
+
+   /** Starts a play of the QR game; its response is what the scanner submits codes for. */
+   public final Observable<StartQrGameResponse> startQrGame(int gameId) {
+      return ApiClient.INSTANCE.getRestService().startQrGame(PrefsManager.INSTANCE.getAuthToken2(), new StartGameRequest(gameId));
    }
 }

@@ -1,17 +1,33 @@
 package app.welvinor;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.WelviNorOverviewBinding2;
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import com.xwray.groupie.GroupieAdapter;
+import com.xwray.groupie.Item;
+import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
+import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.model.GamePretty;
+import extensions.ImageLoader;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import ui.BaseFragment;
 
 /**
- * The tap game overview. A bare screen for now: what it shows and does comes with its feature issue.
+ * The tap game overview: the top scorers, the player's own score and the start button.
  */
-public final class TargetContent extends BaseFragment<Object, WelviNorOverviewBinding2> {
+public final class TargetContent extends BaseFragment<TargetViewModel, WelviNorOverviewBinding2> {
     static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TargetContent.class, "game", "getGame()Ldk/daldevia/normal/model/GamePretty;", 0))};
     private final ArgumentDelegate<GamePretty> gameDelegate = new ArgumentDelegate<>();
 
@@ -22,5 +38,39 @@ public final class TargetContent extends BaseFragment<Object, WelviNorOverviewBi
     public TargetContent(GamePretty game) {
         this();
         gameDelegate.writeArgument(this, $$delegatedProperties[0], game);
+    }
+
+    private GamePretty getGame() {
+        return gameDelegate.readArgument(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void onViewCreated(View view, Activity activity) {
+        // A new view (also on coming back from a game) reads the highscores anew.
+        setViewModel(new TargetViewModel(getGame()));
+        AnalyticsExtensionsKt.trackScreen(new AppScreen.GameTitle(getGame().getTitle()));
+        GroupieAdapter adapter = new GroupieAdapter();
+        getBinding().list.setLayoutManager(new LinearLayoutManager(activity));
+        getBinding().list.setAdapter(adapter);
+        getBinding().backIcon.setOnClickListener(v -> getRouter().popController(this));
+        getViewModel().getState()
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(state -> show(adapter, state));
+        getViewModel().load();
+        super.onViewCreated(view, activity);
+    }
+
+    private void show(GroupieAdapter adapter, WelviNorState state) {
+        ImageLoader.loadImage(getBinding().backgroundImage, state.getBackgroundImage(), false, null, null, 14, null);
+        List<Item> items = new ArrayList<>();
+        items.add(new WelviNorHeaderItem(state));
+        for (HighscoreState highscore : state.getHighscores()) {
+            items.add(new WelviNorHighscoreItem(state, highscore));
+        }
+        items.add(new WelviNorFooterItem(state, () -> {
+            getViewModel().start(this);
+            return Unit.INSTANCE;
+        }));
+        adapter.update(items);
     }
 }

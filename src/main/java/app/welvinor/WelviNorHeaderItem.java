@@ -1,6 +1,10 @@
 package app.welvinor;
 
 import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.xwray.groupie.viewbinding.BindableItem;
 import android.widget.TextView;
 
 import dk.daldevia.normal.R;
@@ -9,44 +13,44 @@ import app.util.ViewUtils;
 
 import app.ui.binding.WelviNorOverviewTopscorersBinding;
 
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WelviNorHeaderItem extends c9.a_2 {
+public final class WelviNorHeaderItem extends BindableItem {
     private final WelviNorState welviNorState;
 
     public WelviNorHeaderItem(WelviNorState welviNorState) {
-        k_2.f(welviNorState, "welviNorState");
+        Intrinsics.checkNotNullParameter(welviNorState, "welviNorState");
         this.welviNorState = welviNorState;
     }
 
     public void bindItem(WelviNorOverviewTopscorersBinding viewHolder, int position) {
-        k_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Number fontColor = this.welviNorState.getTextColor();
         if (fontColor != null) {
             int fontColorValue = fontColor.intValue();
             viewHolder.topscorersTitle.setTextColor(fontColorValue);
-            viewHolder.welviNorOverviewTopscorersEmpty.setTextColor(fontColorValue);
+            viewHolder.topscorersEmptyText.setTextColor(fontColorValue);
         }
-        TextView textView = viewHolder.welviNorOverviewTopscorersEmpty;
-        k_2.e(textView, "welviNorOverviewTopscorersEmpty");
+        TextView textView = viewHolder.topscorersEmptyText;
+        Intrinsics.checkNotNullExpressionValue(textView, "welviNorOverviewTopscorersEmpty");
         ViewUtils.setVisible$default(textView, !this.welviNorState.getHasHighscorers(), false, 2, null);
     }
 
     @Override
-    protected WelviNorOverviewTopscorersBinding B(View view) {
-        k_2.f(view, "view");
+    protected WelviNorOverviewTopscorersBinding initializeViewBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         WelviNorOverviewTopscorersBinding bind = WelviNorOverviewTopscorersBinding.bind(view);
-        k_2.e(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.view_item_tap_game_header;
     }
 
     @Override
-    public void y(z0.a_2 binding, int position) {
+    public void bind(ViewBinding binding, int position) {
         bindItem((WelviNorOverviewTopscorersBinding) binding, position);
     }
 }

@@ -2,6 +2,10 @@ package app.welvinor;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
+import com.xwray.groupie.viewbinding.BindableItem;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dk.daldevia.normal.R;
@@ -10,23 +14,23 @@ import app.util.ViewUtils;
 
 import app.ui.binding.WelviNorOverviewTopscorerBinding;
 
-import zd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WelviNorHighscoreItem extends c9.a_2 {
+public final class WelviNorHighscoreItem extends BindableItem {
     private final HighscoreState highscore;
     private final WelviNorState welviNorState;
 
     public WelviNorHighscoreItem(WelviNorState welviNorState, HighscoreState highscore) {
-        k_2.f(welviNorState, "welviNorState");
-        k_2.f(highscore, "highscore");
+        Intrinsics.checkNotNullParameter(welviNorState, "welviNorState");
+        Intrinsics.checkNotNullParameter(highscore, "highscore");
         this.welviNorState = welviNorState;
         this.highscore = highscore;
     }
 
     public void bindItem(WelviNorOverviewTopscorerBinding viewHolder, int position) {
-        k_2.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         ConstraintLayout root = viewHolder.getRoot();
-        k_2.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtils.setVisible(root, this.highscore.getShowHighscore(), true);
         Number fontColor = this.welviNorState.getTextColor();
         if (fontColor != null) {
@@ -39,20 +43,20 @@ public final class WelviNorHighscoreItem extends c9.a_2 {
     }
 
     @Override
-    protected WelviNorOverviewTopscorerBinding B(View view) {
-        k_2.f(view, "view");
+    protected WelviNorOverviewTopscorerBinding initializeViewBinding(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         WelviNorOverviewTopscorerBinding bind = WelviNorOverviewTopscorerBinding.bind(view);
-        k_2.e(bind, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.view_item_tap_game_overview;
     }
 
     @Override
-    public void y(z0.a_2 binding, int position) {
+    public void bind(ViewBinding binding, int position) {
         bindItem((WelviNorOverviewTopscorerBinding) binding, position);
     }
 }

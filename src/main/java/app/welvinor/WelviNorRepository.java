@@ -2,17 +2,25 @@ package app.welvinor;
 
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.PreWelviNorCheckRequest;
+import dk.daldevia.normal.model.SetGamePlayedWithScoreRequest;
+import dk.daldevia.normal.model.SetGamePlayedWithScoreResponse;
 import dk.daldevia.normal.model.StartGameRequest;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import app.network.ApiClient;
 
 public final class WelviNorRepository {
-    public final lc.k_2 requestStartGame(int gameId) {
+    public final Observable requestStartGame(int gameId) {
         StartGameRequest startGameRequest = new StartGameRequest(gameId);
         return ApiClient.INSTANCE.getRestService().startWelviNor(PrefsManager.INSTANCE.getAuthToken2(), startGameRequest);
     }
 
-    public final lc.k_2 requestPreWelviNorCheck(int gameId) {
+    public final Observable requestPreWelviNorCheck(int gameId) {
         return ApiClient.INSTANCE.getRestService().preWelviNorCheck(PrefsManager.INSTANCE.getAuthToken2(), new PreWelviNorCheckRequest(gameId));
+    }
+
+    public final Observable<SetGamePlayedWithScoreResponse> requestUpdateScore(SetGamePlayedWithScoreRequest request) {
+        return ApiClient.INSTANCE.getRestService().updateGameScore(PrefsManager.INSTANCE.getAuthToken2(), request);
     }
 }

@@ -12,9 +12,15 @@ import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.DeeplinkType;
 import dk.daldevia.normal.model.ErrorMessage;
 import dk.daldevia.normal.model.LogoutPurpose;
+import dk.daldevia.normal.model.StartQrGameResponse;
+import dk.daldevia.normal.model.WonType;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.Subject;
+
+import java.util.Locale;
+
+import qr.QrGamePresenter;
 
 import style.DestinationStyle;
 
@@ -77,6 +83,13 @@ public final class MainViewModel {
                     // Purchases count through a registered payment card.
                     return Observable.just(new Destination.CreditCardDestination(false, null, 2, null));
             }
+        }
+        if (destination instanceof Destination.CodeDestination && ((Destination.CodeDestination) destination).getData() instanceof QrGamePresenter.ScanOutcome) {
+            // The scanner closes and the QR game's outcome shows.
+            QrGamePresenter.ScanOutcome outcome = (QrGamePresenter.ScanOutcome) ((Destination.CodeDestination) destination).getData();
+            StartQrGameResponse response = outcome.getResponse();
+            return Observable.just(destination, new Destination.WonDestination(outcome.isWon(), WonType.valueOf(response.getWonType().toUpperCase(Locale.ROOT)),
+                    response.getWonResultImage().getImage(), response.getLostResultImage().getImage()));
         }
         return Observable.just(destination);
     }

@@ -1,0 +1,106 @@
+package qr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import app.navigation.NavigationSink;
+import app.navigation.destination.Destination;
+import app.network.ApiClient;
+import camera.CameraDialog;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import dk.daldevia.normal.R;
+import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.GameOverviewResponse;
+import dk.daldevia.normal.model.GamePretty;
+import dk.daldevia.normal.model.StartGameRequest;
+import gameinfo.GameInfoContent;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import won.WonContent;
+
+/** The QR game from the games overview: its intro, the camera, the scanner and the outcome. */
+@RunWith(RobolectricTestRunner.class)
+public class QrGameTest {
+    private static final String PHONE = "+4512340017";
+
+    @Rule
+    public final RunningApp app = new RunningApp();
+
+    /** Signed in at home, then the overview's QR game row: GameInfoDestination with its GamePretty. */
+    private GameInfoContent openGame(int id) {
+        app.signIn(PHONE);
+        app.start();
+        for (GameOverviewResponse game : ApiClient.INSTANCE.getRestService().getGameOverview(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst()) {
+            if (game.getId() == id) {
+                NavigationSink.INSTANCE.navigate(new Destination.GameInfoDestination(new GamePretty(game)));
+            }
+        }
+        return app.waitForScreen(GameInfoContent.class);
+    }
+
+    private static void scan(QrScannerFragment scanner, String text) {
+        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        RunningApp.idle();
+    }
+
+    @Test
+    public void theCameraIsAllowedAndTheGamesCodeWins() {
+        openGame(36);
+        app.tap(R.id.qrCodeStartGameButton);
+        app.waitForScreen(CameraDialog.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        app.tap(R.id.dialogRightButton);
+        scan(app.waitForScreen(QrScannerFragment.class), "https://retail.example/qr?code=RETAIL-QR-36");
+        app.waitForScreen(WonContent.class);
+        assertTrue(app.showsSoon("You won!"));
+        assertTrue(ApiClient.INSTANCE.getRestService().getVouchers(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst()
+                .getVouchers().stream().anyMatch(v -> v.getTitle().equals("Free juice")));
+    }
+
+    @Test
+    public void aCodeThatIsNoGameLinkOrTheWrongOneLetsTheScannerGoOnToALosingCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openGame(37);
+        app.tap(R.id.qrCodeStartGameButton);
+        QrScannerFragment scanner = app.waitForScreen(QrScannerFragment.class);
+        scan(scanner, "Fresh bread every morning");
+        assertTrue(app.showsSoon("Wrong barcode scanned. Scan the game's QR code."));
+        scan(scanner, "https://retail.example/qr?code=RETAIL-QR-36");
+        RunningApp.waitFor(() -> false == app.shows("Wrong barcode scanned. Scan the game's QR code."));
+        assertTrue(app.showsSoon("Wrong barcode scanned. Scan the game's QR code."));
+        assertEquals(scanner, app.top());
+        scan(scanner, "https://retail.example/qr?code=RETAIL-QR-37");
+        app.waitForScreen(WonContent.class);
+        assertTrue(app.showsSoon("No luck this time"));
+        app.tap(R.id.gameDialogLostText);
+        app.waitForScreen(GameInfoContent.class);
+    }
+
+    @Test
+    public void aDeniedCameraOrAPlayedGameStartsNoScanner() {
+        openGame(36);
+        app.tap(R.id.qrCodeStartGameButton);
+        app.waitForScreen(CameraDialog.class);
+        app.tap(R.id.dialogRightButton);
+        ShadowActivity.PermissionsRequest request = shadowOf(app.activity()).getLastRequestedPermission();
+        app.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        RunningApp.idle();
+        app.waitForScreen(GameInfoContent.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ApiClient.INSTANCE.getRestService().startQrGame(PrefsManager.INSTANCE.getAuthToken2(), new StartGameRequest(36)).blockingFirst();
+        app.tap(R.id.qrCodeStartGameButton);
+        assertTrue(app.showsSoon("This game can't be played right now."));
+        assertEquals(GameInfoContent.class, app.top().getClass());
+    }
+}

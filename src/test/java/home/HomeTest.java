@@ -55,11 +55,11 @@ public class HomeTest {
         app.signIn(PHONE);
         assertTrue(app.start() instanceof PrefsContent);
         waitForBadge(R.id.gamesBagdeContainer);
-        // six playable games, three unread news in Denmark, one new voucher; the profile badge sums them
-        assertEquals("6", text(R.id.gamesBadgeCount));
+        // seven playable games, three unread news in Denmark, one new voucher; the profile badge sums them
+        assertEquals("7", text(R.id.gamesBadgeCount));
         assertEquals("3", text(R.id.newsBadgeCount));
         assertEquals("1", text(R.id.giftsBadgeCount));
-        assertEquals("10", text(R.id.profileBadgeCount));
+        assertEquals("11", text(R.id.profileBadgeCount));
         assertEquals(View.GONE, home().findViewById(R.id.homeCardTitle).getVisibility());
         assertEquals(View.GONE, home().findViewById(R.id.homeLock).getVisibility());
         assertTrue(app.showsSoon("Game lover"));

@@ -66,6 +66,8 @@ public final class CreditCardContent extends BaseFragment<CreditCardViewModel, C
         AnalyticsExtensionsKt.trackScreen(getZ() ? AppScreen.OnboardingPaymentCardScreen.INSTANCE : AppScreen.ProfilePaymentCardScreen.INSTANCE);
         setViewModel(new CreditCardViewModel());
         CardsBinding binding = getBinding();
+        // The onboarding form has its own back in the sign-up head.
+        binding.backButton.setVisibility(getZ() ? View.GONE : View.VISIBLE);
         binding.backButton.setOnClickListener(v -> getRouter().popController(this));
         binding.signupCompleteText.setText(R.string.card_signup_complete);
         binding.signupCompleteText.setVisibility(getCard() != null ? View.VISIBLE : View.GONE);

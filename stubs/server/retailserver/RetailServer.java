@@ -547,6 +547,9 @@ public final class RetailServer {
         return message("Credit card deleted");
     }
 
+    /** The seeded cards are C-1 and C-2. */
+    private int nextCardId = 3;
+
     /** The user with this Selvania id (the card service's user id), or null. */
     private User bySelvaniaId(String selvaniaId) {
         for (User user : users.values()) {
@@ -569,7 +572,7 @@ public final class RetailServer {
     public synchronized String addCard(String selvaniaId, String cardNumber, String cardTypeId, int expiryMonth, int expiryYear) {
         User user = bySelvaniaId(selvaniaId);
         JsonObject card = new JsonObject();
-        card.addProperty("id", "C-" + (100 + nextVoucherId++));
+        card.addProperty("id", "C-" + nextCardId++);
         card.addProperty("cardNumber", "*".repeat(cardNumber.length() - 4) + cardNumber.substring(cardNumber.length() - 4));
         card.addProperty("cardTypeId", cardTypeId);
         card.addProperty("expiryMonth", expiryMonth);

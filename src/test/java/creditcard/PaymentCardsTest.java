@@ -46,7 +46,6 @@ public class PaymentCardsTest {
         ShadowRootBeer.rooted = false;
         CardServiceBrowser.current = null;
         app.signIn(PHONE);
-        PrefsManager.INSTANCE.setSelvaniaId(app.server().userState(PHONE).get("selvaniaId").getAsString());
         app.start();
     }
 

@@ -76,6 +76,7 @@ public final class RunningApp extends ExternalResource {
         VerifyResponse verified = rest.verifyUser(new VerifyRequest(phone, server.lastCode(phone), "dk")).blockingFirst();
         PrefsManager.INSTANCE.setAuthToken("Bearer " + verified.getToken());
         PrefsManager.INSTANCE.setRefreshToken(verified.getRefreshToken());
+        PrefsManager.INSTANCE.setSelvaniaId(verified.getSelvaniaUserId());
         PrefsManager.INSTANCE.setFirstTime(false);
     }
 

@@ -12,7 +12,6 @@ import app.navigation.destination.Destination;
 import com.selvania.cardscanner.CardScannerActivity;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
-import dk.daldevia.normal.managers.PrefsManager;
 import home.PrefsContent;
 import io.card.payment.CreditCard;
 import java.io.IOException;

@@ -3,11 +3,11 @@ package home;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.functions.Function3;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -16,14 +16,18 @@ import app.navigation.destination.Destination;
 import app.trophy.TrophySelectedView;
 import app.ui.binding.HomeViewBinding;
 import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.managers.ReviewPromptManager;
 import dk.daldevia.normal.model.TrophyResponse;
 import extensions.ImageLoader;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.functions.Function3;
+import timber.log.Timber;
 import ui.BaseFragment;
 import ui.ViewUtilsKt;
 import wondata.WonDialogData;
@@ -65,8 +69,8 @@ public final class PrefsContent extends BaseFragment {
         binding.homeCamera.getRoot().setOnClickListener(v -> open(new Destination.ScanDestination()));
         binding.homeAddBankCard.setOnClickListener(v -> open(new Destination.ScanDestination()));
         binding.homeLock.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.LoginDestination()));
-        untilDestroyed(binding.balloonView.trophySelections()).subscribe((Consumer<Integer>) this::showTrophy);
-        untilDestroyed(viewModel().getDismissals()).subscribe(unit -> closeTrophy());
+        untilViewDestroyed(binding.balloonView.trophySelections()).subscribe((Consumer<Integer>) this::showTrophy);
+        untilViewDestroyed(viewModel().getDismissals()).subscribe(unit -> closeTrophy());
         super.onViewReady(view, activity);
     }
 
@@ -74,10 +78,10 @@ public final class PrefsContent extends BaseFragment {
     protected void onStart(View view) {
         boolean locked = !ViewUtilsKt.hasUserToken();
         binding().homeLock.setVisibility(locked ? View.VISIBLE : View.GONE);
-        untilDetached(viewModel().clouds()).subscribe(this::showClouds);
+        untilViewDestroyed(viewModel().clouds()).subscribe(this::showClouds);
         viewModel().refresh();
         if (!locked) {
-            untilDetached(viewModel().trophies()).subscribe(this::showTrophies, error -> { });
+            untilViewDestroyed(viewModel().trophies()).subscribe(this::showTrophies, error -> Timber.e(error, "The trophies did not load"));
         }
         ReviewPromptManager.INSTANCE.incrementVisitCount();
         if (ReviewPromptManager.INSTANCE.tryShowPrompt()) {
@@ -132,7 +136,7 @@ public final class PrefsContent extends BaseFragment {
         binding.homeCardBody.setVisibility(cardPrompt);
     }
 
-    private static void badge(View container, android.widget.TextView count, int value) {
+    private static void badge(View container, TextView count, int value) {
         container.setVisibility(value > 0 ? View.VISIBLE : View.GONE);
         count.setText(String.valueOf(value));
     }
@@ -168,13 +172,9 @@ public final class PrefsContent extends BaseFragment {
         binding().balloonView.setTappable(true);
     }
 
-    private <T> autodispose2.ObservableSubscribeProxy<T> untilDestroyed(Observable<T> source) {
-        return source.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
-    }
-
-    private <T> autodispose2.ObservableSubscribeProxy<T> untilDetached(Observable<T> source) {
-        return source.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)));
+    /** The source on the main thread, disposed when the view goes (Conductor's ON_STOP). */
+    private <T> ObservableSubscribeProxy<T> untilViewDestroyed(Observable<T> source) {
+        return source.observeOn(AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)));
     }
 }

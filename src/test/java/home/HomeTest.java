@@ -156,9 +156,8 @@ public class HomeTest {
 
         // more than thirty days later it shows again; rating opens the store page
         PrefsManager.INSTANCE.setLastReviewDialogSeen(System.currentTimeMillis() - 31L * 24 * 3600_000L);
-        app.router().pushController(com.bluelinelabs.conductor.RouterTransaction.with(new GameListContent()));
-        RunningApp.idle();
-        app.router().popCurrentController();
+        app.tap(R.id.gamesContainer);
+        app.router().handleBack();
         app.waitForScreen(SupportContent.class);
         app.tap(R.id.appReviewDialogRateButton);
         assertTrue(PrefsManager.INSTANCE.isReviewGiven());

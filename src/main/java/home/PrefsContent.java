@@ -96,17 +96,17 @@ public final class PrefsContent extends BaseFragment {
         super.onDestroyView(view);
     }
 
-    /** The news list (issue 14's screen); until it is written, the tap stays on home. */
+    /** The news list in a ControllerDestination, once its screen is written; until then the tap stays on home. */
     Destination newsListDestination() {
         return new Destination.EmptyDestination();
     }
 
-    /** The voucher list, dk.daldevia.normal.screens.vouchers.VoucherListView in a ControllerDestination, once it is written. */
+    /** The voucher list (dk.daldevia.normal.screens.vouchers.VoucherListView) in a ControllerDestination, once it is written; until then the tap stays on home. */
     Destination voucherListDestination() {
         return new Destination.EmptyDestination();
     }
 
-    /** The receipts overview (issue 14's screen); until it is written, the tap stays on home. */
+    /** The receipts overview in a ControllerDestination, once its screen is written; until then the tap stays on home. */
     Destination receiptsOverviewDestination() {
         return new Destination.EmptyDestination();
     }

@@ -52,6 +52,7 @@ public final class QrGamePresenter extends BasePresenter {
    public final void handleScanUri(Uri uri) {
       if (uri == null) {
          this.showWrongBarcodeError();
+         this.resultSubject.onNext(QrGamePresenter.ScanResult.Failure.INSTANCE);
       } else {
          // Only the "code" query parameter is sent. A URI without it is treated as a wrong code.
          String code = uri.getQueryParameter("code");

@@ -138,7 +138,11 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
          }
       }
       Function1 callback = new LinkCallback();
-      linkTask.addOnSuccessListener(activity, result -> invokeLinkCallback(callback, result)).addOnFailureListener(activity, e -> reportError(e));
+      linkTask.addOnSuccessListener(activity, result -> invokeLinkCallback(callback, result)).addOnFailureListener(activity, e -> {
+         reportError(e);
+         QrScannerFragment.access$getPresenter(QrScannerFragment.this).showWrongBarcodeError();
+         ((FullScreenQrcodeBinding)QrScannerFragment.this.getBinding()).scannerView.resumeCameraPreview(QrScannerFragment.this);
+      });
    }
 
    private static final void invokeLinkCallback(Function1 callback, Object result) {

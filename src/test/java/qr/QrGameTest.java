@@ -1,11 +1,13 @@
 package qr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import app.navigation.NavigationSink;
 import app.navigation.destination.Destination;
@@ -20,6 +22,7 @@ import dk.daldevia.normal.model.GameOverviewResponse;
 import dk.daldevia.normal.model.GamePretty;
 import dk.daldevia.normal.model.StartGameRequest;
 import gameinfo.GameInfoContent;
+import java.time.Duration;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,8 +78,9 @@ public class QrGameTest {
         QrScannerFragment scanner = app.waitForScreen(QrScannerFragment.class);
         scan(scanner, "Fresh bread every morning");
         assertTrue(app.showsSoon("Wrong barcode scanned. Scan the game's QR code."));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(app.shows("Wrong barcode scanned. Scan the game's QR code."));
         scan(scanner, "https://retail.example/qr?code=RETAIL-QR-36");
-        RunningApp.waitFor(() -> false == app.shows("Wrong barcode scanned. Scan the game's QR code."));
         assertTrue(app.showsSoon("Wrong barcode scanned. Scan the game's QR code."));
         assertEquals(scanner, app.top());
         scan(scanner, "https://retail.example/qr?code=RETAIL-QR-37");

@@ -1,0 +1,92 @@
+package tapgamescreen;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import app.navigation.NavigationSink;
+import app.navigation.destination.Destination;
+import app.network.ApiClient;
+import app.welvinor.TargetContent;
+import dk.daldevia.normal.R;
+import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.GameOverviewResponse;
+import dk.daldevia.normal.model.GamePretty;
+import gameended.GameEndedContent;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import reward.RewardContent;
+
+/** The tap game from the games overview: its highscores, two runs, the name, the voucher and the reward. */
+@RunWith(RobolectricTestRunner.class)
+public class TapGameTest {
+    private static final String PHONE = "+4512341717";
+
+    @Rule
+    public final RunningApp app = new RunningApp();
+
+    /** Taps intro, then for each second the shown targets of the given kinds, until the time is up. */
+    private void play(List<String> kinds) {
+        WelviNorContent game = app.waitForScreen(WelviNorContent.class);
+        app.tap(R.id.welviNorIntro);
+        for (int second = 0; second < WelviNorViewModel.GAME_SECONDS; second++) {
+            ViewGroup content = game.getBinding().content;
+            for (int i = content.getChildCount() - 1; i >= 0; i--) {
+                View target = content.getChildAt(i);
+                if (target.getContentDescription() != null && kinds.contains(target.getContentDescription().toString())) {
+                    target.performClick();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(app.showsSoon("Game over"));
+    }
+
+    @Test
+    public void twoRunsPutTheScoreOnTheHighscoresAndTheCaughtVoucherGivesTheReward() {
+        app.signIn(PHONE);
+        app.start();
+        for (GameOverviewResponse game : ApiClient.INSTANCE.getRestService().getGameOverview(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst()) {
+            if (game.getId() == 31) {
+                NavigationSink.INSTANCE.navigate(new Destination.TargetDestination(new GamePretty(game)));
+            }
+        }
+        app.waitForScreen(TargetContent.class);
+        assertTrue(app.showsSoon("No scores yet. Be the first!"));
+
+        app.tap(R.id.welviNorOverviewStartGame);
+        play(Arrays.asList("Product", "Voucher"));
+        ((EditText) app.activity().findViewById(R.id.gameNameDialogInput)).setText("Tapper");
+        app.tap(R.id.gameNameDialogSaveButton);
+        app.waitForScreen(GameEndedContent.class);
+        assertTrue(app.showsSoon("150 points"));
+        assertTrue(app.shows("Level 4\nYou caught the voucher!"));
+        app.tap("See your reward");
+        app.waitForScreen(RewardContent.class);
+        app.activity().getOnBackPressedDispatcher().onBackPressed();
+
+        app.waitForScreen(TargetContent.class);
+        assertTrue(app.showsSoon("Tapper"));
+        assertTrue(app.shows("150 points"));
+        assertTrue(app.shows("Your score: 150 points"));
+
+        app.tap(R.id.welviNorOverviewStartGame);
+        play(Arrays.asList("Bonus"));
+        app.waitForScreen(GameEndedContent.class);
+        assertTrue(app.showsSoon("200 points"));
+        assertTrue(app.shows("Level 1"));
+        app.tap("Close");
+        app.waitForScreen(TargetContent.class);
+        assertTrue(app.showsSoon("Your score: 200 points"));
+    }
+}

@@ -37,7 +37,10 @@ public final class GameInfoContent extends BaseFragment<GameInfoViewModel, QrCod
     @Override
     public void onViewCreated(View view, Activity activity) {
         GamePretty game = getGame();
-        setViewModel(new GameInfoViewModel(game));
+        // One view model for the screen's life: it listens for CameraDialog's answer.
+        if (getViewModel() == null) {
+            setViewModel(new GameInfoViewModel(game));
+        }
         AnalyticsExtensionsKt.trackScreen(new AppScreen.GameTitle(game.getTitle()));
         QrCodeGameBinding binding = getBinding();
         binding.qrGameTitle.setText(game.getTitle());

@@ -35,7 +35,7 @@ public class TapGameTest {
     @Rule
     public final RunningApp app = new RunningApp();
 
-    /** Taps intro, then for each second the shown targets of the given kinds, until the time is up. */
+    /** Taps the intro, then each second the shown targets of the given kinds, until the time is up. */
     private void play(List<String> kinds) {
         WelviNorContent game = app.waitForScreen(WelviNorContent.class);
         app.tap(R.id.welviNorIntro);
@@ -49,7 +49,6 @@ public class TapGameTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        assertTrue(app.showsSoon("Game over"));
     }
 
     @Test
@@ -66,6 +65,7 @@ public class TapGameTest {
 
         app.tap(R.id.welviNorOverviewStartGame);
         play(Arrays.asList("Product", "Voucher"));
+        assertTrue(app.showsSoon("Game over"));
         ((EditText) app.activity().findViewById(R.id.gameNameDialogInput)).setText("Tapper");
         app.tap(R.id.gameNameDialogSaveButton);
         app.waitForScreen(GameEndedContent.class);

@@ -46,16 +46,18 @@ public final class TargetContent extends BaseFragment<TargetViewModel, WelviNorO
 
     @Override
     public void onViewCreated(View view, Activity activity) {
-        // A new view (also on coming back from a game) reads the highscores anew.
-        setViewModel(new TargetViewModel(getGame()));
+        if (getViewModel() == null) {
+            setViewModel(new TargetViewModel(getGame()));
+        }
         AnalyticsExtensionsKt.trackScreen(new AppScreen.GameTitle(getGame().getTitle()));
         GroupieAdapter adapter = new GroupieAdapter();
         getBinding().list.setLayoutManager(new LinearLayoutManager(activity));
         getBinding().list.setAdapter(adapter);
         getBinding().backIcon.setOnClickListener(v -> getRouter().popController(this));
         getViewModel().getState()
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_STOP)))
                 .subscribe(state -> show(adapter, state));
+        // A new view (also on coming back from a game) reads the highscores anew.
         getViewModel().load();
         super.onViewCreated(view, activity);
     }

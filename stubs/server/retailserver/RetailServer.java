@@ -64,6 +64,7 @@ public final class RetailServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, User> refreshTokens = new HashMap<>();
     private final Map<Integer, Play> plays = new HashMap<>();
+    private final Map<String, Integer> requestCounts = new HashMap<>();
     private final Random random = new Random();
     private int nextUserId = 1;
     private int nextPlayId = 1;
@@ -208,6 +209,11 @@ public final class RetailServer {
         return state;
     }
 
+    /** How many requests came for a method and path, e.g. "GET api/v1/stores" (query left out). */
+    public synchronized int requestCount(String methodAndPath) {
+        return requestCounts.getOrDefault(methodAndPath, 0);
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -220,6 +226,7 @@ public final class RetailServer {
                 return;
             }
             synchronized (this) {
+                requestCounts.merge(request.method + " " + request.path, 1, Integer::sum);
                 answer = route(request);
             }
             status = answer == null ? 204 : 200;

@@ -38,6 +38,11 @@ public final class AnimatedStoresHeader extends FrameLayout {
     // FrameLayout's only child.
     binding = CustomAnimatedStoreHeaderBinding.inflate(LayoutInflater.from(context), this, false);
     addView(binding.getRoot());
+    binding.searchHeaderContainer.setOnClickListener(v -> {
+      if (searchClickedListener != null) {
+        searchClickedListener.invoke();
+      }
+    });
   }
 
   public final CustomAnimatedStoreHeaderBinding getBinding() {

@@ -12,5 +12,11 @@ data class StoresResponse(
     val id: String,
     val name: String,
     val isFavorite: Boolean,
-    val openingHours: List<OpeningHoursDay>
+    val openingHours: List<OpeningHoursDay>,
+    val address: String,
+    val zipCode: String,
+    val city: String,
+    val phoneNumber: String,
+    val email: String,
+    val googlePlaceId: String
 ) : Parcelable

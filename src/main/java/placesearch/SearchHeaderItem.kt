@@ -4,6 +4,7 @@ import android.view.View
 import app.ui.base.ItemBase
 import app.ui.binding.AnimatedHeaderBinding
 import app.ui.list.ListItem
+import app.util.ViewUtils
 import dk.daldevia.normal.R
 import extensions.TextWatcherKt
 
@@ -23,6 +24,8 @@ class SearchHeaderItem(private val viewModel: PlaceSearchViewModel) : ItemBase<A
         input.isCursorVisible = true
         input.isFocusable = true
         input.isFocusableInTouchMode = true
+        input.isClickable = true
+        ViewUtils.doOnLayout(input) { ViewUtils.showKeyboard(it) }
         TextWatcherKt.addTextChangedListener(input) { viewModel.search(it) }
         binding.header.clearIcon.setOnClickListener { input.setText("") }
         return binding

@@ -252,19 +252,29 @@ public final class RetailServer {
 
     /** Every image the data names is a plain square of one colour, picked from its name. */
     private static void sendImage(HttpExchange exchange, String path) throws IOException {
+        byte[] png = png(path);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
+        exchange.close();
+    }
+
+    /** A plain square of one colour, picked from the name, as PNG (a voucher's barcode takes it as a data URI). */
+    private static byte[] png(String name) {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+        g.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
         g.fillRect(0, 0, 64, 64);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.size());
-        try (OutputStream out = exchange.getResponseBody()) {
-            png.writeTo(out);
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-        exchange.close();
+        return png.toByteArray();
     }
 
     private Request parse(HttpExchange exchange) throws IOException {
@@ -598,7 +608,7 @@ public final class RetailServer {
             for (JsonElement g : games(user)) {
                 playable += g.getAsJsonObject().get("canPlay").getAsBoolean() ? 1 : 0;
             }
-            for (JsonElement v : user.vouchers) {
+            for (JsonElement v : ofCountry(user.vouchers, user.country)) {
                 JsonObject voucher = v.getAsJsonObject();
                 newVouchers += !voucher.get("seen").getAsBoolean() && "1".equals(voucher.get("voucherStatus").getAsString()) ? 1 : 0;
             }
@@ -710,7 +720,7 @@ public final class RetailServer {
     private JsonObject receipts(Request r) {
         User user = auth(r);
         JsonArray list = new JsonArray();
-        for (JsonElement e : user.receipts) {
+        for (JsonElement e : ofCountry(user.receipts, user.country)) {
             JsonObject receipt = e.getAsJsonObject();
             JsonObject summary = new JsonObject();
             summary.add("storeName", receipt.getAsJsonObject("merchant").get("name"));
@@ -726,21 +736,34 @@ public final class RetailServer {
     }
 
     private JsonObject receipt(Request r) {
-        return findById(auth(r).receipts, "receiptId", r.groups[0], "receipt");
+        User user = auth(r);
+        return findById(ofCountry(user.receipts, user.country), "receiptId", r.groups[0], "receipt");
     }
 
     // ---------------------------------------------------------------- vouchers
 
+    /** The items of a list that are for the given country: those naming it, and those naming none. */
+    private static JsonArray ofCountry(JsonArray items, String country) {
+        JsonArray answer = new JsonArray();
+        for (JsonElement item : items) {
+            JsonArray countries = item.getAsJsonObject().getAsJsonArray("countries");
+            if (countries == null || countries.contains(new com.google.gson.JsonPrimitive(country))) {
+                answer.add(item);
+            }
+        }
+        return answer;
+    }
+
     private JsonObject vouchers(User user) {
         JsonObject answer = new JsonObject();
-        answer.add("vouchers", user.vouchers);
+        answer.add("vouchers", ofCountry(user.vouchers, user.country));
         answer.addProperty("voucherStartIndex", 0);
         return answer;
     }
 
     private JsonObject useVoucher(Request r) {
         User user = auth(r);
-        JsonObject voucher = findById(user.vouchers, "id", requireString(r.body, "voucherId"), "voucher");
+        JsonObject voucher = findById(ofCountry(user.vouchers, user.country), "id", requireString(r.body, "voucherId"), "voucher");
         if (!"1".equals(voucher.get("voucherStatus").getAsString())) {
             throw new ApiError(400, NOT_ALLOWED, "Voucher is not valid");
         }
@@ -751,7 +774,8 @@ public final class RetailServer {
     }
 
     private JsonObject vouchersSeen(Request r) {
-        for (JsonElement v : auth(r).vouchers) {
+        User user = auth(r);
+        for (JsonElement v : ofCountry(user.vouchers, user.country)) {
             v.getAsJsonObject().addProperty("seen", true);
         }
         return message("Vouchers seen");
@@ -864,7 +888,7 @@ public final class RetailServer {
         voucher.addProperty("seen", false);
         voucher.add("title", reward.get("title"));
         voucher.add("description", reward.get("description"));
-        voucher.addProperty("barcodeImage", "https://img.retail.example/barcode/" + voucher.get("id").getAsString() + ".png");
+        voucher.addProperty("barcodeImage", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png("barcode-" + voucher.get("id").getAsString())));
         JsonObject image = new JsonObject();
         image.add("image", reward.get("image"));
         image.add("thumbnail", reward.get("image"));

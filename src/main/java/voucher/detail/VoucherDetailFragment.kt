@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import dk.daldevia.normal.R
 import app.ui.binding.ItemVoucherRedeemedBinding
 import app.ui.binding.ItemVoucherValidBinding
-import dk.daldevia.normal.databinding.ViewVoucherDetailBinding
+import app.ui.binding.VoucherDetailBinding
 import app.ui.binding.VoucherActivatedItemBinding
 import app.ui.binding.VoucherExpiredBinding
 import dk.daldevia.normal.managers.AnalyticsEvent
@@ -41,12 +41,12 @@ import ui.BaseFragment
  * Detail screen for one voucher. Its status stream picks which of four state layouts fills
  * stateContainer, and the shared header stays as set by renderVoucher.
  */
-class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVoucherDetailBinding::inflate) {
+class VoucherDetailFragment() : BaseFragment<VoucherDetailViewModel, VoucherDetailBinding>(VoucherDetailBinding::inflate) {
 
     private val dateFormat = DateFormat()
     private var voucher by ArgumentDelegate<VoucherPretty>()
 
-    internal val binding get() = getBinding() as ViewVoucherDetailBinding
+    internal val binding get() = getBinding() as VoucherDetailBinding
     internal val viewModel: VoucherDetailViewModel get() = getPresenter() as VoucherDetailViewModel
     private lateinit var voucherListViewModel: VoucherListViewModel
 
@@ -161,10 +161,10 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
             ViewUtils.setGone(binding.overlay.root)
 
             val barcodeImage = voucher.barcodeImage
-            loadBarcode(it, barcodeImage, activated.voucherActivatedBarcode)
+            loadBarcode(it, barcodeImage, activated.barcode)
 
-            ViewUtils.setInvisible(binding.voucherValidDivider)
-            ViewUtils.setInvisible(binding.voucherValidInformation)
+            ViewUtils.setInvisible(binding.validDivider)
+            ViewUtils.setInvisible(binding.validInformation)
         }
     }
 
@@ -182,12 +182,12 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
             )
 
             ViewUtils.setVisible(binding.overlay.root)
-            ViewUtils.setVisible(binding.voucherDetailStamp)
-            ViewUtils.setVisible(binding.voucherDetailStampText)
-            binding.voucherDetailStampText.text = ResourceUtils.getString(this, R.string.voucher_expired_stamp)
+            ViewUtils.setVisible(binding.stamp)
+            ViewUtils.setVisible(binding.stampText)
+            binding.stampText.text = ResourceUtils.getString(this, R.string.voucher_expired_stamp)
 
-            ViewUtils.setInvisible(binding.voucherValidDivider)
-            ViewUtils.setInvisible(binding.voucherValidInformation)
+            ViewUtils.setInvisible(binding.validDivider)
+            ViewUtils.setInvisible(binding.validInformation)
         }
     }
 
@@ -205,17 +205,17 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
             )
 
             ViewUtils.setVisible(binding.overlay.root)
-            ViewUtils.setVisible(binding.voucherDetailStamp)
+            ViewUtils.setVisible(binding.stamp)
             // For "fi" and "pt" the stamp text is set to 14 dp.
             if (PrefsManager.getLanguage2() == "fi" || PrefsManager.getLanguage2() == "pt") {
-                binding.voucherDetailStampText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                binding.stampText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             }
-            binding.voucherDetailStampText.text = ResourceUtils.getString(this, R.string.voucher_redeemed_stamp)
-            ViewUtils.setVisible(binding.voucherDetailStampText)
+            binding.stampText.text = ResourceUtils.getString(this, R.string.voucher_redeemed_stamp)
+            ViewUtils.setVisible(binding.stampText)
             ViewUtils.setVisible(binding.overlay.root)
 
-            ViewUtils.setInvisible(binding.voucherValidDivider)
-            ViewUtils.setInvisible(binding.voucherValidInformation)
+            ViewUtils.setInvisible(binding.validDivider)
+            ViewUtils.setInvisible(binding.validInformation)
         }
     }
 
@@ -244,10 +244,10 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
             }
 
 
-            ViewUtils.setVisible(binding.voucherValidDivider)
-            ViewUtils.setVisible(binding.voucherValidInformation)
-            ViewUtils.setGone(binding.voucherDetailStamp)
-            ViewUtils.setGone(binding.voucherDetailStampText)
+            ViewUtils.setVisible(binding.validDivider)
+            ViewUtils.setVisible(binding.validInformation)
+            ViewUtils.setGone(binding.stamp)
+            ViewUtils.setGone(binding.stampText)
         }
     }
 
@@ -265,15 +265,8 @@ class VoucherDetailFragment() : BaseFragment<ViewVoucherDetailBinding>(ViewVouch
         ViewUtils.doOnLayout(binding.stateContainer) {
             val infoBottomHeight = binding.stateContainer.height
             val infoMargin = 12.toDp(applicationContext).toInt()
-            ViewUtils.setMargins(binding.voucherValidInformation, bottom = infoBottomHeight + infoMargin)
+            ViewUtils.setMargins(binding.validInformation, bottom = infoBottomHeight + infoMargin)
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle) {
-        // Injection runs before super.onCreate so injected members exist for the base class's
-        // setup.
-        getComponent().inject(this)
-        super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, activity: Activity) {

@@ -21,6 +21,7 @@ import dk.daldevia.normal.model.VerifyRequest;
 import dk.daldevia.normal.model.VerifyResponse;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.koin.core.context.GlobalContext;
@@ -71,9 +72,14 @@ public final class RunningApp extends ExternalResource {
 
     /** Signs a user up and verifies it through the REST API, storing its tokens as the app does. */
     public void signIn(String phone) {
+        signIn(phone, "dk");
+    }
+
+    /** The same for a user of the given country (the server gives each country its own items). */
+    public void signIn(String phone, String country) {
         RestService rest = ApiClient.INSTANCE.getRestService();
         rest.signup(new SignupRequest(phone, "iv", "key")).blockingFirst();
-        VerifyResponse verified = rest.verifyUser(new VerifyRequest(phone, server.lastCode(phone), "dk")).blockingFirst();
+        VerifyResponse verified = rest.verifyUser(new VerifyRequest(phone, server.lastCode(phone), country)).blockingFirst();
         PrefsManager.INSTANCE.setAuthToken("Bearer " + verified.getToken());
         PrefsManager.INSTANCE.setRefreshToken(verified.getRefreshToken());
         PrefsManager.INSTANCE.setFirstTime(false);
@@ -114,11 +120,14 @@ public final class RunningApp extends ExternalResource {
         return (T) top;
     }
 
-    /** Runs the main looper until the condition holds or ten seconds have passed. */
+    /**
+     * Runs the main looper until the condition holds or ten seconds have passed. The looper's clock
+     * moves on with the time waited, so frames (layout passes, a list's rows) come as they would.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -143,11 +152,14 @@ public final class RunningApp extends ExternalResource {
         idle();
     }
 
-    /** Taps the first shown view whose text is the given one. */
+    /** Taps the first shown view whose text is the given one (a text in a row: the row takes the tap). */
     public void tap(String text) {
         waitFor(() -> find(main.getWindow().getDecorView(), text) != null);
         View view = find(main.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }

@@ -1,0 +1,97 @@
+package dk.daldevia.normal.screens.vouchers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.navigation.NavigationSink;
+import app.navigation.destination.Destination;
+import app.network.ApiClient;
+import dk.daldevia.normal.R;
+import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.UseVoucherRequest;
+import dk.daldevia.normal.model.Voucher;
+import dk.daldevia.normal.model.VoucherStatus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The vouchers, reached as home's gifts container reaches them: opened, used, and their states. */
+@RunWith(RobolectricTestRunner.class)
+public class VoucherListTest {
+    @Rule
+    public final RunningApp app = new RunningApp();
+
+    private void openVouchers(String phone, String country) {
+        app.signIn(phone, country);
+        app.start();
+        NavigationSink.INSTANCE.navigate(new Destination.ControllerDestination(new VoucherListView()));
+    }
+
+    private VoucherStatus serverStatus(int id) {
+        for (Voucher voucher : ApiClient.INSTANCE.getRestService().getVouchers(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst().getVouchers()) {
+            if (voucher.getId() == id) {
+                return voucher.getVoucherStatus();
+            }
+        }
+        return null;
+    }
+
+    private String textOf(int id) {
+        RunningApp.waitFor(() -> app.activity().findViewById(id) != null);
+        return ((TextView) app.activity().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void usesAVoucher() {
+        openVouchers("+4522220001", "dk");
+        app.tap("20% off coffee");
+        app.tap(R.id.voucherValidRedeem);
+        assertEquals("5:00", textOf(R.id.voucherActivatedCountDown));
+        RunningApp.waitFor(() -> serverStatus(11) == VoucherStatus.USED);
+        assertEquals(VoucherStatus.USED, serverStatus(11));
+
+        app.tap(R.id.voucherDetailClose);
+        assertTrue(app.showsSoon("Redeemed"));
+        assertFalse(app.shows("5:00"));
+    }
+
+    @Test
+    public void aFailedUseIsShownAndTheListShowsTheServersState() {
+        openVouchers("+4522220002", "dk");
+        app.tap("20% off coffee");
+        ApiClient.INSTANCE.getRestService().useVoucher(PrefsManager.INSTANCE.getAuthToken2(), new UseVoucherRequest(11, "campaign")).blockingFirst();
+        app.tap(R.id.voucherValidRedeem);
+        assertTrue(app.showsSoon("The voucher could not be used."));
+        app.tap(R.id.voucherDetailClose);
+        assertTrue(app.showsSoon("Redeemed"));
+    }
+
+    @Test
+    public void expiredAndRedeemedVouchersShowTheirState() {
+        openVouchers("+4522220003", "dk");
+        app.tap("Free pastry");
+        assertTrue(textOf(R.id.voucherExpiredMessage).startsWith("Expired on "));
+        assertFalse(app.shows("Use voucher"));
+        app.tap(R.id.voucherDetailClose);
+
+        ViewPager pager = app.activity().findViewById(R.id.voucherListPager);
+        pager.setCurrentItem(2);
+        app.tap("Gift card 100");
+        assertTrue(textOf(R.id.voucherRedeemedMessage).startsWith("Redeemed on "));
+        assertFalse(app.shows("Use voucher"));
+    }
+
+    @Test
+    public void aUserWithoutVouchersSeesTheEmptyState() {
+        openVouchers("+35122220004", "pt");
+        assertTrue(app.showsSoon("You have no vouchers yet. Play the games to win some."));
+        assertFalse(app.shows("20% off coffee"));
+    }
+}

@@ -1,0 +1,63 @@
+package news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.navigation.NavigationSink;
+import app.navigation.destination.Destination;
+import app.network.ApiClient;
+import controllerhost.ControllerContent;
+import dk.daldevia.normal.R;
+import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.managers.PrefsManager;
+import home.PrefsContent;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The news list, reached as home's news container reaches it, and one news item read. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListTest {
+    @Rule
+    public final RunningApp app = new RunningApp();
+
+    private int unreadNews() {
+        return ApiClient.INSTANCE.getRestService().getFrontPage(PrefsManager.INSTANCE.getAuthToken2(), "")
+                .blockingFirst().getUnreadNewsCount();
+    }
+
+    @Test
+    public void readsTheNewsAndOpensALink() {
+        app.signIn("+4511110001");
+        app.start();
+        assertEquals(3, unreadNews());
+        NavigationSink.INSTANCE.navigate(new Destination.ControllerDestination(new NewsListFragment()));
+        assertTrue(app.showsSoon("Win a gift card"));
+        assertTrue(app.shows("New store in Aarhus"));
+        RunningApp.waitFor(() -> unreadNews() == 0);
+        assertEquals(0, unreadNews());
+
+        app.tap("New store in Aarhus");
+        app.waitForScreen(NewsDetailFragment.class);
+        app.tap(R.id.newsLink);
+        Intent browser = shadowOf(app.activity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://retail.example/aarhus", browser.getDataString());
+    }
+
+    @Test
+    public void backClosesTheHostedListWithItsHost() {
+        app.signIn("+4511110002");
+        app.start();
+        NavigationSink.INSTANCE.navigate(new Destination.ControllerDestination(new NewsListFragment()));
+        app.waitForScreen(ControllerContent.class);
+        app.activity().getOnBackPressedDispatcher().onBackPressed();
+        app.waitForScreen(PrefsContent.class);
+        assertFalse(app.shows("Win a gift card"));
+    }
+}

@@ -12,9 +12,12 @@ import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.DeeplinkType;
 import dk.daldevia.normal.model.ErrorMessage;
 import dk.daldevia.normal.model.LogoutPurpose;
+import dk.daldevia.normal.screens.vouchers.VoucherListView;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.Subject;
+
+import news.NewsListFragment;
 
 import style.DestinationStyle;
 
@@ -135,9 +138,10 @@ public final class MainViewModel {
             sink.navigate(new Destination.GameListDestination());
         } else if (type instanceof DeeplinkType.Profile) {
             sink.navigate(new Destination.ProfileLinkDestination((DeeplinkType.Profile) type));
+        } else if (type instanceof DeeplinkType.NewsOverview) {
+            sink.navigate(new Destination.ControllerDestination(new NewsListFragment()));
         } else {
-            // News and vouchers are listed on the home screen.
-            sink.navigate(new Destination.PrefsDestination());
+            sink.navigate(new Destination.ControllerDestination(new VoucherListView()));
         }
     }
 

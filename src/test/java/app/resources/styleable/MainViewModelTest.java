@@ -82,9 +82,9 @@ public class MainViewModelTest {
             viewModel.handleDeepLink(Uri.parse("https://example.com/" + profile));
             assertTrue(last(observer).getController() instanceof ProfileLinkContent);
         }
-        for (String listedAtHome : new String[] {"news", "vouchers"}) {
-            viewModel.handleDeepLink(Uri.parse("https://example.com/" + listedAtHome));
-            assertTrue(last(observer) instanceof Destination.PrefsDestination);
+        for (String list : new String[] {"news", "vouchers"}) {
+            viewModel.handleDeepLink(Uri.parse("https://example.com/" + list));
+            assertTrue(last(observer) instanceof Destination.ControllerDestination);
         }
         int count = observer.values().size();
         viewModel.handleDeepLink(Uri.parse("https://example.com/unknown"));

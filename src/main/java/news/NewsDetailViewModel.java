@@ -6,6 +6,8 @@ import dk.daldevia.normal.model.NewsPretty;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import util.RxHelper;
+
 public final class NewsDetailViewModel extends BasePresenter {
    private final NewsPretty newsPretty;
    private final NewsOpener repository;
@@ -20,6 +22,6 @@ public final class NewsDetailViewModel extends BasePresenter {
 
    private final void markAsOpened() {
       // The numeric id is sent as a string; results go to the shared singleton callbacks.
-      this.repository.markOpened(String.valueOf(this.newsPretty.getId())).subscribe(OpenSuccessCallback.INSTANCE, OpenErrorCallback.INSTANCE);
+      RxHelper.prepareSource(this.repository.markOpened(String.valueOf(this.newsPretty.getId()))).subscribe(OpenSuccessCallback.INSTANCE, OpenErrorCallback.INSTANCE);
    }
 }

@@ -17,12 +17,12 @@ import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.model.NewsPretty;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ui.BaseFragment;
+import util.RxHelper;
 
 /**
  * The news list. Home's news container shows it through a ControllerDestination; a row opens the
@@ -44,8 +44,7 @@ public final class NewsListFragment extends BaseFragment<NewsListViewModel, News
         getBinding().newsList.setLayoutManager(new LinearLayoutManager(activity));
         getBinding().newsList.setAdapter(adapter);
         getBinding().backButton.setOnClickListener(v -> getPresenter().onBack());
-        getPresenter().news()
-                .observeOn(AndroidSchedulers.mainThread())
+        RxHelper.prepareForSubscription(getPresenter().news())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::showNews);
         super.onViewCreated(view, activity);

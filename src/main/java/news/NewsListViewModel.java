@@ -11,7 +11,6 @@ import dk.daldevia.normal.model.NewsPretty;
 import dk.daldevia.normal.model.NewsResponse;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
@@ -21,6 +20,7 @@ import java.util.List;
 import timber.log.Timber;
 
 import ui.BaseViewModel;
+import util.RxHelper;
 
 /**
  * The news of the user's country, newest first. Opening the list marks all news as read, which
@@ -32,12 +32,10 @@ public final class NewsListViewModel extends BaseViewModel {
     public NewsListViewModel() {
         RestService restService = ApiClient.INSTANCE.getRestService();
         String authToken = PrefsManager.INSTANCE.getAuthToken2();
-        getDisposables().add(restService.getNews(authToken, PrefsManager.INSTANCE.getCountryCode())
-                .subscribeOn(Schedulers.io())
+        getDisposables().add(RxHelper.prepareSource(restService.getNews(authToken, PrefsManager.INSTANCE.getCountryCode()))
                 .map(NewsListViewModel::toPretty)
                 .subscribe(news::onNext, this::onLoadError));
-        getDisposables().add(restService.markAllNewsRead(authToken)
-                .subscribeOn(Schedulers.io())
+        getDisposables().add(RxHelper.prepareSource(restService.markAllNewsRead(authToken))
                 .subscribe(it -> Timber.d("All news read: %s", it.getMessage()), error -> Timber.e(error, "Mark all news read error")));
     }
 

@@ -20,7 +20,6 @@ import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.model.ReceiptLine;
 import dk.daldevia.normal.model.ReceiptResponse;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +28,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import ui.BaseFragment;
+import util.RxHelper;
 
 /**
  * One receipt: its header, its lines, and the total with the VAT and the barcode.
@@ -56,8 +56,7 @@ public final class ReceiptIdContent extends BaseFragment<ReceiptViewModel, Recei
         getBinding().receipt.setLayoutManager(new LinearLayoutManager(activity));
         getBinding().receipt.setAdapter(adapter);
         getBinding().receiptCloseButton.setOnClickListener(v -> getPresenter().onClose());
-        getPresenter().receipt()
-                .observeOn(AndroidSchedulers.mainThread())
+        RxHelper.prepareForSubscription(getPresenter().receipt())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::showReceipt);
         super.onViewCreated(view, activity);

@@ -9,12 +9,12 @@ import dk.daldevia.normal.model.ErrorMessage;
 import dk.daldevia.normal.model.ReceiptResponse;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import timber.log.Timber;
 
 import ui.BaseViewModel;
+import util.RxHelper;
 
 /**
  * One receipt as the server holds it.
@@ -23,8 +23,7 @@ public final class ReceiptViewModel extends BaseViewModel {
     private final BehaviorSubject<ReceiptResponse> receipt = BehaviorSubject.create();
 
     public ReceiptViewModel(String receiptId) {
-        getDisposables().add(ApiClient.INSTANCE.getRestService().getReceipt(PrefsManager.INSTANCE.getAuthToken2(), receiptId)
-                .subscribeOn(Schedulers.io())
+        getDisposables().add(RxHelper.prepareSource(ApiClient.INSTANCE.getRestService().getReceipt(PrefsManager.INSTANCE.getAuthToken2(), receiptId))
                 .subscribe(receipt::onNext, error -> {
                     Timber.e(error, "Receipt error");
                     getErrors().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null));

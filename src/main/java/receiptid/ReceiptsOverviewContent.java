@@ -21,12 +21,12 @@ import dk.daldevia.normal.model.Receipt;
 
 import extensions.WebViewHelper;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ui.BaseFragment;
+import util.RxHelper;
 
 /**
  * The receipts overview, or its empty state (the app text receiptsPageText) when there are none.
@@ -49,8 +49,7 @@ public final class ReceiptsOverviewContent extends BaseFragment<ReceiptsOverview
         getBinding().receiptsList.setAdapter(adapter);
         getBinding().backButton.setOnClickListener(v -> getPresenter().onBack());
         WebViewHelper.loadHtml(getBinding().emptyStateDescription, "body {padding:0 21px; margin:0;}", PrefsManager.INSTANCE.getAppTexts().getReceiptsPageText());
-        getPresenter().receipts()
-                .observeOn(AndroidSchedulers.mainThread())
+        RxHelper.prepareForSubscription(getPresenter().receipts())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::showReceipts);
         super.onViewCreated(view, activity);

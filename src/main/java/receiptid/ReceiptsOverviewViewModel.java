@@ -10,7 +10,6 @@ import dk.daldevia.normal.model.Receipt;
 import dk.daldevia.normal.model.ReceiptsResponse;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.List;
@@ -18,6 +17,7 @@ import java.util.List;
 import timber.log.Timber;
 
 import ui.BaseViewModel;
+import util.RxHelper;
 
 /**
  * The user's receipts, as the server lists them; a receipt opens through a ReceiptIdDestination.
@@ -26,8 +26,7 @@ public final class ReceiptsOverviewViewModel extends BaseViewModel {
     private final BehaviorSubject<ReceiptsResponse> receipts = BehaviorSubject.create();
 
     public ReceiptsOverviewViewModel() {
-        getDisposables().add(ApiClient.INSTANCE.getRestService().getReceipts(PrefsManager.INSTANCE.getAuthToken2())
-                .subscribeOn(Schedulers.io())
+        getDisposables().add(RxHelper.prepareSource(ApiClient.INSTANCE.getRestService().getReceipts(PrefsManager.INSTANCE.getAuthToken2()))
                 .subscribe(receipts::onNext, error -> {
                     Timber.e(error, "Receipts error");
                     getErrors().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null));

@@ -20,12 +20,12 @@ import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.model.VoucherPretty;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
 import app.util.ViewUtils;
 import ui.BaseFragment;
+import util.RxHelper;
 import voucher.detail.VoucherDetailFragment;
 import voucher.ui.VoucherFragment;
 
@@ -48,28 +48,26 @@ public final class VoucherListView extends BaseFragment<VoucherListViewModel, Vo
     public void onViewCreated(View view, Activity activity) {
         if (getPresenter() == null) {
             setPresenter(new VoucherListViewModel());
-            getPresenter().getNavigation()
-                    .ofType(Destination.VoucherDestination.class)
-                    .observeOn(AndroidSchedulers.mainThread())
+            RxHelper.prepareForSubscription(getPresenter().getNavigation().ofType(Destination.VoucherDestination.class))
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(destination -> openVoucher(destination.getVoucher()));
         }
         AnalyticsExtensionsKt.trackScreen(AppScreen.VoucherOverviewScreen.INSTANCE);
         getBinding().voucherListBack.setOnClickListener(v -> getPresenter().onBack());
         getBinding().voucherEmptyState.voucherListEmptyBack.setOnClickListener(v -> getPresenter().onBack());
-        getPresenter().vouchers()
-                .observeOn(AndroidSchedulers.mainThread())
+        RxHelper.prepareForSubscription(getPresenter().vouchers())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::showVouchers);
-        getPresenter().startIndex()
-                .take(1)
-                .observeOn(AndroidSchedulers.mainThread())
+        RxHelper.prepareForSubscription(getPresenter().startIndex().take(1))
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(index -> getBinding().voucherListPager.setCurrentItem(index));
         super.onViewCreated(view, activity);
     }
 
     private void showVouchers(List<VoucherPretty> vouchers) {
+        if (getView() == null) {
+            return;
+        }
         VoucherListBinding binding = getBinding();
         ViewUtils.setGone(binding.voucherSpinner);
         ViewUtils.setVisible(binding.voucherEmptyState.getRoot(), vouchers.isEmpty(), true);

@@ -13,7 +13,6 @@ import dk.daldevia.normal.model.VoucherPretty;
 import dk.daldevia.normal.model.VoucherResponse;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
@@ -24,6 +23,7 @@ import java.util.List;
 import timber.log.Timber;
 
 import ui.BaseViewModel;
+import util.RxHelper;
 
 /**
  * The user's vouchers. Opening the list marks them seen; vouchers sent to useVoucherSubject (by the
@@ -36,8 +36,7 @@ public final class VoucherListViewModel extends BaseViewModel {
 
     public VoucherListViewModel() {
         load();
-        getDisposables().add(restService.setVoucherSeen(PrefsManager.INSTANCE.getAuthToken2())
-                .subscribeOn(Schedulers.io())
+        getDisposables().add(RxHelper.prepareSource(restService.setVoucherSeen(PrefsManager.INSTANCE.getAuthToken2()))
                 .subscribe(it -> Timber.d("Vouchers seen: %s", it.getMessage()), error -> Timber.e(error, "Vouchers seen error")));
         getDisposables().add(useVoucherSubject
                 .concatMapIterable(list -> list)
@@ -46,8 +45,7 @@ public final class VoucherListViewModel extends BaseViewModel {
     }
 
     private Observable<Boolean> use(VoucherPretty voucher) {
-        return restService.useVoucher(PrefsManager.INSTANCE.getAuthToken2(), new UseVoucherRequest(voucher.getId(), voucher.getVoucherSource()))
-                .subscribeOn(Schedulers.io())
+        return RxHelper.prepareSource(restService.useVoucher(PrefsManager.INSTANCE.getAuthToken2(), new UseVoucherRequest(voucher.getId(), voucher.getVoucherSource())))
                 .map(it -> true)
                 .onErrorReturn(error -> {
                     Timber.e(error, "Use voucher error");
@@ -57,8 +55,7 @@ public final class VoucherListViewModel extends BaseViewModel {
     }
 
     private void load() {
-        getDisposables().add(restService.getVouchers(PrefsManager.INSTANCE.getAuthToken2())
-                .subscribeOn(Schedulers.io())
+        getDisposables().add(RxHelper.prepareSource(restService.getVouchers(PrefsManager.INSTANCE.getAuthToken2()))
                 .subscribe(vouchers::onNext, error -> {
                     Timber.e(error, "Vouchers error");
                     getErrors().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null));

@@ -94,4 +94,13 @@ public class VoucherListTest {
         assertTrue(app.showsSoon("You have no vouchers yet. Play the games to win some."));
         assertFalse(app.shows("20% off coffee"));
     }
+
+    @Test
+    public void aTextDestinationShowsItsText() {
+        app.signIn("+4522220005");
+        app.start();
+        NavigationSink.INSTANCE.navigate(new Destination.TextDestination("Show this code at the checkout", false));
+        app.waitForScreen(voucher.ui.TextContent.class);
+        assertTrue(app.showsSoon("Show this code at the checkout"));
+    }
 }

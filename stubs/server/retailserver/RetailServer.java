@@ -557,6 +557,58 @@ public final class RetailServer {
         return message("Credit card deleted");
     }
 
+    /** The seeded cards are C-1 and C-2. */
+    private int nextCardId = 3;
+
+    /** The user with this Selvania id (the card service's user id), or null. */
+    private User bySelvaniaId(String selvaniaId) {
+        for (User user : users.values()) {
+            if (("S" + (100000 + user.id)).equals(selvaniaId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a user has this Selvania id (the card service checks the frame's user id). */
+    public synchronized boolean hasSelvaniaUser(String selvaniaId) {
+        return bySelvaniaId(selvaniaId) != null;
+    }
+
+    /**
+     * Registers a card the card service took for the user with this Selvania id: the number is kept
+     * masked but its last four digits; returns the new card's id.
+     */
+    public synchronized String addCard(String selvaniaId, String cardNumber, String cardTypeId, int expiryMonth, int expiryYear) {
+        User user = bySelvaniaId(selvaniaId);
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "C-" + nextCardId++);
+        card.addProperty("cardNumber", "*".repeat(cardNumber.length() - 4) + cardNumber.substring(cardNumber.length() - 4));
+        card.addProperty("cardTypeId", cardTypeId);
+        card.addProperty("expiryMonth", expiryMonth);
+        card.addProperty("expiryYear", expiryYear);
+        card.addProperty("created", now(0));
+        card.addProperty("blacklisted", false);
+        card.add("accountNo", JsonNull.INSTANCE);
+        card.add("accountNoTypeId", JsonNull.INSTANCE);
+        user.cards.add(card);
+        return card.get("id").getAsString();
+    }
+
+    /** Puts a BankAxept account number on the user's newest card without one; its id, or null. */
+    public synchronized String addAccountNumber(String selvaniaId, String accountNo) {
+        User user = bySelvaniaId(selvaniaId);
+        for (int i = user.cards.size() - 1; i >= 0; i--) {
+            JsonObject card = user.cards.get(i).getAsJsonObject();
+            if (card.get("accountNo").isJsonNull()) {
+                card.addProperty("accountNo", accountNo);
+                card.addProperty("accountNoTypeId", "16");
+                return card.get("id").getAsString();
+            }
+        }
+        return null;
+    }
+
     private JsonObject pushToken(Request r) {
         User user = auth(r);
         user.pushToken = string(r.body, "pushToken");
@@ -1004,6 +1056,15 @@ public final class RetailServer {
                     }
                     return null;
                 }
+            }
+        }
+        // A won trophy's dialog is answered under its item id: the trophy shows it no more.
+        for (JsonElement t : user.trophies) {
+            JsonObject trophy = t.getAsJsonObject();
+            JsonElement dialog = trophy.get("wonDialog");
+            if (dialog != null && dialog.isJsonObject() && dialog.getAsJsonObject().get("itemId").getAsString().equals(r.groups[0])) {
+                trophy.add("wonDialog", JsonNull.INSTANCE);
+                return null;
             }
         }
         throw new ApiError(404, NOT_FOUND, "Unknown achievement " + r.groups[0]);

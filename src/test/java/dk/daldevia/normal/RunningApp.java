@@ -82,6 +82,7 @@ public final class RunningApp extends ExternalResource {
         VerifyResponse verified = rest.verifyUser(new VerifyRequest(phone, server.lastCode(phone), country)).blockingFirst();
         PrefsManager.INSTANCE.setAuthToken("Bearer " + verified.getToken());
         PrefsManager.INSTANCE.setRefreshToken(verified.getRefreshToken());
+        PrefsManager.INSTANCE.setSelvaniaId(verified.getSelvaniaUserId());
         PrefsManager.INSTANCE.setFirstTime(false);
     }
 

@@ -14,11 +14,14 @@ import dk.daldevia.normal.model.ErrorMessage;
 import dk.daldevia.normal.model.LogoutPurpose;
 import dk.daldevia.normal.model.StartQrGameResponse;
 import dk.daldevia.normal.model.WonType;
+import dk.daldevia.normal.screens.vouchers.VoucherListView;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Locale;
+
+import news.NewsListFragment;
 
 import qr.QrGamePresenter;
 
@@ -148,9 +151,10 @@ public final class MainViewModel {
             sink.navigate(new Destination.GameListDestination());
         } else if (type instanceof DeeplinkType.Profile) {
             sink.navigate(new Destination.ProfileLinkDestination((DeeplinkType.Profile) type));
+        } else if (type instanceof DeeplinkType.NewsOverview) {
+            sink.navigate(new Destination.ControllerDestination(new NewsListFragment()));
         } else {
-            // News and vouchers are listed on the home screen.
-            sink.navigate(new Destination.PrefsDestination());
+            sink.navigate(new Destination.ControllerDestination(new VoucherListView()));
         }
     }
 

@@ -495,7 +495,7 @@ public final class RetailServer {
         json.addProperty("creditCardCount", user.cards.size());
         json.addProperty("getMarketing", user.profile.has("getMarketing") && user.profile.get("getMarketing").getAsBoolean());
         json.add("anniversaries", user.profile.has("anniversaries") ? user.profile.get("anniversaries") : new JsonArray());
-        json.addProperty("canChangeCountry", true);
+        json.addProperty("canChangeCountry", !seed.getAsJsonArray("countryLockedPhoneNumbers").contains(new com.google.gson.JsonPrimitive(user.phone)));
         json.addProperty("countryName", country(user.country).get("name").getAsString());
         json.addProperty("webGameConsentAccepted", user.profile.has("webGameConsentAccepted") && user.profile.get("webGameConsentAccepted").getAsBoolean());
         return json;

@@ -1,6 +1,6 @@
 package profile.edit;
 
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -21,6 +21,6 @@ final class ContainsDotPredicate implements Predicate {
 
     public final boolean containsDot(String it) {
         Intrinsics.checkNotNull(it);
-        return StringsKt.contains$default(it, ".", false, 2, null);
+        return StringsKt.contains(it, ".", false);
     }
 }

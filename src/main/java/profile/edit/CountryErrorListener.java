@@ -1,6 +1,6 @@
 package profile.edit;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 

@@ -3,9 +3,9 @@ package profile.edit;
 import dk.daldevia.normal.managers.UserManager;
 import dk.daldevia.normal.model.UpdateUserResponse;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import observables.RxSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Second step of the country update chain. It discards the update response and continues with the
@@ -22,7 +22,7 @@ final class CountryListSource implements Function {
         return getCountries((UpdateUserResponse) obj);
     }
 
-    public final RxSource getCountries(UpdateUserResponse it) {
+    public final ObservableSource getCountries(UpdateUserResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return UserManager.INSTANCE.resetUser();
     }

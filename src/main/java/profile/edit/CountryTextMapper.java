@@ -3,9 +3,9 @@ package profile.edit;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.Optional;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.network.ApiClient;
-import observables.RxSource;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Third step of the country chain. It ignores the reset result and fetches app text using the auth
@@ -22,7 +22,7 @@ final class CountryTextMapper implements Function {
         return loadCountryText((Optional) obj);
     }
 
-    public final RxSource loadCountryText(Optional optional) {
+    public final ObservableSource loadCountryText(Optional optional) {
         return ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2());
     }
 }

@@ -2,7 +2,7 @@ package profile.edit;
 
 import dk.daldevia.normal.model.UpdateUserResponse;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 

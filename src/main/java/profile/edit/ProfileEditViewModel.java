@@ -15,8 +15,8 @@ import dk.daldevia.normal.model.UserPretty;
 import common.BaseViewModel;
 import ui.ViewUtilsKt;
 import extensions.DateUtils;
-import functions.Consumer;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -25,11 +25,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 import app.navigation.destination.Destination;
-import observables.RxObservable;
-import observables.RxSource;
-import schedulers.UiSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import subjects.MutableValue;
-import subjects.ValueSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import rx.RequestRunner;
 import util.TimeZoneProvider;
 
@@ -45,8 +45,8 @@ import java.util.concurrent.TimeUnit;
  * through eventSubject.
  */
 public final class ProfileEditViewModel extends BaseViewModel {
-    private final ValueSubject nameSubject;
-    private final ValueSubject emailSubject;
+    private final PublishSubject<String> nameSubject;
+    private final PublishSubject<String> emailSubject;
     private final long debounceMillis;
     private final ProfileRepository repository;
     private UserPretty user;
@@ -73,8 +73,8 @@ public final class ProfileEditViewModel extends BaseViewModel {
             private final UserPretty data;
 
             public UserLoaded(UserPretty data) {
-                Intrinsics.checkNotNullParameter(data, "data");
                 super(null);
+                Intrinsics.checkNotNullParameter(data, "data");
                 this.data = data;
             }
 
@@ -120,8 +120,8 @@ public final class ProfileEditViewModel extends BaseViewModel {
             private final Language language;
 
             public RestartApp(Language language) {
-                Intrinsics.checkNotNullParameter(language, "language");
                 super(null);
+                Intrinsics.checkNotNullParameter(language, "language");
                 this.language = language;
             }
 
@@ -202,8 +202,8 @@ public final class ProfileEditViewModel extends BaseViewModel {
             private final DateSimple startDate;
 
             public BirthdayPicker(DateSimple startDate) {
-                Intrinsics.checkNotNullParameter(startDate, "startDate");
                 super(null);
+                Intrinsics.checkNotNullParameter(startDate, "startDate");
                 this.startDate = startDate;
             }
 
@@ -249,8 +249,8 @@ public final class ProfileEditViewModel extends BaseViewModel {
             private final String text;
 
             public EmailInput(String text) {
-                Intrinsics.checkNotNullParameter(text, "text");
                 super(null);
+                Intrinsics.checkNotNullParameter(text, "text");
                 this.text = text;
             }
 
@@ -300,10 +300,10 @@ public final class ProfileEditViewModel extends BaseViewModel {
             resolvedUser = new UserPretty(null, null, null, null, null, null, null, null, false, null, null, null, 0, false, false, 32767, null);
         }
         this.user = resolvedUser;
-        ValueSubject nameSubject = ValueSubject.create();
+        PublishSubject<String> nameSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(nameSubject, "create(...)");
         this.nameSubject = nameSubject;
-        ValueSubject emailSubject = ValueSubject.create();
+        PublishSubject<String> emailSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(emailSubject, "create(...)");
         this.emailSubject = emailSubject;
         MutableValue eventSubject = MutableValue.create();
@@ -426,7 +426,8 @@ public final class ProfileEditViewModel extends BaseViewModel {
             public final void onEmailInput(String text) {
                 Intrinsics.checkNotNull(text);
                 if (text.length() == 0 || ViewUtilsKt.isValidEmail(text)) {
-                    ProfileEditViewModel.this.getNavigationSubject().onNext(new Destination.LoginDestination());
+                    // The e-mail terms answer with updateMarketing (LoginDestination is the sign-up/log-in modal).
+                    ProfileEditViewModel.this.getNavigationSubject().onNext(new Destination.PrivacyDestination());
                 } else {
                     ProfileEditViewModel.this.getEventSubject().setValue(new ProfileEvent.Error(R.string.email_error));
                 }
@@ -445,7 +446,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
                 return requestName((String) obj);
             }
 
-            public final RxSource requestName(String str) {
+            public final ObservableSource requestName(String str) {
                 ProfileRepository repository = ProfileEditViewModel.this.getRepository();
                 Intrinsics.checkNotNull(str);
                 return repository.updateName(str);
@@ -497,7 +498,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
      */
     public final void restartAppDelayed(final Language language) {
         Intrinsics.checkNotNullParameter(language, "language");
-        RxObservable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(UiSchedulers.mainThread()).subscribe(new Consumer() {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onTimer((Long) obj);

@@ -90,6 +90,13 @@ public final class RunningApp extends ExternalResource {
         return top();
     }
 
+    /** Starts MainActivity itself with the given intent (a link, a restart) and makes it the one tapped. */
+    public Controller startMain(Intent intent) {
+        main = launch(MainActivity.class, intent);
+        waitFor(router()::hasRootController);
+        return top();
+    }
+
     public MainActivity activity() {
         return main;
     }

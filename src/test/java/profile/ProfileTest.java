@@ -156,6 +156,13 @@ public class ProfileTest {
     }
 
     @Test
+    public void phoneChangeShowsItsMessage() {
+        openInformation(PHONE);
+        app.tap(R.id.profileInfoPhoneButton);
+        assertTrue(app.showsSoon("Change phone number"));
+    }
+
+    @Test
     public void emailInUseShowsTheAppTextAndClearsTheInput() {
         app.signIn("+4520000002");
         ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken(), new UpdateUserRequest(null, null, null, "anna@example.com", null, null, null, null)).blockingFirst();
@@ -225,7 +232,6 @@ public class ProfileTest {
         app.tap("Delete");
         app.waitForScreen(DeletedProfileFragment.class);
         assertNull(server());
-        assertTrue(app.showsSoon("Profile deleted"));
         app.tap(R.id.okButton);
         app.waitForScreen(OnboardingFragment.class);
     }

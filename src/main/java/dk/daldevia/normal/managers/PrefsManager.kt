@@ -18,13 +18,9 @@ object PrefsManager {
         prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
     }
 
-    /**
-     * Clears every stored value but the app texts, so each property reads its default again; the
-     * screen shown next (the deleted profile) still reads its texts.
-     */
+    /** Clears every stored value, so each property reads its default again. */
     fun reset() {
-        val texts = prefs.getString("appText", null)
-        prefs.edit().clear().putString("appText", texts).apply()
+        prefs.edit().clear().apply()
     }
 
     // Stored with its "Bearer " prefix; "" when signed out.

@@ -1,14 +1,15 @@
 package subjects;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+import io.reactivex.rxjava3.subjects.UnicastSubject;
 
 /**
- * A value a screen observes: set from any thread; an observer gets the latest value when it
- * subscribes and every later one.
+ * A value its screen observes: set from any thread; the one observer gets every value, also those
+ * set before it subscribed (the first user arrives before the screen observes).
  */
 public final class MutableValue<T> {
-    private final BehaviorSubject<T> subject = BehaviorSubject.create();
+    private final Subject<T> subject = UnicastSubject.<T>create().toSerialized();
 
     private MutableValue() {
     }

@@ -57,8 +57,11 @@ public class ProfileTest {
 
     private UserContent openInformation(String phone) {
         openOverview(phone);
+        assertTrue(app.showsSoon("Anna"));
         app.tap(R.id.profileMenuInformation);
-        return app.waitForScreen(UserContent.class);
+        UserContent screen = app.waitForScreen(UserContent.class);
+        assertTrue(app.showsSoon(phone));
+        return screen;
     }
 
     private JsonObject server() {

@@ -63,9 +63,9 @@ public final class PrefsContent extends BaseFragment {
         HomeViewBinding binding = binding();
         binding.gamesContainer.setOnClickListener(v -> open(new Destination.GameListDestination()));
         binding.homeProfileButton.setOnClickListener(v -> open(new Destination.ProfileDestination()));
-        binding.newsContainer.setOnClickListener(v -> open(newsListDestination()));
-        binding.giftsContainer.setOnClickListener(v -> open(voucherListDestination()));
-        binding.receiptContainer.setOnClickListener(v -> open(receiptsOverviewDestination()));
+        binding.newsContainer.setOnClickListener(v -> open(new Destination.ControllerDestination(new news.NewsListFragment())));
+        binding.giftsContainer.setOnClickListener(v -> open(new Destination.ControllerDestination(new dk.daldevia.normal.screens.vouchers.VoucherListView())));
+        binding.receiptContainer.setOnClickListener(v -> open(new Destination.ControllerDestination(new receiptid.ReceiptsOverviewContent())));
         binding.homeCamera.getRoot().setOnClickListener(v -> open(new Destination.ScanDestination()));
         binding.homeAddBankCard.setOnClickListener(v -> open(new Destination.ScanDestination()));
         binding.homeLock.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.LoginDestination()));
@@ -94,21 +94,6 @@ public final class PrefsContent extends BaseFragment {
         binding().balloonView.dispose();
         trophySelectedView = null;
         super.onDestroyView(view);
-    }
-
-    /** The news list in a ControllerDestination, once its screen is written; until then the tap stays on home. */
-    Destination newsListDestination() {
-        return new Destination.EmptyDestination();
-    }
-
-    /** The voucher list (dk.daldevia.normal.screens.vouchers.VoucherListView) in a ControllerDestination, once it is written; until then the tap stays on home. */
-    Destination voucherListDestination() {
-        return new Destination.EmptyDestination();
-    }
-
-    /** The receipts overview in a ControllerDestination, once its screen is written; until then the tap stays on home. */
-    Destination receiptsOverviewDestination() {
-        return new Destination.EmptyDestination();
     }
 
     private void open(Destination destination) {

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,9 +53,10 @@ public class PaymentCardsTest {
         cards.stop();
     }
 
-    /** The profile's payment card row. */
+    /** From home: the profile, then its payment card row. */
     private void openCards() {
-        NavigationSink.INSTANCE.navigate(new Destination.CreditCardDestination(false, null));
+        app.tap(R.id.homeProfileButton);
+        app.tap(R.id.profileMenuCreditCard);
         RunningApp.idle();
         app.waitForScreen(CreditCardContent.class);
     }
@@ -107,8 +107,7 @@ public class PaymentCardsTest {
 
     @Test
     public void scanFromHomesCardPromptFillsTheFormAndListsTheCard() {
-        // Home's card prompt sends ScanDestination.
-        NavigationSink.INSTANCE.navigate(new Destination.ScanDestination());
+        app.tap(R.id.homeAddBankCard);
         app.waitForScreen(ScanContent.class);
         app.tap(R.id.addCardScanButton);
         ShadowActivity.IntentForResult scan = shadowOf(app.activity()).getNextStartedActivityForResult();

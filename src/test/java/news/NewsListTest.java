@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import app.navigation.NavigationSink;
-import app.navigation.destination.Destination;
 import app.network.ApiClient;
 import controllerhost.ControllerContent;
 import dk.daldevia.normal.R;
@@ -36,7 +34,7 @@ public class NewsListTest {
         app.signIn("+4511110001");
         app.start();
         assertEquals(3, unreadNews());
-        NavigationSink.INSTANCE.navigate(new Destination.ControllerDestination(new NewsListFragment()));
+        app.tap(R.id.newsContainer);
         assertTrue(app.showsSoon("Win a gift card"));
         assertTrue(app.shows("New store in Aarhus"));
         RunningApp.waitFor(() -> unreadNews() == 0);
@@ -54,7 +52,7 @@ public class NewsListTest {
     public void backClosesTheHostedListWithItsHost() {
         app.signIn("+4511110002");
         app.start();
-        NavigationSink.INSTANCE.navigate(new Destination.ControllerDestination(new NewsListFragment()));
+        app.tap(R.id.newsContainer);
         app.waitForScreen(ControllerContent.class);
         app.activity().getOnBackPressedDispatcher().onBackPressed();
         app.waitForScreen(PrefsContent.class);

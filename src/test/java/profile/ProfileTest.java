@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import app.birthday.DeletedProfileFragment;
-import app.navigation.NavigationSink;
-import app.navigation.destination.Destination;
 import app.network.ApiClient;
 import app.onboarding.OnboardingFragment;
 import app.store.overview.ProfileEditContent;
@@ -51,7 +49,7 @@ public class ProfileTest {
         app.signIn(phone);
         ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken(), new UpdateUserRequest("Anna", null, null, null, null, null, null, null)).blockingFirst();
         app.start();
-        NavigationSink.INSTANCE.navigate(new Destination.ProfileDestination());
+        app.tap(R.id.homeProfileButton);
         app.waitForScreen(ProfileContent.class);
     }
 

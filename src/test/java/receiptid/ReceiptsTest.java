@@ -10,8 +10,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation.NavigationSink;
-import app.navigation.destination.Destination;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import org.junit.Rule;
@@ -28,7 +26,7 @@ public class ReceiptsTest {
     private void openReceipts(String phone, String country) {
         app.signIn(phone, country);
         app.start();
-        NavigationSink.INSTANCE.navigate(new Destination.ControllerDestination(new ReceiptsOverviewContent()));
+        app.tap(R.id.receiptContainer);
     }
 
     @Test

@@ -144,10 +144,11 @@ public class StoresTest {
         app.waitForScreen(ProfileEditContent.class);
     }
 
-    /** The profile's favourite-stores row sends ProfileEditDestination. */
+    /** From home: the profile, then its favourite-stores row. */
     private void openFavourites() {
         app.start();
-        NavigationSink.INSTANCE.navigate(new Destination.ProfileEditDestination());
+        app.tap(R.id.homeProfileButton);
+        app.tap(R.id.profileFavoriteStore);
         settle();
         app.waitForScreen(ProfileEditContent.class);
     }

@@ -31,7 +31,7 @@ public class VoucherListTest {
     private void openVouchers(String phone, String country) {
         app.signIn(phone, country);
         app.start();
-        NavigationSink.INSTANCE.navigate(new Destination.ControllerDestination(new VoucherListView()));
+        app.tap(R.id.giftsContainer);
     }
 
     private VoucherStatus serverStatus(int id) {

@@ -68,11 +68,12 @@ public final class ScratchGame extends LinearLayout {
             this.tapCount++;
             int value = data.getValue();
             GameResult.SameValue sameValue = (GameResult.SameValue) result;
-            // A tap counts as correct only when the cell's value equals getStrikes().
-            if (value == sameValue.getStrikes()) {
+            // A tap counts as correct when the cell shows the winning value; getStrikes() such
+            // taps win.
+            if (value == sameValue.getValue()) {
                 this.correctCount++;
             }
-            if (this.correctCount == sameValue.getValue()) {
+            if (this.correctCount == sameValue.getStrikes()) {
                 Function1 errorHandler = this.completedCallback;
                 // completedCallback is assigned only in configure, so a scratch before configure
                 // throws here.

@@ -1,0 +1,89 @@
+package gamedetail;
+
+import static gamelist.GameListContentTest.openOverview;
+import static gamelist.GameListContentTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dk.daldevia.normal.R;
+import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.managers.PrefsManager;
+
+import gamelist.GameListContent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import reward.RewardContent;
+
+/** The scratch game from the games overview: the board the server deals, scratched to its end. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailContentTest {
+    @Rule
+    public final RunningApp app = new RunningApp();
+
+    /** Scratches the board's cells in turn, as a finger wiping each cover, until the game has ended. */
+    private void scratchUntil(java.util.function.BooleanSupplier ended) {
+        GameDetailContent screen = app.waitForScreen(GameDetailContent.class);
+        RecyclerView cells = screen.getView().findViewById(R.id.scratchRecyclerView);
+        RunningApp.waitFor(() -> cells.getChildCount() == GameDetailViewModel.CELLS);
+        for (int i = 0; i < GameDetailViewModel.CELLS && !ended.getAsBoolean(); i++) {
+            View cover = cells.getChildAt(i).findViewById(R.id.scratchCellCover);
+            long now = SystemClock.uptimeMillis();
+            for (int square = 0; square < 100; square++) {
+                float x = (square % 10 + 0.5f) * cover.getWidth() / 10;
+                float y = (square / 10 + 0.5f) * cover.getHeight() / 10;
+                MotionEvent event = MotionEvent.obtain(now, now, square == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0);
+                cover.dispatchTouchEvent(event);
+                event.recycle();
+            }
+            RunningApp.idle();
+        }
+        RunningApp.waitFor(ended);
+    }
+
+    /** Taps the dialog that shows the given text. */
+    private void tapDialog(String text) {
+        View view = RunningApp.find(app.activity().getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        RunningApp.idle();
+    }
+
+    @Test
+    public void aWinningBoardIsScratchedToItsReward() {
+        openOverview(app);
+        tapRow(app, "Scratch and win");
+
+        scratchUntil(() -> app.top() instanceof RewardContent);
+
+        assertTrue(app.showsSoon("Gift card 50"));
+        assertTrue(app.shows("A gift card worth 50."));
+        assertEquals(0, PrefsManager.INSTANCE.getScratchGameId());
+        tapDialog("Gift card 50");
+        app.waitForScreen(GameListContent.class);
+    }
+
+    @Test
+    public void aLosingBoardEndsInTheLostDialog() {
+        openOverview(app);
+        tapRow(app, "Scratch the stars");
+
+        scratchUntil(() -> app.shows("Not this time"));
+
+        assertTrue(app.shows("Not this time"));
+        assertEquals(0, PrefsManager.INSTANCE.getScratchGameId());
+        tapDialog("Not this time");
+        app.waitForScreen(GameListContent.class);
+    }
+}

@@ -1,0 +1,88 @@
+package gamelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.NavigationSink;
+import app.navigation.destination.Destination;
+import app.welvinor.TargetContent;
+
+import com.bluelinelabs.conductor.Controller;
+
+import dk.daldevia.normal.RunningApp;
+
+import gamedetail.GameDetailContent;
+import gameinfo.GameInfoContent;
+import gamerules.GameRulesContent;
+import gamestart.GameStartContent;
+import gametime.GameTimeContent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The games overview, entered as home's games container enters it (GameListDestination). */
+@RunWith(RobolectricTestRunner.class)
+public class GameListContentTest {
+    @Rule
+    public final RunningApp app = new RunningApp();
+
+    /** Opens the overview as a signed-in user and waits for its rows. */
+    public static GameListContent openOverview(RunningApp app) {
+        app.signIn("+4511223344");
+        app.start();
+        NavigationSink.INSTANCE.navigate(new Destination.GameListDestination());
+        RunningApp.idle();
+        GameListContent overview = app.waitForScreen(GameListContent.class);
+        app.showsSoon("Scratch and win");
+        return overview;
+    }
+
+    /** Taps the overview's row that shows the given title. */
+    public static void tapRow(RunningApp app, String title) {
+        RecyclerView list = ((GameListContent) app.top()).getBinding().overviewList;
+        for (int i = 0; !app.shows(title) && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            RunningApp.idle();
+        }
+        assertTrue("no row " + title, app.showsSoon(title));
+        View view = RunningApp.find(app.activity().getWindow().getDecorView(), title);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        RunningApp.idle();
+    }
+
+    @Test
+    public void eachRowOpensTheScreenOfItsKindOfGame() {
+        openOverview(app);
+        Object[][] rows = {{"Scratch and win", GameDetailContent.class}, {"Shout it out", GameStartContent.class},
+                {"Web quiz", GameRulesContent.class}, {"Win your receipt", GameTimeContent.class},
+                {"Find the QR code", GameInfoContent.class}, {"Catch the products", TargetContent.class}};
+        for (Object[] row : rows) {
+            tapRow(app, (String) row[0]);
+            Controller top = app.waitForScreen((Class<Controller>) row[1]);
+            app.router().popController(top);
+            app.waitForScreen(GameListContent.class);
+        }
+    }
+
+    @Test
+    public void aPlayedGameShowsItsWaitAndIsRefused() {
+        openOverview(app);
+        tapRow(app, "Scratch and win");
+        app.router().popController(app.waitForScreen(GameDetailContent.class));
+        app.waitForScreen(GameListContent.class);
+
+        assertTrue(app.showsSoon("Play again in 1439 min"));
+        tapRow(app, "Scratch and win");
+        assertTrue(app.showsSoon("You have played this game. Try again later."));
+        assertEquals(GameListContent.class, app.top().getClass());
+    }
+}

@@ -236,8 +236,7 @@ public final class YellingGame extends RelativeLayout {
                 // Levels above 50 published here push the deadline back through the subscription
                 // below.
                 YellingGame.access$getDbSubject$p(game).onNext(level);
-                // The deadline is only checked when a level above the minimum arrives. In steady
-                // silence, completion is not called.
+                // The deadline is checked here and, for silence, by the deadline subscription below.
                 if (System.currentTimeMillis() > YellingGame.access$getStartTime$p(game) + TimeUnit.SECONDS.toMillis(5L)) {
                     completion.invoke(Boolean.FALSE);
                     game.stop();
@@ -260,6 +259,14 @@ public final class YellingGame extends RelativeLayout {
         });
         Intrinsics.checkExpressionValueIsNotNull(highLevelSubscription, "dbPublishSubject\n       …ime\n                    }");
         DisposableKt.addTo(highLevelSubscription, this.disposables);
+        // Silence brings no levels to the check above, so the deadline is also watched on its own.
+        Disposable deadlineSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .filter(tick -> System.currentTimeMillis() > this.startTime + TimeUnit.SECONDS.toMillis(5L))
+                .subscribe(tick -> {
+                    completion.invoke(Boolean.FALSE);
+                    stop();
+                });
+        DisposableKt.addTo(deadlineSubscription, this.disposables);
     }
 
     /**

@@ -1,25 +1,107 @@
 package gamerules;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
 import app.delegates.ArgumentDelegate;
+import app.ui.binding.WebGameTermsBinding;
+import app.util.ViewUtils;
+
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import com.bluelinelabs.conductor.Router;
+
+import dk.daldevia.normal.R;
+import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
+import dk.daldevia.normal.managers.AppScreen;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.AppTextResponse;
+import dk.daldevia.normal.model.ErrorMessage;
 import dk.daldevia.normal.model.GamePretty;
+import dk.daldevia.normal.model.UserResponse;
+
+import extensions.TextBinder;
+import extensions.WebViewHelper;
+
+import io.reactivex.rxjava3.core.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+
 import ui.BaseFragment;
 
 /**
- * A game. A bare screen for now: what it shows and does comes with its feature issue.
+ * The web game's terms (the webGameTransferEmailTerms texts): the user shares the e-mail address
+ * with the web game, entering one when the profile has none, and goes on to the game.
  */
-public final class GameRulesContent extends BaseFragment {
+public final class GameRulesContent extends BaseFragment<GameRulesViewModel, WebGameTermsBinding> {
     static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(GameRulesContent.class, "game", "getGame()Ldk/daldevia/normal/model/GamePretty;", 0))};
+    private static final String CSS = "body {margin:0;}";
     private final ArgumentDelegate<GamePretty> gameDelegate = new ArgumentDelegate<>();
 
     public GameRulesContent() {
-        super();
+        super(WebGameTermsBinding::inflate);
     }
 
     public GameRulesContent(GamePretty game) {
         this();
         gameDelegate.writeArgument(this, $$delegatedProperties[0], game);
+    }
+
+    private GamePretty getGame() {
+        return gameDelegate.readArgument(this, $$delegatedProperties[0]);
+    }
+
+    private <T> ObservableSubscribeProxy<T> scoped(Observable<T> source) {
+        return source.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Activity activity) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        AnalyticsExtensionsKt.trackScreen(new AppScreen.GameTitle(getGame().getTitle()));
+        setViewModel(new GameRulesViewModel(getGame()));
+        getBinding().backButton.setOnClickListener(v -> {
+            Router router = getRouter();
+            if (router != null) {
+                router.popController(this);
+            }
+        });
+        ViewUtils.setVisible$default(getBinding().saveButton, false, false, 2, null);
+        scoped(getViewModel().user()).subscribe(this::showTerms, this::showError);
+        super.onViewCreated(view, activity);
+    }
+
+    private void showTerms(UserResponse user) {
+        WebGameTermsBinding binding = getBinding();
+        AppTextResponse texts = PrefsManager.INSTANCE.getAppText2();
+        boolean hasEmail = user.getEmail() != null && !user.getEmail().isEmpty();
+        binding.title.setText(hasEmail ? texts.getWebGameTransferEmailTermsTitle() : texts.getWebGameTransferEmailTermsNoEmailTitle());
+        WebViewHelper.loadHtml(binding.descriptionWebView, CSS, hasEmail ? texts.getWebGameTransferEmailTermsBody() : texts.getWebGameTransferEmailTermsNoEmailBody());
+        binding.emailTitle.setText(texts.getWebGameTransferEmailTermsEmailInputTitle());
+        binding.emailEditText.setHint(texts.getWebGameTransferEmailTermsEmailInputPlaceholder());
+        ViewUtils.setVisible$default(binding.emailTitle, !hasEmail, false, 2, null);
+        ViewUtils.setVisible$default(binding.emailEditText, !hasEmail, false, 2, null);
+        binding.saveButton.setText(hasEmail ? texts.getWebGameTransferEmailTermsAcceptButton() : texts.getWebGameTransferEmailTermsAcceptNoEmailButton());
+        ViewUtils.setVisible$default(binding.saveButton, true, false, 2, null);
+        binding.saveButton.setOnClickListener(v -> {
+            String email = hasEmail ? null : TextBinder.getText(binding.emailEditText).trim();
+            if (email != null && email.isEmpty()) {
+                getViewModel().getMessages().onNext(new ErrorMessage(R.string.web_game_email_needed, 0L, null, 6, null));
+                return;
+            }
+            scoped(getViewModel().accept(email)).subscribe(updated -> { }, this::showError);
+        });
+    }
+
+    private void showError(Throwable error) {
+        getViewModel().getMessages().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null));
     }
 }

@@ -3,6 +3,7 @@ package gamedetail;
 import static gamelist.GameListContentTest.openOverview;
 import static gamelist.GameListContentTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -64,6 +65,9 @@ public class GameDetailContentTest {
     public void aWinningBoardIsScratchedToItsReward() {
         openOverview(app);
         tapRow(app, "Scratch and win");
+        // While the board is out, the play is the pending report MainActivity sends if the app is left.
+        RunningApp.waitFor(() -> PrefsManager.INSTANCE.getScratchGameId() != 0);
+        assertNotEquals(0, PrefsManager.INSTANCE.getScratchGameId());
 
         scratchUntil(() -> app.top() instanceof RewardContent);
 

@@ -2,11 +2,16 @@ package gamestart;
 
 import static gamelist.GameListContentTest.openOverview;
 import static gamelist.GameListContentTest.tapRow;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.media.MediaRecorder;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
@@ -57,6 +62,20 @@ public class GameStartContentTest {
 
         RunningApp.waitFor(() -> app.top() instanceof RewardContent);
         assertTrue(app.showsSoon("Free bread"));
+    }
+
+    @Test
+    public void aMediumVoiceShowsTheMiddleBandAndRunsOutOfTime() {
+        // 40% of the way from the silence level to the top of the meter.
+        startYelling(GameStartViewModel.MIN_AMPLITUDE + (GameStartViewModel.MAX_AMPLITUDE - GameStartViewModel.MIN_AMPLITUDE) * 40 / 100);
+        ImageView volume = app.activity().findViewById(R.id.volumeImage);
+        ProgressBar meter = app.activity().findViewById(R.id.progressBar);
+
+        RunningApp.waitFor(() -> meter.getProgress() == 40);
+        assertEquals(40, meter.getProgress());
+        assertEquals(Color.parseColor("#F9A825"), ((GradientDrawable) volume.getDrawable()).getColor().getDefaultColor());
+        RunningApp.waitFor(() -> app.shows("Not this time"));
+        assertTrue(app.showsSoon("Not this time"));
     }
 
     @Test

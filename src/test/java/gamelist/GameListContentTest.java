@@ -9,11 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.NavigationSink;
 import app.navigation.destination.Destination;
+import app.network.ApiClient;
 import app.welvinor.TargetContent;
 
 import com.bluelinelabs.conductor.Controller;
 
 import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.GetFrontpageResponse;
 
 import gamedetail.GameDetailContent;
 import gameinfo.GameInfoContent;
@@ -71,6 +74,23 @@ public class GameListContentTest {
             app.router().popController(top);
             app.waitForScreen(GameListContent.class);
         }
+    }
+
+    @Test
+    public void openingTheOverviewClearsTheGamesBadge() {
+        app.signIn("+4511223344");
+        String token = PrefsManager.INSTANCE.getAuthToken2();
+        GetFrontpageResponse before = ApiClient.INSTANCE.getRestService().getFrontPage(token, "dk").blockingFirst();
+        assertTrue(before.getPlayableGamesCount() > 0);
+
+        openOverview(app);
+
+        RunningApp.waitFor(() -> badge(token) == before.getBadgeCount() - before.getPlayableGamesCount());
+        assertEquals(before.getBadgeCount() - before.getPlayableGamesCount(), badge(token));
+    }
+
+    private static int badge(String token) {
+        return ApiClient.INSTANCE.getRestService().getFrontPage(token, "dk").blockingFirst().getBadgeCount();
     }
 
     @Test

@@ -204,7 +204,7 @@ public final class YellingGame extends RelativeLayout {
                 Intrinsics.checkExpressionValueIsNotNull(barForStep, "progressBar");
                 // The marker moves up from the bar's bottom by height / 100 pixels per percent.
                 // For example, a 300 px bar at level 50 puts it 150 px up.
-                float markerCenter = bottom - barForStep.getHeight() / 100 * level.intValue();
+                float markerCenter = bottom - barForStep.getHeight() / 100f * level.intValue();
                 View markerForHeight = (TextView) game.findCachedView(markerId);
                 Intrinsics.checkExpressionValueIsNotNull(markerForHeight, "yellingMarker");
                 // Subtracting half its height centres the marker on that point.

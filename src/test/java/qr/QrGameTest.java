@@ -1,6 +1,8 @@
 package qr;
 
 import static org.junit.Assert.assertEquals;
+import gamelist.GameListContent;
+import gamelist.GameListContentTest;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +11,6 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import app.navigation.NavigationSink;
-import app.navigation.destination.Destination;
 import app.network.ApiClient;
 import camera.CameraDialog;
 import com.google.zxing.BarcodeFormat;
@@ -18,8 +18,6 @@ import com.google.zxing.Result;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
-import dk.daldevia.normal.model.GameOverviewResponse;
-import dk.daldevia.normal.model.GamePretty;
 import dk.daldevia.normal.model.StartGameRequest;
 import gameinfo.GameInfoContent;
 import java.time.Duration;
@@ -39,15 +37,13 @@ public class QrGameTest {
     @Rule
     public final RunningApp app = new RunningApp();
 
-    /** Signed in at home, then the overview's QR game row: GameInfoDestination with its GamePretty. */
-    private GameInfoContent openGame(int id) {
+    /** Signed in at home, then the games container and the overview's row of the QR game. */
+    private GameInfoContent openGame(String title) {
         app.signIn(PHONE);
         app.start();
-        for (GameOverviewResponse game : ApiClient.INSTANCE.getRestService().getGameOverview(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst()) {
-            if (game.getId() == id) {
-                NavigationSink.INSTANCE.navigate(new Destination.GameInfoDestination(new GamePretty(game)));
-            }
-        }
+        app.tap(R.id.gamesContainer);
+        app.waitForScreen(GameListContent.class);
+        GameListContentTest.tapRow(app, title);
         return app.waitForScreen(GameInfoContent.class);
     }
 
@@ -58,7 +54,7 @@ public class QrGameTest {
 
     @Test
     public void theCameraIsAllowedAndTheGamesCodeWins() {
-        openGame(36);
+        openGame("Find the QR code");
         app.tap(R.id.qrCodeStartGameButton);
         app.waitForScreen(CameraDialog.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -73,7 +69,7 @@ public class QrGameTest {
     @Test
     public void aCodeThatIsNoGameLinkOrTheWrongOneLetsTheScannerGoOnToALosingCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        openGame(37);
+        openGame("Spot the shelf code");
         app.tap(R.id.qrCodeStartGameButton);
         QrScannerFragment scanner = app.waitForScreen(QrScannerFragment.class);
         scan(scanner, "Fresh bread every morning");
@@ -92,7 +88,7 @@ public class QrGameTest {
 
     @Test
     public void aDeniedCameraOrAPlayedGameStartsNoScanner() {
-        openGame(36);
+        openGame("Find the QR code");
         app.tap(R.id.qrCodeStartGameButton);
         app.waitForScreen(CameraDialog.class);
         app.tap(R.id.dialogRightButton);

@@ -1,6 +1,8 @@
 package tapgamescreen;
 
 import static org.junit.Assert.assertTrue;
+import gamelist.GameListContent;
+import gamelist.GameListContentTest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,15 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.navigation.NavigationSink;
-import app.navigation.destination.Destination;
-import app.network.ApiClient;
 import app.welvinor.TargetContent;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
-import dk.daldevia.normal.managers.PrefsManager;
-import dk.daldevia.normal.model.GameOverviewResponse;
-import dk.daldevia.normal.model.GamePretty;
 import gameended.GameEndedContent;
 import java.time.Duration;
 import java.util.Arrays;
@@ -55,11 +51,9 @@ public class TapGameTest {
     public void twoRunsPutTheScoreOnTheHighscoresAndTheCaughtVoucherGivesTheReward() {
         app.signIn(PHONE);
         app.start();
-        for (GameOverviewResponse game : ApiClient.INSTANCE.getRestService().getGameOverview(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst()) {
-            if (game.getId() == 31) {
-                NavigationSink.INSTANCE.navigate(new Destination.TargetDestination(new GamePretty(game)));
-            }
-        }
+        app.tap(R.id.gamesContainer);
+        app.waitForScreen(GameListContent.class);
+        GameListContentTest.tapRow(app, "Catch the products");
         app.waitForScreen(TargetContent.class);
         assertTrue(app.showsSoon("No scores yet. Be the first!"));
 

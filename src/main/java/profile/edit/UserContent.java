@@ -94,10 +94,22 @@ public final class UserContent extends BaseFragment<ProfileEditViewModel, Profil
             Optional<UserPretty> loaded = UserManager.getUserSubject().getValue();
             user = loaded == null ? null : loaded.getValue();
         }
+        if (user != null) {
+            show(user);
+        } else {
+            // Opened while the app still loads the user (a restart, a link): shown once it arrives.
+            UserManager.getUserSubject().filter(loaded -> loaded.getValue() != null).firstElement()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                    .subscribe(loaded -> show(loaded.getValue()));
+        }
+        super.onViewCreated(view, activity);
+    }
+
+    private void show(UserPretty user) {
         setViewModel(new ProfileEditViewModel(user));
         observeEvents();
         bindInputs();
-        super.onViewCreated(view, activity);
     }
 
     @SuppressWarnings("unchecked")

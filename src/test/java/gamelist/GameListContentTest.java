@@ -47,6 +47,7 @@ public class GameListContentTest {
     /** Taps the overview's row that shows the given title. */
     public static void tapRow(RunningApp app, String title) {
         RecyclerView list = ((GameListContent) app.top()).getBinding().overviewList;
+        RunningApp.waitFor(() -> list.getAdapter().getItemCount() > 1);
         for (int i = 0; !app.shows(title) && i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             RunningApp.idle();

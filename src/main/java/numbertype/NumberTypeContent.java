@@ -1,17 +1,33 @@
 package numbertype;
 
+import android.app.Activity;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.LoginVerifyBinding;
+
+import autodispose2.AutoDispose;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import com.bluelinelabs.conductor.Controller;
+import com.google.android.material.snackbar.Snackbar;
+
+import extensions.TextBinder;
+
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+
 import typepicker.TypeContent;
 import ui.BaseFragment;
 
 /**
- * Entering the log-in code sent to a phone number. A bare screen for now: what it shows and does comes with its feature issue.
+ * Entering the log-in code sent to a phone number. A wrong code shows the server's message and the
+ * screen stays.
  */
-public final class NumberTypeContent extends BaseFragment<Object, LoginVerifyBinding> {
+public final class NumberTypeContent extends BaseFragment<NumberTypeViewModel, LoginVerifyBinding> {
     static final KProperty[] $$delegatedProperties = {
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(NumberTypeContent.class, "number", "getNumber()Ljava/lang/String;", 0)),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(NumberTypeContent.class, "type", "getType()Ltypepicker/TypeContent/Type;", 0))};
@@ -26,5 +42,28 @@ public final class NumberTypeContent extends BaseFragment<Object, LoginVerifyBin
         this();
         numberDelegate.writeArgument(this, $$delegatedProperties[0], number);
         typeDelegate.writeArgument(this, $$delegatedProperties[1], type);
+    }
+
+    private String getNumber() {
+        return numberDelegate.readArgument(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void onViewCreated(View view, Activity activity) {
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
+        setViewModel(new NumberTypeViewModel());
+
+        LoginVerifyBinding binding = getBinding();
+        binding.cardsDescription.setText(getNumber());
+        binding.loginVerifyInputButton.setOnClickListener(v -> getViewModel().verify(getNumber(), TextBinder.getText(binding.loginVerifyInput)));
+        binding.loginVerifyInput.setOnEditorActionListener((v, actionId, event) -> {
+            getViewModel().verify(getNumber(), TextBinder.getText(binding.loginVerifyInput));
+            return true;
+        });
+        binding.backButton.setOnClickListener(v -> getViewModel().back());
+        getViewModel().getServerErrors()
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .subscribe(message -> Snackbar.make(view, message, Snackbar.LENGTH_LONG).show());
+        super.onViewCreated(view, activity);
     }
 }

@@ -1,18 +1,34 @@
 package typepicker;
 
+import android.app.Activity;
+import android.view.View;
+
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.LoginBinding;
+
+import com.bluelinelabs.conductor.Controller;
+
+import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
+import dk.daldevia.normal.managers.AppScreen;
+import dk.daldevia.normal.managers.LanguageManager;
+
+import extensions.TextBinder;
+
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+
 import ui.BaseFragment;
 
 /**
- * Log-in: entering a phone number. A bare screen for now: what it shows and does comes with its feature issue.
+ * Log-in: the phone number after the country's calling code; submit asks the server for a code
+ * (TypeViewModel).
  */
-public final class TypeContent extends BaseFragment<Object, LoginBinding> {
+public final class TypeContent extends BaseFragment<TypeViewModel, LoginBinding> {
+    /** ONBOARDING: reached from the onboarding; DIALOG: from the sign-up / log-in dialog. */
     public enum Type {
-        ONBOARDING
+        ONBOARDING,
+        DIALOG
     }
 
     static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TypeContent.class, "type", "getType()Ltypepicker/TypeContent$Type;", 0))};
@@ -25,5 +41,24 @@ public final class TypeContent extends BaseFragment<Object, LoginBinding> {
     public TypeContent(TypeContent.Type type) {
         this();
         typeDelegate.writeArgument(this, $$delegatedProperties[0], type);
+    }
+
+    private Type getType() {
+        return typeDelegate.readArgument(this, $$delegatedProperties[0]);
+    }
+
+    @Override
+    public void onViewCreated(View view, Activity activity) {
+        AnalyticsExtensionsKt.trackScreen(getType() == Type.ONBOARDING ? AppScreen.OnboardingLogInScreen.INSTANCE : AppScreen.LogInScreen.INSTANCE);
+        setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
+        setViewModel(new TypeViewModel());
+
+        LoginBinding binding = getBinding();
+        binding.countryCode.setText(LanguageManager.INSTANCE.getCountryCode2());
+        binding.phoneButton.setOnClickListener(v -> getViewModel().login(
+                TextBinder.getText(binding.phoneInput).isEmpty() ? "" : binding.countryCode.getText() + TextBinder.getText(binding.phoneInput),
+                getType()));
+        binding.backButton.setOnClickListener(v -> getViewModel().back());
+        super.onViewCreated(view, activity);
     }
 }

@@ -1,0 +1,283 @@
+package app.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import app.navigation.NavigationSink;
+import app.navigation.destination.Destination;
+import app.network.ApiClient;
+import app.signup.SignupVerifyFragment;
+import app.ui.under18delete.Under18DeleteDialog;
+import app.birthday.DeletedProfileFragment;
+import com.google.gson.JsonObject;
+import creditcard.CreditCardContent;
+import dk.daldevia.normal.R;
+import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.UpdateUserRequest;
+import faq.FaqContent;
+import gender.GenderFragment;
+import home.PrefsContent;
+import java.util.Calendar;
+import login.LoginContent;
+import numbertype.NumberTypeContent;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import typepicker.TypeContent;
+import typeselect.TypeSelectContent;
+import welcome.Welcome;
+
+/** The account flow from the onboarding: sign-up with its steps, log-in, the dialog, the birthday page. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+    private static final String PHONE = "+4512345678";
+
+    @Rule
+    public final RunningApp app = new RunningApp();
+
+    @Test
+    public void signUpGoesThroughTheStepsToHome() {
+        assertTrue(app.start() instanceof OnboardingFragment);
+        click(R.id.introductionSignupButton);
+        app.waitForScreen(TypeSelectContent.class);
+        fillSignup("12345678", 1990);
+        click(R.id.signupPhoneInputButton);
+
+        app.waitForScreen(SignupVerifyFragment.class);
+        type(R.id.signupVerifyInput, app.server().lastCode(PHONE));
+        click(R.id.signupVerifyInputButton);
+        app.waitForScreen(GenderFragment.class);
+        click(R.id.female);
+        click(R.id.genderNextButton);
+
+        app.waitForScreen(FaqContent.class);
+        type(R.id.nameInput, "Anna");
+        click(R.id.nameInputButton);
+        RunningApp.waitFor(() -> view(R.id.emailInput) != null);
+        type(R.id.emailInput, "anna@example.com");
+        click(R.id.emailInputButton);
+        assertTrue(app.showsSoon("E-mail terms"));
+        click(R.id.termsRightButton);
+
+        app.waitForScreen(CreditCardContent.class);
+        skipCardStep();
+        app.waitForScreen(PrefsContent.class);
+        JsonObject user = app.server().userState(PHONE);
+        assertEquals("Anna", user.get("name").getAsString());
+        assertEquals("female", user.get("gender").getAsString());
+        assertTrue(user.get("birthday").getAsString().startsWith("1990-05-01"));
+        assertEquals("anna@example.com", user.get("email").getAsString());
+        assertTrue(user.get("getMarketing").getAsBoolean());
+        assertFalse(user.get("pushToken").isJsonNull());
+    }
+
+    @Test
+    public void signUpRefusesAMissingPhoneBirthdayOrTick() {
+        app.start();
+        click(R.id.introductionSignupButton);
+        app.waitForScreen(TypeSelectContent.class);
+        click(R.id.signupPhoneInputButton);
+        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_phone_missing)));
+
+        type(R.id.signupPhoneInput, "12345678");
+        click(R.id.signupPhoneInputButton);
+        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_birthday_missing)));
+
+        pickDate(R.id.signupBirthdayInput, 1990);
+        tick(R.id.signupVerifyAcceptCheckbox);
+        click(R.id.signupPhoneInputButton);
+        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_checks_missing)));
+        assertTrue(app.top() instanceof TypeSelectContent);
+        assertNull(app.server().lastCode(PHONE));
+    }
+
+    @Test
+    public void skippedStepsGoOnAndSaveNoNameOrEmail() {
+        PrefsManager.INSTANCE.setFirstTime(false);
+        app.signIn(PHONE);
+        app.start();
+        NavigationSink.INSTANCE.navigate(new Destination.OfferDestination());
+        app.waitForScreen(GenderFragment.class);
+        click(R.id.skipButton);
+        app.waitForScreen(FaqContent.class);
+        click(R.id.skipButton);
+        RunningApp.waitFor(() -> view(R.id.emailInput) != null);
+
+        type(R.id.emailInput, "not an address");
+        click(R.id.emailInputButton);
+        assertTrue(app.showsSoon(app.activity().getString(R.string.email_error)));
+        type(R.id.emailInput, "anna@example.com");
+        click(R.id.emailInputButton);
+        click(R.id.termsLeftButton);
+        assertEquals("", ((TextView) view(R.id.emailInput)).getText().toString());
+        click(R.id.skipButton);
+
+        app.waitForScreen(CreditCardContent.class);
+        JsonObject user = app.server().userState(PHONE);
+        assertFalse(user.has("name"));
+        assertFalse(user.has("email"));
+        assertFalse(user.has("gender"));
+    }
+
+    @Test
+    public void logInWithAnExistingPhoneLandsOnHome() {
+        existingUser(true);
+        logIn();
+        app.waitForScreen(PrefsContent.class);
+        long settled = System.currentTimeMillis() + 1000;
+        RunningApp.waitFor(() -> System.currentTimeMillis() > settled);
+        assertTrue("no birthday page for a user with a birthday", app.top() instanceof PrefsContent);
+        assertTrue(PrefsManager.INSTANCE.getAuthToken().startsWith("Bearer "));
+        assertFalse(app.server().userState(PHONE).get("pushToken").isJsonNull());
+    }
+
+    @Test
+    public void logInRefusesAnEmptyPhoneAndAWrongCode() {
+        existingUser(true);
+        click(R.id.introductionLoginButton);
+        app.waitForScreen(TypeContent.class);
+        click(R.id.loginPhoneInputButton);
+        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_phone_missing)));
+
+        type(R.id.loginPhoneInput, "12345678");
+        click(R.id.loginPhoneInputButton);
+        app.waitForScreen(NumberTypeContent.class);
+        type(R.id.loginVerifyInput, "wrong");
+        click(R.id.loginVerifyInputButton);
+        assertTrue(app.showsSoon("Wrong verification code"));
+        assertTrue(app.top() instanceof NumberTypeContent);
+        assertEquals("", PrefsManager.INSTANCE.getAuthToken());
+    }
+
+    @Test
+    public void theDialogLeadsToSignUpLogInOrBack() {
+        PrefsManager.INSTANCE.setFirstTime(false);
+        app.start();
+        int[] buttons = {R.id.dialogCreateUser, R.id.dialogLogin, R.id.dialogClose};
+        Class<?>[] screens = {TypeSelectContent.class, TypeContent.class, PrefsContent.class};
+        for (int i = 0; i < buttons.length; i++) {
+            NavigationSink.INSTANCE.navigate(new Destination.LoginDestination());
+            app.waitForScreen(LoginContent.class);
+            click(buttons[i]);
+            RunningApp.idle();
+            assertEquals(screens[i], app.top().getClass());
+            if (i < 2) {
+                NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null));
+                NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null));
+                app.waitForScreen(PrefsContent.class);
+            }
+        }
+    }
+
+    @Test
+    public void aUserWithoutBirthdaySavesItOnTheBirthdayPage() {
+        existingUser(false);
+        logIn();
+        app.waitForScreen(Welcome.class);
+        assertTrue(app.showsSoon("Your birthday is required"));
+        click(R.id.saveButton);
+        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_birthday_missing)));
+
+        pickDate(R.id.birthdayInput, 1985);
+        tick(R.id.checkbox);
+        click(R.id.saveButton);
+        app.waitForScreen(PrefsContent.class);
+        assertTrue(app.server().userState(PHONE).get("birthday").getAsString().startsWith("1985-05-01"));
+    }
+
+    @Test
+    public void anUnderAgeBirthdayLeadsToTheDeletion() {
+        existingUser(false);
+        logIn();
+        app.waitForScreen(Welcome.class);
+        pickDate(R.id.birthdayInput, Calendar.getInstance().get(Calendar.YEAR) - 10);
+        tick(R.id.checkbox);
+        click(R.id.saveButton);
+        app.waitForScreen(Under18DeleteDialog.class);
+        click(R.id.dialogLeftButton);
+        app.waitForScreen(DeletedProfileFragment.class);
+        assertNull(app.server().userState(PHONE));
+    }
+
+    /** A user the server knows (with or without a birthday), signed out, at the onboarding. */
+    private void existingUser(boolean withBirthday) {
+        app.signIn(PHONE);
+        if (withBirthday) {
+            Calendar birthday = Calendar.getInstance();
+            birthday.set(1990, Calendar.MAY, 1);
+            ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken(),
+                    new UpdateUserRequest(null, birthday.getTime(), null, null, null, null, null)).blockingFirst();
+        }
+        PrefsManager.INSTANCE.setAuthToken("");
+        PrefsManager.INSTANCE.setFirstTime(true);
+        assertTrue(app.start() instanceof OnboardingFragment);
+    }
+
+    private void logIn() {
+        click(R.id.introductionLoginButton);
+        app.waitForScreen(TypeContent.class);
+        type(R.id.loginPhoneInput, "12345678");
+        click(R.id.loginPhoneInputButton);
+        app.waitForScreen(NumberTypeContent.class);
+        type(R.id.loginVerifyInput, app.server().lastCode(PHONE));
+        click(R.id.loginVerifyInputButton);
+    }
+
+    private void fillSignup(String phone, int year) {
+        type(R.id.signupPhoneInput, phone);
+        pickDate(R.id.signupBirthdayInput, year);
+        tick(R.id.signupVerifyAcceptCheckbox);
+        tick(R.id.signupVerifyAgeCheckbox);
+    }
+
+    /** The card step belongs to the payment-cards issue: its skip, or what that skip sends. */
+    private void skipCardStep() {
+        View skip = view(R.id.cardsSignupSkip);
+        if (skip != null) {
+            click(R.id.cardsSignupSkip);
+        } else {
+            NavigationSink.INSTANCE.navigate(new Destination.PrefsDestination());
+        }
+    }
+
+    private void pickDate(int field, int year) {
+        click(field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, Calendar.MAY, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RunningApp.idle();
+    }
+
+    private void tick(int checkbox) {
+        view(checkbox).findViewById(R.id.normalCheckBoxBox).performClick();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** A view of the screen on top (screens below a dialog keep theirs). */
+    private View view(int id) {
+        View root = app.top().getView();
+        return root == null ? null : root.findViewById(id);
+    }
+
+    private void click(int id) {
+        RunningApp.waitFor(() -> view(id) != null && view(id).isShown());
+        View view = view(id);
+        assertNotNull("no view " + app.activity().getResources().getResourceEntryName(id), view);
+        view.performClick();
+        RunningApp.idle();
+    }
+}

@@ -47,6 +47,7 @@ public final class NumberTypeViewModel extends BaseViewModel {
                     repository.saveRefreshToken(response.getRefreshToken());
                     repository.saveSelvaniaId(response.getSelvaniaUserId());
                     repository.uploadPushToken();
+                    repository.promptPushPermission();
                     getNavigation().onNext(new Destination.PrefsDestination());
                     getDisposables().add(WelcomeViewModel.requireBirthday());
                 }, error -> {

@@ -113,6 +113,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
                         }
 
                         repository.uploadPushToken();
+                        repository.promptPushPermission();
 
                         // Navigation happens at once; the push-token upload continues on its own
                         // subscription.

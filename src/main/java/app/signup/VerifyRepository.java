@@ -1,16 +1,21 @@
 package app.signup;
 
 import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.managers.PushPermissionManager;
 import dk.daldevia.normal.model.VerifyRequest;
 import dk.daldevia.normal.model.VerifyResponse;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Date;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+
+import org.koin.java.KoinJavaComponent;
 
 import app.network.ApiClient;
 
@@ -58,5 +63,17 @@ public final class VerifyRepository {
         ViewUtilsKt.createFcmTokenObservable()
                 .flatMap((Function)PushTokenRequester.INSTANCE)
                 .subscribe((Consumer)PushTokenSuccessHandler.INSTANCE, (Consumer)PushTokenErrorHandler.INSTANCE);
+    }
+
+    /**
+     * After a verify: PushPermissionManager decides whether to ask now; when it does, the system's
+     * notification permission is requested at once. The manager's delay runs on the main thread.
+     */
+    public final void promptPushPermission() {
+        PushPermissionManager manager = KoinJavaComponent.get(PushPermissionManager.class);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> manager.promptPushPermission(() -> {
+            manager.getSubject().onNext(Boolean.TRUE);
+            return Unit.INSTANCE;
+        }));
     }
 }

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.navigation.NavigationSink;
@@ -26,6 +29,7 @@ import dk.daldevia.normal.model.UpdateUserRequest;
 import faq.FaqContent;
 import gender.GenderFragment;
 import home.PrefsContent;
+import java.time.Duration;
 import java.util.Calendar;
 import login.LoginContent;
 import numbertype.NumberTypeContent;
@@ -138,6 +142,8 @@ public class AccountFlowTest {
         long settled = System.currentTimeMillis() + 1000;
         RunningApp.waitFor(() -> System.currentTimeMillis() > settled);
         assertTrue("no birthday page for a user with a birthday", app.top() instanceof PrefsContent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1L, PrefsManager.INSTANCE.getPushNotificationAskedCount());
         assertTrue(PrefsManager.INSTANCE.getAuthToken().startsWith("Bearer "));
         assertFalse(app.server().userState(PHONE).get("pushToken").isJsonNull());
     }
@@ -161,9 +167,12 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void theDialogLeadsToSignUpLogInOrBack() {
-        PrefsManager.INSTANCE.setFirstTime(false);
-        app.start();
+    public void skipLeadsHomeWhereTheDialogLeadsToSignUpLogInOrBack() {
+        View girlText = app.start().getView().findViewById(R.id.introductionGirlBubbleText);
+        ViewGroup intro = (ViewGroup) girlText.getParent();
+        assertTrue("bubble drawn under its text", intro.indexOfChild(intro.findViewById(R.id.introductionGirlBubble)) < intro.indexOfChild(girlText));
+        click(R.id.skipButton);
+        app.waitForScreen(PrefsContent.class);
         int[] buttons = {R.id.dialogCreateUser, R.id.dialogLogin, R.id.dialogClose};
         Class<?>[] screens = {TypeSelectContent.class, TypeContent.class, PrefsContent.class};
         for (int i = 0; i < buttons.length; i++) {

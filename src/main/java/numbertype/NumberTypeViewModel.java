@@ -49,7 +49,8 @@ public final class NumberTypeViewModel extends BaseViewModel {
                     repository.uploadPushToken();
                     repository.promptPushPermission();
                     getNavigation().onNext(new Destination.PrefsDestination());
-                    getDisposables().add(WelcomeViewModel.requireBirthday());
+                    // Not one of this screen's subscriptions: home replaces the screen meanwhile.
+                    WelcomeViewModel.requireBirthday();
                 }, error -> {
                     Timber.e(error, "Login verify error");
                     ErrorResponse response = ViewUtilsKt.throwableToErrorResponse(error);

@@ -10,8 +10,6 @@ import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.ErrorMessage;
 import dk.daldevia.normal.model.UpdateUserRequest;
 
-import io.reactivex.rxjava3.disposables.Disposable;
-
 import java.util.Calendar;
 import java.util.Date;
 
@@ -28,8 +26,8 @@ import util.RxHelper;
  */
 public final class WelcomeViewModel extends BaseViewModel {
     /** Opens the birthday-required page when the signed-in user has no birthday on the server. */
-    public static Disposable requireBirthday() {
-        return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken()))
+    public static void requireBirthday() {
+        RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken()))
                 .subscribe(user -> {
                     if (user.getBirthday() == null) {
                         NavigationSink.INSTANCE.navigate(new Destination.WelcomeDestination());

@@ -87,27 +87,27 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void signUpRefusesAMissingPhoneBirthdayOrTick() {
+    public void signUpRefusesAMissingPhoneBirthdayOrTick() throws InterruptedException {
         app.start();
         click(R.id.introductionSignupButton);
         app.waitForScreen(TypeSelectContent.class);
         click(R.id.signupPhoneInputButton);
-        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_phone_missing)));
+        assertTrue(showsMessage(app.activity().getString(R.string.signup_1_phone_missing)));
 
         type(R.id.signupPhoneInput, "12345678");
         click(R.id.signupPhoneInputButton);
-        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_birthday_missing)));
+        assertTrue(showsMessage(app.activity().getString(R.string.signup_1_birthday_missing)));
 
         pickDate(R.id.signupBirthdayInput, 1990);
         tick(R.id.signupVerifyAcceptCheckbox);
         click(R.id.signupPhoneInputButton);
-        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_checks_missing)));
+        assertTrue(showsMessage(app.activity().getString(R.string.signup_1_checks_missing)));
         assertTrue(app.top() instanceof TypeSelectContent);
         assertNull(app.server().lastCode(PHONE));
     }
 
     @Test
-    public void skippedStepsGoOnAndSaveNoNameOrEmail() {
+    public void skippedStepsGoOnAndSaveNoNameOrEmail() throws InterruptedException {
         PrefsManager.INSTANCE.setFirstTime(false);
         app.signIn(PHONE);
         app.start();
@@ -120,7 +120,7 @@ public class AccountFlowTest {
 
         type(R.id.emailInput, "not an address");
         click(R.id.emailInputButton);
-        assertTrue(app.showsSoon(app.activity().getString(R.string.email_error)));
+        assertTrue(showsMessage(app.activity().getString(R.string.email_error)));
         type(R.id.emailInput, "anna@example.com");
         click(R.id.emailInputButton);
         click(R.id.termsLeftButton);
@@ -149,19 +149,19 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void logInRefusesAnEmptyPhoneAndAWrongCode() {
+    public void logInRefusesAnEmptyPhoneAndAWrongCode() throws InterruptedException {
         existingUser(true);
         click(R.id.introductionLoginButton);
         app.waitForScreen(TypeContent.class);
         click(R.id.loginPhoneInputButton);
-        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_phone_missing)));
+        assertTrue(showsMessage(app.activity().getString(R.string.signup_1_phone_missing)));
 
         type(R.id.loginPhoneInput, "12345678");
         click(R.id.loginPhoneInputButton);
         app.waitForScreen(NumberTypeContent.class);
         type(R.id.loginVerifyInput, "wrong");
         click(R.id.loginVerifyInputButton);
-        assertTrue(app.showsSoon("Wrong verification code"));
+        assertTrue(showsMessage("Wrong verification code"));
         assertTrue(app.top() instanceof NumberTypeContent);
         assertEquals("", PrefsManager.INSTANCE.getAuthToken());
     }
@@ -190,13 +190,13 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void aUserWithoutBirthdaySavesItOnTheBirthdayPage() {
+    public void aUserWithoutBirthdaySavesItOnTheBirthdayPage() throws InterruptedException {
         existingUser(false);
         logIn();
         app.waitForScreen(Welcome.class);
         assertTrue(app.showsSoon("Your birthday is required"));
         click(R.id.saveButton);
-        assertTrue(app.showsSoon(app.activity().getString(R.string.signup_1_birthday_missing)));
+        assertTrue(showsMessage(app.activity().getString(R.string.signup_1_birthday_missing)));
 
         pickDate(R.id.birthdayInput, 1985);
         tick(R.id.checkbox);
@@ -217,6 +217,18 @@ public class AccountFlowTest {
         click(R.id.dialogLeftButton);
         app.waitForScreen(DeletedProfileFragment.class);
         assertNull(app.server().userState(PHONE));
+    }
+
+    /**
+     * Whether a message shows; the clock runs on meanwhile, so that a message still shown (also
+     * one left from an earlier test) makes way for it as it does on a device.
+     */
+    private boolean showsMessage(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !app.shows(text); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return app.shows(text);
     }
 
     /** A user the server knows (with or without a birthday), signed out, at the onboarding. */

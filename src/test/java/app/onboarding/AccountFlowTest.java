@@ -176,7 +176,7 @@ public class AccountFlowTest {
         int[] buttons = {R.id.dialogCreateUser, R.id.dialogLogin, R.id.dialogClose};
         Class<?>[] screens = {TypeSelectContent.class, TypeContent.class, PrefsContent.class};
         for (int i = 0; i < buttons.length; i++) {
-            NavigationSink.INSTANCE.navigate(new Destination.LoginDestination());
+            app.tap(R.id.homeLock);
             app.waitForScreen(LoginContent.class);
             click(buttons[i]);
             RunningApp.idle();
@@ -262,14 +262,8 @@ public class AccountFlowTest {
         tick(R.id.signupVerifyAgeCheckbox);
     }
 
-    /** The card step belongs to the payment-cards issue: its skip, or what that skip sends. */
     private void skipCardStep() {
-        View skip = view(R.id.cardsSignupSkip);
-        if (skip != null) {
-            click(R.id.cardsSignupSkip);
-        } else {
-            NavigationSink.INSTANCE.navigate(new Destination.PrefsDestination());
-        }
+        click(R.id.cardsSignupSkip);
     }
 
     private void pickDate(int field, int year) {

@@ -3,14 +3,10 @@ package gamedetail;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
 
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.ScratchGameBinding;
 
-import autodispose2.AutoDispose;
-import autodispose2.ObservableSubscribeProxy;
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.bluelinelabs.conductor.Router;
 
@@ -23,7 +19,6 @@ import dk.daldevia.normal.model.ScratchGamePretty;
 
 import gamedata.GameResult;
 
-import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,10 +47,6 @@ public final class GameDetailContent extends BaseFragment<GameDetailViewModel, S
 
     private GamePretty getGame() {
         return gameDelegate.readArgument(this, $$delegatedProperties[0]);
-    }
-
-    private <T> ObservableSubscribeProxy<T> scoped(Observable<T> source) {
-        return source.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
     }
 
     @Override

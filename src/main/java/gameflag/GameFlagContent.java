@@ -5,13 +5,10 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebViewClient;
 
-import androidx.lifecycle.Lifecycle;
 
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.WebGameBinding;
 
-import autodispose2.AutoDispose;
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.bluelinelabs.conductor.Router;
 
@@ -21,14 +18,12 @@ import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.model.ErrorMessage;
 import dk.daldevia.normal.model.GamePretty;
 
-import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import autodispose2.ObservableSubscribeProxy;
 
 import ui.BaseFragment;
 
@@ -55,10 +50,6 @@ public final class GameFlagContent extends BaseFragment<GameFlagViewModel, WebGa
 
     private GamePretty getGame() {
         return gameDelegate.readArgument(this, $$delegatedProperties[0]);
-    }
-
-    private <T> ObservableSubscribeProxy<T> scoped(Observable<T> source) {
-        return source.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -3,15 +3,11 @@ package gamerules;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
 
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.WebGameTermsBinding;
 import app.util.ViewUtils;
 
-import autodispose2.AutoDispose;
-import autodispose2.ObservableSubscribeProxy;
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.bluelinelabs.conductor.Router;
 
@@ -27,7 +23,6 @@ import dk.daldevia.normal.model.UserResponse;
 import extensions.TextBinder;
 import extensions.WebViewHelper;
 
-import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -56,10 +51,6 @@ public final class GameRulesContent extends BaseFragment<GameRulesViewModel, Web
 
     private GamePretty getGame() {
         return gameDelegate.readArgument(this, $$delegatedProperties[0]);
-    }
-
-    private <T> ObservableSubscribeProxy<T> scoped(Observable<T> source) {
-        return source.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
     }
 
     @Override

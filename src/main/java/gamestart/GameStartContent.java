@@ -5,16 +5,12 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
 
 import app.delegates.ArgumentDelegate;
 import app.ui.binding.CountdownDialogBinding;
 import app.ui.binding.YellingGameBinding;
 import app.ui.binding.YellingGameStartDialogBinding;
 
-import autodispose2.AutoDispose;
-import autodispose2.ObservableSubscribeProxy;
-import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.bluelinelabs.conductor.Router;
 import com.tbruyelle.rxpermissions3.Permission;
@@ -65,10 +61,6 @@ public final class GameStartContent extends BaseFragment<GameStartViewModel, Yel
 
     private GamePretty getGame() {
         return gameDelegate.readArgument(this, $$delegatedProperties[0]);
-    }
-
-    private <T> ObservableSubscribeProxy<T> scoped(Observable<T> source) {
-        return source.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
     }
 
     @Override

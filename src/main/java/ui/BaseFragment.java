@@ -7,9 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.viewbinding.ViewBinding;
 
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import com.bluelinelabs.conductor.archlifecycle.LifecycleController;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.functions.Function3;
 
@@ -98,6 +103,11 @@ public abstract class BaseFragment<P, B extends ViewBinding> extends LifecycleCo
             ((BasePresenter) presenter).onDestroy();
         }
         super.onDestroy();
+    }
+
+    /** The source, disposed of when this screen is destroyed. */
+    protected final <T> ObservableSubscribeProxy<T> scoped(Observable<T> source) {
+        return source.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
     }
 
     public final B getBinding() {

@@ -232,6 +232,7 @@ public class ProfileTest {
         app.tap(R.id.profileInfoDeleteButton);
         app.tap("Delete");
         app.waitForScreen(DeletedProfileFragment.class);
+        assertTrue(app.showsSoon("Profile deleted"));
         assertNull(server());
         app.tap(R.id.okButton);
         app.waitForScreen(OnboardingFragment.class);

@@ -18,9 +18,12 @@ object PrefsManager {
         prefs = context.getSharedPreferences("prefs", Context.MODE_PRIVATE)
     }
 
-    /** Clears every stored value, so each property reads its default again. */
+    /**
+     * Clears every stored value, so each property reads its default again, except the server's app
+     * texts: the screen shown after a deleted profile reads its texts from them.
+     */
     fun reset() {
-        prefs.edit().clear().apply()
+        prefs.edit().clear().putString("appText", prefs.getString("appText", null)).apply()
     }
 
     // Stored with its "Bearer " prefix; "" when signed out.

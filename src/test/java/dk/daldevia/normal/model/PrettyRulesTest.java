@@ -83,7 +83,7 @@ public class PrettyRulesTest {
     }
 
     @Test
-    public void resetForgetsTheSessionAndTheFirstStart() {
+    public void resetForgetsTheSessionAndTheFirstStartButKeepsTheAppTexts() {
         PrefsManager prefs = PrefsManager.INSTANCE;
         prefs.setAuthToken("Bearer abc");
         prefs.setFirstTime(false);
@@ -92,6 +92,6 @@ public class PrettyRulesTest {
         prefs.reset();
         assertEquals("", prefs.getAuthToken2());
         assertTrue(prefs.isFirstTime());
-        assertEquals(new AppTextResponse(), prefs.getAppTexts());
+        assertEquals("in use", prefs.getAppTexts().getErrorTextEmailAlreadyUsed());
     }
 }

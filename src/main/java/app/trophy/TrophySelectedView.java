@@ -182,9 +182,10 @@ public final class TrophySelectedView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         addView(this.binding.getRoot());
-        // Presenter output is subscribed once, here. The subscription joins the presenter's
+        // Presenter output is subscribed once, here, at once (not on the io scheduler, which let the
+        // first effect pass before the subscription stood). The subscription joins the presenter's
         // disposables, so close() covers it as well.
-        Disposable subscription = RxHelper.applySchedulers(this.presenter.getEvents()).subscribe(new Consumer() {
+        Disposable subscription = RxHelper.prepareForSubscription(this.presenter.getEvents()).subscribe(new Consumer() {
             @Override
             public void accept(Object effect) {
                 handleEffect((TrophySelectedViewModel.Effect) effect);

@@ -1,11 +1,16 @@
 package dk.daldevia.normal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowView;
 import retailserver.RetailServer;
 
 /**
@@ -156,8 +162,7 @@ public final class RunningApp extends ExternalResource {
         waitFor(() -> root.findViewById(id) != null && root.findViewById(id).isShown());
         View view = root.findViewById(id);
         assertNotNull("no view " + main.getResources().getResourceEntryName(id), view);
-        view.performClick();
-        idle();
+        tap(view);
     }
 
     /** Taps the first shown view whose text is the given one (a text in a row: the row takes the tap). */
@@ -165,11 +170,104 @@ public final class RunningApp extends ExternalResource {
         waitFor(() -> find(main.getWindow().getDecorView(), text) != null);
         View view = find(main.getWindow().getDecorView(), text);
         assertNotNull("nothing shows " + text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a finger does: scrolls it on screen as far as its scrolling parents let it, then
+     * touches its window at the view's centre, down and up. Fails when that touch clicks no view, or one
+     * that is neither the view nor a parent of it (the view is 0x0, off the screen or covered).
+     */
+    public static void tap(View view) {
+        String name = describe(view);
+        waitFor(() -> view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && !view.isLayoutRequested());
+        assertTrue(name + " is not shown with a size", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        waitFor(() -> !view.getRootView().isLayoutRequested());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        List<View> clicked = new ArrayList<>();
+        View.OnClickListener record = clicked::add;
+        ShadowView.addGlobalPerformClickListener(record);
+        try {
+            View window = view.getRootView();
+            long down = SystemClock.uptimeMillis();
+            MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+            MotionEvent lift = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+            window.dispatchTouchEvent(press);
+            window.dispatchTouchEvent(lift);
+            press.recycle();
+            lift.recycle();
+            idle();
+        } finally {
+            ShadowView.removeGlobalPerformClickListener(record);
         }
-        view.performClick();
+        assertFalse("a touch on " + name + " clicked nothing", clicked.isEmpty());
+        View hit = clicked.get(0);
+        assertTrue("a touch on " + name + " clicked " + describe(hit) + " instead", contains(hit, view));
         idle();
+    }
+
+    private static boolean contains(View parent, View view) {
+        for (Object at = view; at instanceof View; at = ((View) at).getParent()) {
+            if (at == parent) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String describe(View view) {
+        String name = view.getClass().getSimpleName();
+        if (view.getId() != View.NO_ID) {
+            try {
+                name += " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+                // an id made in code has no name
+            }
+        }
+        if (view instanceof TextView) {
+            name += " \"" + ((TextView) view).getText() + "\"";
+        }
+        return name;
+    }
+
+    /**
+     * Fails unless each shown text of the activity's window can be read: it has a size, lies across the
+     * screen's width, and no other shown text overlaps it.
+     */
+    public void assertReadable() {
+        idle();
+        View root = main.getWindow().getDecorView();
+        List<TextView> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        List<Rect> places = new ArrayList<>();
+        for (TextView text : texts) {
+            int[] at = new int[2];
+            text.getLocationOnScreen(at);
+            Rect place = new Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
+            assertTrue(describe(text) + " has no size", !place.isEmpty());
+            assertTrue(describe(text) + " runs off the screen's side", place.left >= 0 && place.right <= root.getWidth());
+            for (int i = 0; i < places.size(); i++) {
+                assertFalse(describe(text) + " lies over " + describe(texts.get(i)), Rect.intersects(place, places.get(i)));
+            }
+            places.add(place);
+        }
+    }
+
+    private static void collectTexts(View view, List<TextView> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     /** Whether a shown view of the activity's window has the given text. */

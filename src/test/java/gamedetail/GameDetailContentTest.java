@@ -51,20 +51,13 @@ public class GameDetailContentTest {
         RunningApp.waitFor(ended);
     }
 
-    /** Taps the dialog that shows the given text. */
-    private void tapDialog(String text) {
-        View view = RunningApp.find(app.activity().getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        RunningApp.idle();
-    }
-
     @Test
     public void aWinningBoardIsScratchedToItsReward() {
         openOverview(app);
         tapRow(app, "Scratch and win");
+        app.waitForScreen(GameDetailContent.class);
+        assertTrue(app.showsSoon("Scratch three gifts to win."));
+        app.assertReadable();
         // While the board is out, the play is the pending report MainActivity sends if the app is left.
         RunningApp.waitFor(() -> PrefsManager.INSTANCE.getScratchGameId() != 0);
         assertNotEquals(0, PrefsManager.INSTANCE.getScratchGameId());
@@ -74,7 +67,7 @@ public class GameDetailContentTest {
         assertTrue(app.showsSoon("Gift card 50"));
         assertTrue(app.shows("A gift card worth 50."));
         assertEquals(0, PrefsManager.INSTANCE.getScratchGameId());
-        tapDialog("Gift card 50");
+        app.tap("Gift card 50");
         app.waitForScreen(GameListContent.class);
     }
 
@@ -87,7 +80,7 @@ public class GameDetailContentTest {
 
         assertTrue(app.shows("No luck this time"));
         assertEquals(0, PrefsManager.INSTANCE.getScratchGameId());
-        tapDialog("No luck this time");
+        app.tap("No luck this time");
         app.waitForScreen(GameListContent.class);
     }
 }

@@ -23,6 +23,8 @@ import gamerules.GameRulesContent;
 import gamestart.GameStartContent;
 import gametime.GameTimeContent;
 
+import home.PrefsContent;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,22 +59,27 @@ public class GameListContentTest {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        RunningApp.idle();
+        RunningApp.tap(view);
     }
 
     @Test
-    public void eachRowOpensTheScreenOfItsKindOfGame() {
+    public void eachRowOpensTheScreenOfItsKindOfGameAndItsBackButtonReturns() {
         openOverview(app);
-        Object[][] rows = {{"Scratch and win", GameDetailContent.class}, {"Shout it out", GameStartContent.class},
-                {"Web quiz", GameRulesContent.class}, {"Win your receipt", GameTimeContent.class},
-                {"Find the QR code", GameInfoContent.class}, {"Catch the products", TargetContent.class}};
+        app.assertReadable();
+        Object[][] rows = {{"Scratch and win", GameDetailContent.class, R.id.scratchGameBackButton},
+                {"Shout it out", GameStartContent.class, R.id.yellingGameBackButton},
+                {"Web quiz", GameRulesContent.class, R.id.webGameTermsBackButton},
+                {"Win your receipt", GameTimeContent.class, R.id.winReceiptBackButton},
+                {"Find the QR code", GameInfoContent.class, R.id.qrCodeGameBackButton},
+                {"Catch the products", TargetContent.class, R.id.welviNorOverviewBack}};
         for (Object[] row : rows) {
             tapRow(app, (String) row[0]);
-            Controller top = app.waitForScreen((Class<Controller>) row[1]);
-            app.router().popController(top);
+            app.waitForScreen((Class<Controller>) row[1]);
+            app.tap((int) row[2]);
             app.waitForScreen(GameListContent.class);
         }
+        app.tap(R.id.gameOverviewBackButton);
+        app.waitForScreen(PrefsContent.class);
     }
 
     @Test

@@ -40,6 +40,7 @@ public class GameRulesContentTest {
         GameRulesContent terms = app.waitForScreen(GameRulesContent.class);
         assertTrue(app.showsSoon("No e-mail address"));
         assertTrue(app.shows("E-mail address"));
+        app.assertReadable();
 
         ((EditText) terms.getView().findViewById(R.id.webGameTermsEmailEditText)).setText("player@example.com");
         app.tap("Save and play");

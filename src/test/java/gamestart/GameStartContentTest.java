@@ -53,6 +53,7 @@ public class GameStartContentTest {
         tapRow(app, "Shout it out");
         app.waitForScreen(GameStartContent.class);
         assertTrue(app.showsSoon("Fresh bread every morning"));
+        app.assertReadable();
         app.tap(R.id.yellingGameDialogStartButton);
     }
 

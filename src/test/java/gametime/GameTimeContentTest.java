@@ -52,6 +52,7 @@ public class GameTimeContentTest {
         List<Destination> sent = new ArrayList<>();
         io.reactivex.rxjava3.disposables.Disposable listening = NavigationSink.INSTANCE.getDestinations().subscribe(sent::add);
         open();
+        app.assertReadable();
 
         app.tap("Add a payment card to take part");
 

@@ -55,8 +55,10 @@ public class QrGameTest {
     @Test
     public void theCameraIsAllowedAndTheGamesCodeWins() {
         openGame("Find the QR code");
+        app.assertReadable();
         app.tap(R.id.qrCodeStartGameButton);
         app.waitForScreen(CameraDialog.class);
+        app.assertReadable();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         app.tap(R.id.dialogRightButton);
         scan(app.waitForScreen(QrScannerFragment.class), "https://retail.example/qr?code=RETAIL-QR-36");

@@ -40,7 +40,7 @@ public class TapGameTest {
             for (int i = content.getChildCount() - 1; i >= 0; i--) {
                 View target = content.getChildAt(i);
                 if (target.getContentDescription() != null && kinds.contains(target.getContentDescription().toString())) {
-                    target.performClick();
+                    RunningApp.tap(target);
                 }
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -56,6 +56,7 @@ public class TapGameTest {
         GameListContentTest.tapRow(app, "Catch the products");
         app.waitForScreen(TargetContent.class);
         assertTrue(app.showsSoon("No scores yet. Be the first!"));
+        app.assertReadable();
 
         app.tap(R.id.welviNorOverviewStartGame);
         play(Arrays.asList("Product", "Voucher"));
@@ -65,6 +66,7 @@ public class TapGameTest {
         app.waitForScreen(GameEndedContent.class);
         assertTrue(app.showsSoon("150 points"));
         assertTrue(app.shows("Level 4\nYou caught the voucher!"));
+        app.assertReadable();
         app.tap("See your reward");
         app.waitForScreen(RewardContent.class);
         app.activity().getOnBackPressedDispatcher().onBackPressed();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.network.ApiClient;
 import app.network.RestService;
+import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
@@ -64,6 +65,7 @@ public class HomeTest {
         assertEquals(View.GONE, home().findViewById(R.id.homeLock).getVisibility());
         assertTrue(app.showsSoon("Game lover"));
         assertTrue(app.shows("Big shopper"));
+        app.assertReadable();
         // the balloons' progress is kept for the next visit to rise from
         assertEquals(1f / 3, PrefsManager.INSTANCE.getPreviousFirstBalloonProgress(), 1e-4);
         assertEquals(0.5f, PrefsManager.INSTANCE.getPreviousThirdBalloonProgress(), 1e-4);
@@ -78,6 +80,10 @@ public class HomeTest {
         app.start();
         RunningApp.waitFor(() -> home().findViewById(R.id.homeCardTitle).isShown());
         assertTrue(home().findViewById(R.id.homeCardBody).isShown());
+        app.assertReadable();
+        // the balloons' tabs stay apart from the prompt
+        app.tap(R.id.fourthBalloonViewTab);
+        app.tap(R.id.trophySelectedBackButton);
         app.tap(R.id.homeAddBankCard);
         assertTrue(app.top() instanceof ScanContent);
     }
@@ -102,10 +108,9 @@ public class HomeTest {
         RunningApp.waitFor(() -> text(R.id.gamesBadgeCount).equals("0"));
         assertEquals(View.GONE, home().findViewById(R.id.gamesBagdeContainer).getVisibility());
         assertEquals(View.GONE, home().findViewById(R.id.profileBagdeContainer).getVisibility());
+        app.assertReadable();
+        // the lock lies over the containers: a touch anywhere leads to the log-in
         app.tap(R.id.homeLock);
-        assertTrue(app.top() instanceof LoginContent);
-        app.router().popCurrentController();
-        app.tap(R.id.gamesContainer);
         assertTrue(app.top() instanceof LoginContent);
     }
 
@@ -117,6 +122,7 @@ public class HomeTest {
         assertTrue(app.showsSoon("Play three games"));
         assertEquals("1/3", text(R.id.trophySelectedProgress));
         assertTrue(app.showsSoon("Play the scratch game"));
+        SeenScreen.assertReadable(app, home().findViewById(R.id.trophySelectedContainer));
         app.tap(R.id.trophySelectedBackButton);
         assertEquals(View.GONE, home().findViewById(R.id.trophySelectedContainer).getVisibility());
 

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.navigation.NavigationSink;
 import app.navigation.destination.Destination;
 import app.network.ApiClient;
+import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
@@ -51,9 +52,12 @@ public class VoucherListTest {
     @Test
     public void usesAVoucher() {
         openVouchers("+4522220001", "dk");
+        assertTrue(app.showsSoon("20% off coffee"));
+        SeenScreen.assertReadable(app, SeenScreen.top(app));
         app.tap("20% off coffee");
         app.tap(R.id.voucherValidRedeem);
         assertEquals("5:00", textOf(R.id.voucherActivatedCountDown));
+        SeenScreen.assertReadable(app, SeenScreen.top(app));
         RunningApp.waitFor(() -> serverStatus(11) == VoucherStatus.USED);
         assertEquals(VoucherStatus.USED, serverStatus(11));
 
@@ -76,13 +80,17 @@ public class VoucherListTest {
     @Test
     public void expiredAndRedeemedVouchersShowTheirState() {
         openVouchers("+4522220003", "dk");
+        // one voucher a page: the pager shows the second
+        ViewPager pager = app.activity().findViewById(R.id.voucherListPager);
+        RunningApp.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1, false);
         app.tap("Free pastry");
         assertTrue(textOf(R.id.voucherExpiredMessage).startsWith("Expired on "));
         assertFalse(app.shows("Use voucher"));
+        SeenScreen.assertReadable(app, SeenScreen.top(app));
         app.tap(R.id.voucherDetailClose);
 
-        ViewPager pager = app.activity().findViewById(R.id.voucherListPager);
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         app.tap("Gift card 100");
         assertTrue(textOf(R.id.voucherRedeemedMessage).startsWith("Redeemed on "));
         assertFalse(app.shows("Use voucher"));
@@ -92,6 +100,7 @@ public class VoucherListTest {
     public void aUserWithoutVouchersSeesTheEmptyState() {
         openVouchers("+35122220004", "pt");
         assertTrue(app.showsSoon("You have no vouchers yet. Play the games to win some."));
+        SeenScreen.assertReadable(app, SeenScreen.top(app));
         assertFalse(app.shows("20% off coffee"));
     }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import app.network.ApiClient;
 import controllerhost.ControllerContent;
+import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
@@ -37,11 +38,13 @@ public class NewsListTest {
         app.tap(R.id.newsContainer);
         assertTrue(app.showsSoon("Win a gift card"));
         assertTrue(app.shows("New store in Aarhus"));
+        SeenScreen.assertReadable(app, SeenScreen.top(app));
         RunningApp.waitFor(() -> unreadNews() == 0);
         assertEquals(0, unreadNews());
 
         app.tap("New store in Aarhus");
         app.waitForScreen(NewsDetailFragment.class);
+        SeenScreen.assertReadable(app, SeenScreen.top(app));
         app.tap(R.id.newsLink);
         Intent browser = shadowOf(app.activity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import app.network.ApiClient;
 import app.network.RestService;
-import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.managers.ReviewPromptManager;
 import gamelist.GameListContent;

@@ -9,9 +9,9 @@ import android.content.Intent;
 
 import app.network.ApiClient;
 import controllerhost.ControllerContent;
-import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.managers.PrefsManager;
 import home.PrefsContent;
 import org.junit.Rule;

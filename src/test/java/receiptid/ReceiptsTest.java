@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.SeenScreen;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

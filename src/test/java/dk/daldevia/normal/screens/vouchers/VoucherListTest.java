@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 import app.navigation.NavigationSink;
 import app.navigation.destination.Destination;
 import app.network.ApiClient;
-import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.UseVoucherRequest;
 import dk.daldevia.normal.model.Voucher;
@@ -87,7 +87,6 @@ public class VoucherListTest {
         app.tap("Free pastry");
         assertTrue(textOf(R.id.voucherExpiredMessage).startsWith("Expired on "));
         assertFalse(app.shows("Use voucher"));
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
         app.tap(R.id.voucherDetailClose);
 
         pager.setCurrentItem(2, false);

@@ -13,7 +13,6 @@ import app.network.ApiClient;
 import app.network.RestService;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
-import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.managers.ReviewPromptManager;
 import gamelist.GameListContent;
@@ -122,7 +121,7 @@ public class HomeTest {
         assertTrue(app.showsSoon("Play three games"));
         assertEquals("1/3", text(R.id.trophySelectedProgress));
         assertTrue(app.showsSoon("Play the scratch game"));
-        SeenScreen.assertReadable(app, home().findViewById(R.id.trophySelectedContainer));
+        app.assertReadable(home().findViewById(R.id.trophySelectedContainer));
         app.tap(R.id.trophySelectedBackButton);
         assertEquals(View.GONE, home().findViewById(R.id.trophySelectedContainer).getVisibility());
 

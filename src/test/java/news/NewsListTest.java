@@ -11,7 +11,6 @@ import app.network.ApiClient;
 import controllerhost.ControllerContent;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
-import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.managers.PrefsManager;
 import home.PrefsContent;
 import org.junit.Rule;
@@ -38,13 +37,13 @@ public class NewsListTest {
         app.tap(R.id.newsContainer);
         assertTrue(app.showsSoon("Win a gift card"));
         assertTrue(app.shows("New store in Aarhus"));
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
+        app.assertReadable();
         RunningApp.waitFor(() -> unreadNews() == 0);
         assertEquals(0, unreadNews());
 
         app.tap("New store in Aarhus");
         app.waitForScreen(NewsDetailFragment.class);
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
+        app.assertReadable();
         app.tap(R.id.newsLink);
         Intent browser = shadowOf(app.activity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());

@@ -64,6 +64,7 @@ public class QrGameTest {
         scan(app.waitForScreen(QrScannerFragment.class), "https://retail.example/qr?code=RETAIL-QR-36");
         app.waitForScreen(WonContent.class);
         assertTrue(app.showsSoon("You won!"));
+        app.assertReadable();
         assertTrue(ApiClient.INSTANCE.getRestService().getVouchers(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst()
                 .getVouchers().stream().anyMatch(v -> v.getTitle().equals("Free juice")));
     }
@@ -84,6 +85,7 @@ public class QrGameTest {
         scan(scanner, "https://retail.example/qr?code=RETAIL-QR-37");
         app.waitForScreen(WonContent.class);
         assertTrue(app.showsSoon("No luck this time"));
+        app.assertReadable();
         app.tap(R.id.gameDialogLostText);
         app.waitForScreen(GameInfoContent.class);
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
-import dk.daldevia.normal.SeenScreen;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +34,13 @@ public class ReceiptsTest {
         openReceipts("+4533330001", "dk");
         assertTrue(app.showsSoon("Retail Aarhus Harbour"));
         assertFalse(app.shows("No receipts yet"));
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
+        app.assertReadable();
         app.tap("Retail Copenhagen Centre");
         app.waitForScreen(ReceiptIdContent.class);
         assertTrue(app.showsSoon("Coffee beans"));
         assertTrue(app.shows("Croissant"));
         assertTrue(app.shows("50,00 DKK"));
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
+        app.assertReadable();
 
         RecyclerView receipt = app.activity().findViewById(R.id.receipt);
         receipt.scrollToPosition(receipt.getAdapter().getItemCount() - 1);
@@ -56,7 +55,7 @@ public class ReceiptsTest {
     public void aUserWithoutReceiptsSeesTheEmptyState() {
         openReceipts("+35133330002", "pt");
         assertTrue(app.showsSoon("No receipts yet"));
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
+        app.assertReadable();
         WebView description = app.activity().findViewById(R.id.receiptEmptyStateDescription);
         assertTrue(shadowOf(description).getLastLoadDataWithBaseURL().data.contains("Receipts of purchases paid with your cards."));
     }

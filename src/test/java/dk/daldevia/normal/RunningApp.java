@@ -235,25 +235,69 @@ public final class RunningApp extends ExternalResource {
     }
 
     /**
-     * Fails unless each shown text of the activity's window can be read: it has a size, lies across the
+     * Fails unless each text that the screen on top shows can be read: it has a size, lies across the
      * screen's width, and no other shown text overlaps it.
      */
     public void assertReadable() {
         idle();
-        View root = main.getWindow().getDecorView();
-        List<TextView> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        List<Rect> places = new ArrayList<>();
-        for (TextView text : texts) {
-            int[] at = new int[2];
-            text.getLocationOnScreen(at);
-            Rect place = new Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
-            assertTrue(describe(text) + " has no size", !place.isEmpty());
-            assertTrue(describe(text) + " runs off the screen's side", place.left >= 0 && place.right <= root.getWidth());
-            for (int i = 0; i < places.size(); i++) {
-                assertFalse(describe(text) + " lies over " + describe(texts.get(i)), Rect.intersects(place, places.get(i)));
+        ViewGroup container = main.findViewById(R.id.container);
+        assertReadable(container.getChildAt(container.getChildCount() - 1));
+    }
+
+    /**
+     * The same for what the given view shows over the views drawn before it (a screen over home keeps
+     * home's view under it): those, and views wholly beside the screen (a pager's neighbour pages), are
+     * left out, as the user doesn't see them.
+     */
+    public void assertReadable(View cover) {
+        idle();
+        List<View> hidden = new ArrayList<>();
+        for (View at = cover; at.getParent() instanceof ViewGroup; at = (View) at.getParent()) {
+            ViewGroup parent = (ViewGroup) at.getParent();
+            for (int i = 0; i < parent.indexOfChild(at); i++) {
+                hide(parent.getChildAt(i), hidden);
             }
-            places.add(place);
+        }
+        View root = main.getWindow().getDecorView();
+        hideBeside(cover, root.getWidth(), hidden);
+        try {
+            List<TextView> texts = new ArrayList<>();
+            collectTexts(root, texts);
+            List<Rect> places = new ArrayList<>();
+            for (TextView text : texts) {
+                int[] at = new int[2];
+                text.getLocationOnScreen(at);
+                Rect place = new Rect(at[0], at[1], at[0] + text.getWidth(), at[1] + text.getHeight());
+                assertTrue(describe(text) + " has no size", !place.isEmpty());
+                assertTrue(describe(text) + " runs off the screen's side", place.left >= 0 && place.right <= root.getWidth());
+                for (int i = 0; i < places.size(); i++) {
+                    assertFalse(describe(text) + " lies over " + describe(texts.get(i)), Rect.intersects(place, places.get(i)));
+                }
+                places.add(place);
+            }
+        } finally {
+            for (View view : hidden) {
+                view.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private static void hideBeside(View view, int width, List<View> hidden) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getWidth() > 0 && (at[0] >= width || at[0] + view.getWidth() <= 0)) {
+            hide(view, hidden);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                hideBeside(((ViewGroup) view).getChildAt(i), width, hidden);
+            }
+        }
+    }
+
+    private static void hide(View view, List<View> hidden) {
+        if (view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.INVISIBLE);
+            hidden.add(view);
         }
     }
 

@@ -13,7 +13,6 @@ import app.navigation.destination.Destination;
 import app.network.ApiClient;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
-import dk.daldevia.normal.SeenScreen;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.UseVoucherRequest;
 import dk.daldevia.normal.model.Voucher;
@@ -53,11 +52,11 @@ public class VoucherListTest {
     public void usesAVoucher() {
         openVouchers("+4522220001", "dk");
         assertTrue(app.showsSoon("20% off coffee"));
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
+        app.assertReadable();
         app.tap("20% off coffee");
         app.tap(R.id.voucherValidRedeem);
         assertEquals("5:00", textOf(R.id.voucherActivatedCountDown));
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
+        app.assertReadable();
         RunningApp.waitFor(() -> serverStatus(11) == VoucherStatus.USED);
         assertEquals(VoucherStatus.USED, serverStatus(11));
 
@@ -99,7 +98,7 @@ public class VoucherListTest {
     public void aUserWithoutVouchersSeesTheEmptyState() {
         openVouchers("+35122220004", "pt");
         assertTrue(app.showsSoon("You have no vouchers yet. Play the games to win some."));
-        SeenScreen.assertReadable(app, SeenScreen.top(app));
+        app.assertReadable();
         assertFalse(app.shows("20% off coffee"));
     }
 

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import app.navigation.NavigationSink;
-import app.navigation.destination.Destination;
+import app.network.ApiClient;
+import app.network.RestService;
 import com.selvania.cardscanner.CardScannerActivity;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
+import dk.daldevia.normal.managers.PrefsManager;
+import dk.daldevia.normal.model.CreditCardResponse;
 import home.PrefsContent;
 import io.card.payment.CreditCard;
 import java.io.IOException;
@@ -44,7 +46,6 @@ public class PaymentCardsTest {
         ShadowRootBeer.rooted = false;
         CardServiceBrowser.current = null;
         app.signIn(PHONE);
-        app.start();
     }
 
     @After
@@ -55,6 +56,7 @@ public class PaymentCardsTest {
 
     /** From home: the profile, then its payment card row. */
     private void openCards() {
+        app.start();
         app.tap(R.id.homeProfileButton);
         app.tap(R.id.profileMenuCreditCard);
         RunningApp.idle();
@@ -68,8 +70,7 @@ public class PaymentCardsTest {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        RunningApp.idle();
+        RunningApp.tap(view);
     }
 
     private int cardCount() {
@@ -88,7 +89,9 @@ public class PaymentCardsTest {
     public void cardIsTypedInListedAndDeleted() {
         openCards();
         assertTrue(app.showsSoon("**** **** **** 1234"));
+        app.assertReadable();
         CardServiceBrowser form = typeInForm();
+        app.assertReadable();
         form.type("CardNumber", "4111111111111111");
         form.type("ExpMonth", "12");
         form.type("ExpYear", "29");
@@ -99,7 +102,7 @@ public class PaymentCardsTest {
         assertEquals(3, cardCount());
 
         View number = RunningApp.find(app.activity().getWindow().getDecorView(), "**** **** **** 1111");
-        ((View) number.getParent()).findViewById(R.id.creditCardDelete).performClick();
+        RunningApp.tap(((View) number.getParent()).findViewById(R.id.creditCardDelete));
         RunningApp.waitFor(() -> !app.shows("**** **** **** 1111"));
         assertEquals(2, cardCount());
         assertTrue(app.shows("**** **** **** 1234"));
@@ -107,8 +110,15 @@ public class PaymentCardsTest {
 
     @Test
     public void scanFromHomesCardPromptFillsTheFormAndListsTheCard() {
+        // A user with no card: home prompts for one.
+        RestService rest = ApiClient.INSTANCE.getRestService();
+        for (CreditCardResponse card : rest.getCreditCards(PrefsManager.INSTANCE.getAuthToken()).blockingFirst()) {
+            rest.deleteCreditCard(PrefsManager.INSTANCE.getAuthToken(), card.getId()).blockingFirst();
+        }
+        app.start();
         app.tap(R.id.homeAddBankCard);
         app.waitForScreen(ScanContent.class);
+        app.assertReadable();
         app.tap(R.id.addCardScanButton);
         ShadowActivity.IntentForResult scan = shadowOf(app.activity()).getNextStartedActivityForResult();
         assertEquals(CardScannerActivity.class.getName(), scan.intent.getComponent().getClassName());
@@ -132,6 +142,7 @@ public class PaymentCardsTest {
         app.waitForScreen(CreditCardContent.class);
         assertTrue(app.showsSoon("Your card is added."));
         assertTrue(app.showsSoon("**** **** **** 1111"));
+        assertEquals(1, cardCount());
         app.activity().onBackPressed();
         assertTrue(app.top() instanceof PrefsContent);
     }
@@ -167,17 +178,6 @@ public class PaymentCardsTest {
         app.tap("Type in the card number");
         assertTrue(app.showsSoon("Cards cannot be added on a rooted device"));
         app.waitForScreen(CreditCardContent.class);
-    }
-
-    @Test
-    public void onboardingFormSkipsOnToHome() {
-        // The onboarding's card step.
-        NavigationSink.INSTANCE.navigate(new Destination.CreditCardDestination(true, null));
-        app.waitForScreen(CreditCardContent.class);
-        assertTrue(app.showsSoon("Add your payment card"));
-        assertTrue(app.shows("**** **** **** 1234"));
-        app.tap("Skip");
-        app.waitForScreen(PrefsContent.class);
     }
 
     @Test

@@ -80,6 +80,7 @@ public class ProfileTest {
         openOverview(PHONE);
         assertTrue(app.showsSoon("Anna"));
         assertTrue(app.shows("1.0"));
+        app.assertReadable();
         app.tap(R.id.profileFavoriteStore);
         app.waitForScreen(ProfileEditContent.class);
         back();
@@ -89,11 +90,13 @@ public class ProfileTest {
         app.tap(R.id.profileMenuTerms);
         app.waitForScreen(TermsContent.class);
         assertTrue(app.showsSoon("E-mail terms"));
+        app.assertReadable();
         app.tap("Accept");
         app.waitForScreen(ProfileContent.class);
         app.tap(R.id.profileMenuInformation);
         app.waitForScreen(UserContent.class);
         assertTrue(app.showsSoon(PHONE));
+        app.assertReadable();
     }
 
     @Test
@@ -188,7 +191,7 @@ public class ProfileTest {
         app.tap(R.id.profileInfoBirthdayButton);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 0, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RunningApp.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         RunningApp.waitFor(() -> server().has("birthday"));
         assertEquals("1990-01-15T00:00:00.000Z", server().get("birthday").getAsString());
     }
@@ -198,8 +201,7 @@ public class ProfileTest {
         openInformation(PHONE);
         app.tap(R.id.profileInfoCountryButton);
         assertTrue(app.showsSoon("Sverige"));
-        // a list row answers a tap on any part of it
-        ((android.view.View) RunningApp.find(app.activity().getWindow().getDecorView(), "Sverige").getParent()).performClick();
+        app.tap("Sverige");
         app.waitForScreen(LanguageSelect.class);
         app.tap("Change");
         app.waitForScreen(LanguagePicker.class);

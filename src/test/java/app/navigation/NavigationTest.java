@@ -23,6 +23,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 
 import dk.daldevia.normal.R;
+import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
 
 import extensions.Navigator;
@@ -105,14 +106,14 @@ public class NavigationTest {
         startMain();
         OnboardingFragment onboarding = (OnboardingFragment) top();
 
-        onboarding.getBinding().introductionLoginButton.performClick();
+        RunningApp.tap(onboarding.getBinding().introductionLoginButton);
         idle();
         assertTrue(shown.get(shown.size() - 1) instanceof Destination.TypeDestination);
         assertTrue(top() instanceof TypeContent);
 
         router.handleBack();
         idle();
-        onboarding.getBinding().introductionSignupButton.performClick();
+        RunningApp.tap(onboarding.getBinding().introductionSignupButton);
         idle();
         assertTrue(shown.get(shown.size() - 1) instanceof Destination.TypeSelectDestination);
         assertTrue(top() instanceof TypeSelectContent);

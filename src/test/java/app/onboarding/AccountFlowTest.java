@@ -53,28 +53,37 @@ public class AccountFlowTest {
     @Test
     public void signUpGoesThroughTheStepsToHome() {
         assertTrue(app.start() instanceof OnboardingFragment);
+        app.assertReadable();
         click(R.id.introductionSignupButton);
         app.waitForScreen(TypeSelectContent.class);
         fillSignup("12345678", 1990);
+        app.assertReadable();
         click(R.id.signupPhoneInputButton);
 
         app.waitForScreen(SignupVerifyFragment.class);
         type(R.id.signupVerifyInput, app.server().lastCode(PHONE));
+        app.assertReadable();
         click(R.id.signupVerifyInputButton);
         app.waitForScreen(GenderFragment.class);
         click(R.id.female);
+        app.assertReadable();
         click(R.id.genderNextButton);
 
         app.waitForScreen(FaqContent.class);
         type(R.id.nameInput, "Anna");
+        app.assertReadable();
         click(R.id.nameInputButton);
         RunningApp.waitFor(() -> view(R.id.emailInput) != null);
         type(R.id.emailInput, "anna@example.com");
+        app.assertReadable();
         click(R.id.emailInputButton);
         assertTrue(app.showsSoon("E-mail terms"));
         click(R.id.termsRightButton);
 
         app.waitForScreen(CreditCardContent.class);
+        assertTrue(app.showsSoon("Add your payment card"));
+        assertTrue(app.shows("**** **** **** 1234"));
+        app.assertReadable();
         skipCardStep();
         app.waitForScreen(PrefsContent.class);
         JsonObject user = app.server().userState(PHONE);
@@ -153,6 +162,7 @@ public class AccountFlowTest {
         existingUser(true);
         click(R.id.introductionLoginButton);
         app.waitForScreen(TypeContent.class);
+        app.assertReadable();
         click(R.id.loginPhoneInputButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_phone_missing)));
 
@@ -160,6 +170,7 @@ public class AccountFlowTest {
         click(R.id.loginPhoneInputButton);
         app.waitForScreen(NumberTypeContent.class);
         type(R.id.loginVerifyInput, "wrong");
+        app.assertReadable();
         click(R.id.loginVerifyInputButton);
         assertTrue(showsMessage("Wrong verification code"));
         assertTrue(app.top() instanceof NumberTypeContent);
@@ -178,6 +189,9 @@ public class AccountFlowTest {
         for (int i = 0; i < buttons.length; i++) {
             app.tap(R.id.homeLock);
             app.waitForScreen(LoginContent.class);
+            if (i == 0) {
+                app.assertReadable();
+            }
             click(buttons[i]);
             RunningApp.idle();
             assertEquals(screens[i], app.top().getClass());
@@ -270,12 +284,12 @@ public class AccountFlowTest {
         click(field);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, Calendar.MAY, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RunningApp.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         RunningApp.idle();
     }
 
     private void tick(int checkbox) {
-        view(checkbox).findViewById(R.id.normalCheckBoxBox).performClick();
+        RunningApp.tap(view(checkbox).findViewById(R.id.normalCheckBoxBox));
     }
 
     private void type(int id, String text) {
@@ -292,7 +306,6 @@ public class AccountFlowTest {
         RunningApp.waitFor(() -> view(id) != null && view(id).isShown());
         View view = view(id);
         assertNotNull("no view " + app.activity().getResources().getResourceEntryName(id), view);
-        view.performClick();
-        RunningApp.idle();
+        RunningApp.tap(view);
     }
 }

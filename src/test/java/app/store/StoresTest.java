@@ -47,11 +47,14 @@ public class StoresTest {
         app.signIn(PHONE);
         openFavourites();
         assertTrue(app.showsSoon(text(R.string.stores_overview_empty_title)));
+        app.assertReadable();
 
         app.tap(R.id.searchHeaderContainer);
         settle();
         app.waitForScreen(PlaceSearchContent.class);
         type("retail");
+        assertTrue(app.showsSoon(AARHUS));
+        app.assertReadable();
         tapRow(COPENHAGEN);
         tapRow(AARHUS);
         RunningApp.waitFor(() -> favourites().size() == 2);
@@ -61,7 +64,8 @@ public class StoresTest {
         app.waitForScreen(ProfileEditContent.class);
         assertTrue(app.showsSoon(AARHUS));
         assertFalse(app.shows(text(R.string.stores_overview_empty_title)));
-        row(AARHUS).findViewById(R.id.overviewStoreFavorite).performClick();
+        app.assertReadable();
+        RunningApp.tap(row(AARHUS).findViewById(R.id.overviewStoreFavorite));
         RunningApp.waitFor(() -> favourites().size() == 1);
         assertEquals("101", favourites().get(0).getId());
         assertTrue(app.shows(COPENHAGEN));
@@ -73,11 +77,12 @@ public class StoresTest {
         app.signIn(PHONE);
         rest().addFavoriteStore(token(), new AddFavoriteStoreRequest("101")).blockingFirst();
         openFavourites();
-        row(COPENHAGEN).performClick();
+        RunningApp.tap(row(COPENHAGEN));
         settle();
         app.waitForScreen(StoreDetailContent.class);
         assertTrue(app.showsSoon("1620 Copenhagen"));
         assertTrue(app.showsSoon("Monday 09:00–20:00"));
+        app.assertReadable();
         ((RecyclerView) app.activity().findViewById(R.id.storeRecyclerView)).scrollToPosition(6);
         assertTrue(app.showsSoon("Sunday closed"));
 
@@ -128,7 +133,7 @@ public class StoresTest {
         // Removed elsewhere meanwhile: the server answers the removal with 404.
         rest().removeFavoriteStore(token(), "101").blockingFirst();
 
-        row(COPENHAGEN).findViewById(R.id.overviewStoreFavorite).performClick();
+        RunningApp.tap(row(COPENHAGEN).findViewById(R.id.overviewStoreFavorite));
         assertTrue(app.showsSoon(text(R.string.store_favorite_error)));
         settle();
         ImageView heart = row(COPENHAGEN).findViewById(R.id.overviewStoreFavorite);
@@ -165,7 +170,7 @@ public class StoresTest {
     }
 
     private void tapRow(String name) {
-        row(name).performClick();
+        RunningApp.tap(row(name));
         RunningApp.waitFor(() -> favourites().stream().anyMatch(s -> s.getName().equals(name)));
     }
 

@@ -183,7 +183,7 @@ public class ProfileTest {
     public void genderAndBirthdayAreSent() {
         openInformation(PHONE);
         app.tap(R.id.profileInfoGenderButton);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        RunningApp.tap(((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getChildAt(0));
         RunningApp.waitFor(() -> server().has("gender"));
         assertEquals("female", server().get("gender").getAsString());
         assertTrue(app.shows("Female"));
@@ -229,12 +229,14 @@ public class ProfileTest {
         openInformation(PHONE);
         app.tap(R.id.profileInfoDeleteButton);
         app.waitForScreen(DeleteDialogFragment.class);
+        app.assertReadable();
         app.tap("Cancel");
         app.waitForScreen(UserContent.class);
         app.tap(R.id.profileInfoDeleteButton);
         app.tap("Delete");
         app.waitForScreen(DeletedProfileFragment.class);
         assertTrue(app.showsSoon("Profile deleted"));
+        app.assertReadable();
         assertNull(server());
         app.tap(R.id.okButton);
         app.waitForScreen(OnboardingFragment.class);

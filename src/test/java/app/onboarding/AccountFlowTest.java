@@ -224,10 +224,12 @@ public class AccountFlowTest {
         existingUser(false);
         logIn();
         app.waitForScreen(Welcome.class);
+        app.assertReadable();
         pickDate(R.id.birthdayInput, Calendar.getInstance().get(Calendar.YEAR) - 10);
         tick(R.id.checkbox);
         click(R.id.saveButton);
         app.waitForScreen(Under18DeleteDialog.class);
+        app.assertReadable();
         click(R.id.dialogLeftButton);
         app.waitForScreen(DeletedProfileFragment.class);
         assertNull(app.server().userState(PHONE));

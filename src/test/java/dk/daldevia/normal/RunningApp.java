@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import app.network.ApiClient;
@@ -191,6 +192,19 @@ public final class RunningApp extends ExternalResource {
         List<View> clicked = new ArrayList<>();
         View.OnClickListener record = clicked::add;
         ShadowView.addGlobalPerformClickListener(record);
+        // a list's row takes a tap as the list's item click, not as a click of its own
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = row.getParent() instanceof AdapterView ? (AdapterView<?>) row.getParent() : null;
+        AdapterView.OnItemClickListener onItem = list == null ? null : list.getOnItemClickListener();
+        if (onItem != null) {
+            list.setOnItemClickListener((parent, item, position, id) -> {
+                clicked.add(item);
+                onItem.onItemClick(parent, item, position, id);
+            });
+        }
         try {
             View window = view.getRootView();
             long down = SystemClock.uptimeMillis();
@@ -201,8 +215,13 @@ public final class RunningApp extends ExternalResource {
             press.recycle();
             lift.recycle();
             idle();
+            // a list's row clicks when its pressed state has shown
+            waitFor(() -> !clicked.isEmpty());
         } finally {
             ShadowView.removeGlobalPerformClickListener(record);
+            if (onItem != null) {
+                list.setOnItemClickListener(onItem);
+            }
         }
         assertFalse("a touch on " + name + " clicked nothing", clicked.isEmpty());
         View hit = clicked.get(0);

@@ -21,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import creditcard.CardEnvironment;
+import retailserver.CardService;
 import retailserver.RetailServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): the stand-in retail server in-process, then the app inside
+ * The start command (README): the stand-in retail server and card service in-process, then the app inside
  * Robolectric from its launcher activity on to the screen it shows; prints that screen's view tree
  * and saves it as target/screenshot.png. Not a test (surefire does not pick it up).
  */
@@ -38,8 +40,12 @@ public class StartApp {
         RetailServer server = RetailServer.start(0);
         System.setProperty("api.base.url", server.url());
         System.out.println("retail server: " + server.url());
+        CardService cards = CardService.start(server, CardEnvironment.PROVIDER, CardEnvironment.SECRET);
+        System.setProperty("card.service.url", cards.url());
+        System.out.println("card service: " + cards.url());
         Result result = JUnitCore.runClasses(StartApp.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
+        cards.stop();
         server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }

@@ -18,6 +18,8 @@ import app.ui.binding.HomeViewBinding;
 import autodispose2.AutoDispose;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
+import com.bluelinelabs.conductor.ControllerChangeType;
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.managers.ReviewPromptManager;
@@ -86,6 +88,15 @@ public final class PrefsContent extends BaseFragment {
         ReviewPromptManager.INSTANCE.incrementVisitCount();
         if (ReviewPromptManager.INSTANCE.tryShowPrompt()) {
             NavigationSink.INSTANCE.navigate(new Destination.SupportDestination());
+        }
+    }
+
+    /** Back from a screen that kept home attached (a modal list): onStart did not run, so the badges load here. */
+    @Override
+    protected void onChangeEnded(ControllerChangeHandler changeHandler, ControllerChangeType changeType) {
+        super.onChangeEnded(changeHandler, changeType);
+        if (changeType == ControllerChangeType.POP_ENTER && !changeHandler.removesFromViewOnPush()) {
+            viewModel().refresh();
         }
     }
 

@@ -58,4 +58,20 @@ public class NewsListTest {
         app.waitForScreen(PrefsContent.class);
         assertFalse(app.shows("Win a gift card"));
     }
+
+    @Test
+    public void homeDropsTheNewsBadgeOnceTheListCloses() {
+        app.signIn("+4511110003");
+        app.start();
+        PrefsContent home = app.waitForScreen(PrefsContent.class);
+        RunningApp.waitFor(() -> home.getView().findViewById(R.id.newsBadgeContainer).isShown());
+        assertTrue(home.getView().findViewById(R.id.newsBadgeContainer).isShown());
+        app.tap(R.id.newsContainer);
+        assertTrue(app.showsSoon("Win a gift card"));
+        RunningApp.waitFor(() -> unreadNews() == 0);
+        app.activity().getOnBackPressedDispatcher().onBackPressed();
+        app.waitForScreen(PrefsContent.class);
+        RunningApp.waitFor(() -> !home.getView().findViewById(R.id.newsBadgeContainer).isShown());
+        assertFalse(home.getView().findViewById(R.id.newsBadgeContainer).isShown());
+    }
 }

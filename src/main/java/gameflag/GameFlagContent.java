@@ -62,10 +62,21 @@ public final class GameFlagContent extends BaseFragment<GameFlagViewModel, WebGa
         WebGameBinding binding = getBinding();
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient());
-        binding.backButton.setOnClickListener(v -> scoped(getViewModel().finish()).subscribe(reported -> close(), error -> close()));
+        binding.backButton.setOnClickListener(v -> leave());
         scoped(getViewModel().start()).subscribe(binding.webView::loadUrl,
                 error -> getViewModel().getMessages().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null)));
         super.onViewCreated(view, activity);
+    }
+
+    /** The system back leaves as the game's back button does. */
+    @Override
+    public boolean handleBack() {
+        leave();
+        return true;
+    }
+
+    private void leave() {
+        scoped(getViewModel().finish()).subscribe(reported -> close(), error -> close());
     }
 
     private void close() {

@@ -103,4 +103,17 @@ public class QrGameTest {
         assertTrue(app.showsSoon("This game can't be played right now."));
         assertEquals(GameInfoContent.class, app.top().getClass());
     }
+
+    @Test
+    public void aWifiCodeShowsTheWrongCodeMessageAndTheNextScanCounts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openGame("Find the QR code");
+        app.tap(R.id.qrCodeStartGameButton);
+        QrScannerFragment scanner = app.waitForScreen(QrScannerFragment.class);
+        scan(scanner, "WIFI:S:StoreGuest;T:WPA;P:bread123;;");
+        assertTrue(app.showsSoon("Wrong barcode scanned. Scan the game's QR code."));
+        scan(scanner, "https://retail.example/qr?code=RETAIL-QR-36");
+        app.waitForScreen(WonContent.class);
+        assertTrue(app.showsSoon("You won!"));
+    }
 }

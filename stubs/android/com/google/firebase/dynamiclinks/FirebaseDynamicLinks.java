@@ -28,8 +28,10 @@ public class FirebaseDynamicLinks {
         return Tasks.forResult(new PendingDynamicLinkData(intent.getData()));
     }
 
-    /** Resolves a scanned link; without the service it is its own target. */
+    /** Resolves a scanned link; without the service a web link is its own target, any other text no link. */
     public Task<PendingDynamicLinkData> getDynamicLink(Uri link) {
-        return Tasks.forResult(link == null ? null : new PendingDynamicLinkData(link));
+        String scheme = link == null ? null : link.getScheme();
+        boolean web = ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) && link.getHost() != null;
+        return Tasks.forResult(web ? new PendingDynamicLinkData(link) : null);
     }
 }

@@ -966,10 +966,14 @@ public final class RetailServer {
         int score = requireInt(r.body, "score");
         JsonObject best = user.scores.get(campaignId);
         if (best == null || best.get("score").getAsInt() < score) {
+            String name = string(r.body, "name");
+            // A player who gave a name before is not asked again: the new best keeps that name.
+            if (name == null && best != null) {
+                name = best.get("name").getAsString();
+            }
             best = new JsonObject();
             best.addProperty("score", score);
             best.add("level", r.body.get("level"));
-            String name = string(r.body, "name");
             best.addProperty("name", name != null ? name : user.profile.has("name") ? user.profile.get("name").getAsString() : user.phone);
             user.scores.put(campaignId, best);
         }

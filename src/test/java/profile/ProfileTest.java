@@ -189,7 +189,7 @@ public class ProfileTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        RunningApp.waitFor(() -> server().has("birthday"));
+        RunningApp.waitFor(() -> server().get("birthday").getAsString().startsWith("1990-01-15"));
         assertEquals("1990-01-15T00:00:00.000Z", server().get("birthday").getAsString());
     }
 

@@ -233,7 +233,7 @@ public class AccountFlowTest {
 
     /** A user the server knows (with or without a birthday), signed out, at the onboarding. */
     private void existingUser(boolean withBirthday) {
-        app.signIn(PHONE);
+        app.signInWithoutBirthday(PHONE, "dk");
         if (withBirthday) {
             Calendar birthday = Calendar.getInstance();
             birthday.set(1990, Calendar.MAY, 1);
@@ -294,5 +294,13 @@ public class AccountFlowTest {
         assertNotNull("no view " + app.activity().getResources().getResourceEntryName(id), view);
         view.performClick();
         RunningApp.idle();
+    }
+
+    @Test
+    public void aSignedInUserWithoutBirthdayGetsTheBirthdayPageAtStart() {
+        app.signInWithoutBirthday(PHONE, "dk");
+        app.start();
+        app.waitForScreen(Welcome.class);
+        assertTrue(app.showsSoon("Your birthday is required"));
     }
 }

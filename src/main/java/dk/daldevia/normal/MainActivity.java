@@ -52,6 +52,8 @@ import setup.ActivitySetup;
 import ui.LoadingManager;
 import ui.ViewUtilsKt;
 
+import welcome.WelcomeViewModel;
+
 /**
  * The LoadingManager subscription below is neither kept nor added to disposables; only AutoDispose
  * ends it, at ON_DESTROY.
@@ -134,6 +136,11 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
       if (wasRestarted) {
         viewModel.restart();
       }
+    }
+
+    // A signed-in user without a birthday gets the birthday page at start too, as after log-in.
+    if (savedInstanceState == null && ViewUtilsKt.hasUserToken()) {
+      WelcomeViewModel.requireBirthday();
     }
 
     // Sends the launch intent through the same extras and deep-link path as later intents. It runs

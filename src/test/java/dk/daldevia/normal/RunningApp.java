@@ -22,9 +22,11 @@ import com.bluelinelabs.conductor.Controller;
 import com.bluelinelabs.conductor.Router;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.SignupRequest;
+import dk.daldevia.normal.model.UpdateUserRequest;
 import dk.daldevia.normal.model.VerifyRequest;
 import dk.daldevia.normal.model.VerifyResponse;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -81,8 +83,20 @@ public final class RunningApp extends ExternalResource {
         signIn(phone, "dk");
     }
 
-    /** The same for a user of the given country (the server gives each country its own items). */
+    /**
+     * The same for a user of the given country (the server gives each country its own items). The
+     * user has given a birthday, as at the end of sign-up (without one the app starts on the birthday page).
+     */
     public void signIn(String phone, String country) {
+        signInWithoutBirthday(phone, country);
+        Calendar birthday = Calendar.getInstance();
+        birthday.set(1990, Calendar.MAY, 1);
+        ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken(),
+                new UpdateUserRequest(null, birthday.getTime(), null, null, null, null, null)).blockingFirst();
+    }
+
+    /** A signed-in user who has given no birthday (one who left sign-up early, or the birthday page). */
+    public void signInWithoutBirthday(String phone, String country) {
         RestService rest = ApiClient.INSTANCE.getRestService();
         rest.signup(new SignupRequest(phone, "iv", "key")).blockingFirst();
         VerifyResponse verified = rest.verifyUser(new VerifyRequest(phone, server.lastCode(phone), country)).blockingFirst();

@@ -249,7 +249,7 @@ public class AccountFlowTest {
 
     /** A user the server knows (with or without a birthday), signed out, at the onboarding. */
     private void existingUser(boolean withBirthday) {
-        app.signIn(PHONE);
+        app.signInWithoutBirthday(PHONE, "dk");
         if (withBirthday) {
             Calendar birthday = Calendar.getInstance();
             birthday.set(1990, Calendar.MAY, 1);
@@ -309,5 +309,13 @@ public class AccountFlowTest {
         View view = view(id);
         assertNotNull("no view " + app.activity().getResources().getResourceEntryName(id), view);
         RunningApp.tap(view);
+    }
+
+    @Test
+    public void aSignedInUserWithoutBirthdayGetsTheBirthdayPageAtStart() {
+        app.signInWithoutBirthday(PHONE, "dk");
+        app.start();
+        app.waitForScreen(Welcome.class);
+        assertTrue(app.showsSoon("Your birthday is required"));
     }
 }

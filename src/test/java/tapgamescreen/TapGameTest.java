@@ -84,5 +84,7 @@ public class TapGameTest {
         app.tap("Close");
         app.waitForScreen(TargetContent.class);
         assertTrue(app.showsSoon("Your score: 200 points"));
+        // the second run asked no name: the highscores keep the one given before
+        assertTrue(app.shows("Tapper"));
     }
 }

@@ -69,23 +69,11 @@ public class GameRulesContentTest {
         assertTrue(app.showsSoon("Share your e-mail with the web game"));
         assertFalse(terms.getView().findViewById(R.id.webGameTermsEmailEditText).isShown());
         app.tap("Share and play");
-        app.waitForScreen(GameFlagContent.class);
-        assertEquals("known@example.com", app.server().userState(PHONE).get("email").getAsString());
-    }
-
-    @Test
-    public void theSystemBackReportsThePlayAsTheGameBackButtonDoes() {
-        app.signIn(PHONE);
-        UpdateUserRequest email = new UpdateUserRequest();
-        email.setEmail("known@example.com");
-        ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken2(), email).blockingFirst();
-        openOverview(app);
-        tapRow(app, "Web quiz");
-        app.waitForScreen(GameRulesContent.class);
-        app.tap("Share and play");
         GameFlagContent game = app.waitForScreen(GameFlagContent.class);
-        RunningApp.waitFor(() -> shadowOf(game.getBinding().webView).getLastLoadedUrl() != null);
+        assertEquals("known@example.com", app.server().userState(PHONE).get("email").getAsString());
 
+        // the system back leaves as the game's back button does: the play is reported
+        RunningApp.waitFor(() -> shadowOf(game.getBinding().webView).getLastLoadedUrl() != null);
         app.activity().getOnBackPressedDispatcher().onBackPressed();
         app.waitForScreen(GameRulesContent.class);
         assertEquals(1, app.server().requestCount("PATCH api/v1/games/play"));

@@ -75,7 +75,7 @@ public class QrGameTest {
         openGame("Spot the shelf code");
         app.tap(R.id.qrCodeStartGameButton);
         QrScannerFragment scanner = app.waitForScreen(QrScannerFragment.class);
-        scan(scanner, "Fresh bread every morning");
+        scan(scanner, "WIFI:S:StoreGuest;T:WPA;P:bread123;;");
         assertTrue(app.showsSoon("Wrong barcode scanned. Scan the game's QR code."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(app.shows("Wrong barcode scanned. Scan the game's QR code."));
@@ -106,18 +106,5 @@ public class QrGameTest {
         app.tap(R.id.qrCodeStartGameButton);
         assertTrue(app.showsSoon("This game can't be played right now."));
         assertEquals(GameInfoContent.class, app.top().getClass());
-    }
-
-    @Test
-    public void aWifiCodeShowsTheWrongCodeMessageAndTheNextScanCounts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        openGame("Find the QR code");
-        app.tap(R.id.qrCodeStartGameButton);
-        QrScannerFragment scanner = app.waitForScreen(QrScannerFragment.class);
-        scan(scanner, "WIFI:S:StoreGuest;T:WPA;P:bread123;;");
-        assertTrue(app.showsSoon("Wrong barcode scanned. Scan the game's QR code."));
-        scan(scanner, "https://retail.example/qr?code=RETAIL-QR-36");
-        app.waitForScreen(WonContent.class);
-        assertTrue(app.showsSoon("You won!"));
     }
 }

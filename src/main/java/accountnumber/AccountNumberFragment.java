@@ -3,6 +3,8 @@ package accountnumber;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.selvania.cardscanner.AccountNumberFrameFragment;
 
 import app.delegates.ArgumentDelegate;
@@ -25,7 +27,7 @@ public final class AccountNumberFragment extends BaseFragment<Object, AddBankAxe
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(AccountNumberFragment.class, "z", "getZ()Z", 0))};
     private final ArgumentDelegate<CreditCardPretty> cardPrettyDelegate = new ArgumentDelegate<>();
     private final ArgumentDelegate<Boolean> zDelegate = new ArgumentDelegate<>();
-    private final CardFrameHost host = new CardFrameHost(this, R.id.accountNumberFragmentContentArea, false);
+    private final CardFrameHost host = new CardFrameHost(this, R.id.accountNumberFragmentContentArea, false, this::accountNumberFrame);
 
     public AccountNumberFragment() {
         super(AddBankAxeptCardBinding::inflate);
@@ -46,20 +48,10 @@ public final class AccountNumberFragment extends BaseFragment<Object, AddBankAxe
         super.onViewCreated(view, activity);
     }
 
-    @Override
-    protected void onAttach(View view) {
-        super.onAttach(view);
-        if (!host.isShowing()) {
-            AccountNumberFrameFragment frame = new AccountNumberFrameFragment();
-            frame.setArguments(CardFrameHost.arguments());
-            frame.setLoadingEventListener(host);
-            host.show(frame);
-        }
-    }
-
-    @Override
-    protected void onDestroyView(View view) {
-        host.remove();
-        super.onDestroyView(view);
+    /** The card service's account number form, answering to the host. */
+    private Fragment accountNumberFrame() {
+        AccountNumberFrameFragment frame = new AccountNumberFrameFragment();
+        frame.setLoadingEventListener(host);
+        return frame;
     }
 }

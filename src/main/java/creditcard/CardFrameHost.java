@@ -3,6 +3,7 @@ package creditcard;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,6 +18,7 @@ import com.selvania.cardscanner.LoadingEventListener;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import app.navigation.NavigationSink;
 import app.navigation.destination.Destination;
@@ -44,14 +46,33 @@ public final class CardFrameHost implements LoadingEventListener {
     private Fragment frame;
     private boolean done;
 
-    public CardFrameHost(Controller screen, int containerId, boolean newCard) {
+    /**
+     * The screen's first frame, made by firstFrame, shows once the screen's view is attached (unless
+     * a frame shows already) and goes with that view.
+     */
+    public CardFrameHost(Controller screen, int containerId, boolean newCard, Supplier<Fragment> firstFrame) {
         this.screen = screen;
         this.containerId = containerId;
         this.newCard = newCard;
+        screen.addLifecycleListener(new Controller.LifecycleListener() {
+            @Override
+            public void postAttach(Controller controller, View view) {
+                if (frame == null) {
+                    Fragment first = firstFrame.get();
+                    first.setArguments(arguments());
+                    show(first);
+                }
+            }
+
+            @Override
+            public void preDestroyView(Controller controller, View view) {
+                remove();
+            }
+        });
     }
 
     /** The frame's arguments: the card service and this user's (Selvania) id. */
-    public static Bundle arguments() {
+    private static Bundle arguments() {
         Bundle args = new Bundle();
         args.putSerializable(CardFrameFragment.EXTRA_ENVIRONMENT, CardEnvironment.create());
         args.putString(CardFrameFragment.EXTRA_USER_ID, PrefsManager.INSTANCE.getSelvaniaId());
@@ -59,7 +80,7 @@ public final class CardFrameHost implements LoadingEventListener {
     }
 
     /** Puts the frame into the container; the screen's view must be attached. */
-    public void show(Fragment frame) {
+    private void show(Fragment frame) {
         this.frame = frame;
         ((FragmentActivity) screen.getActivity()).getSupportFragmentManager().beginTransaction()
                 .replace(containerId, frame)
@@ -67,17 +88,13 @@ public final class CardFrameHost implements LoadingEventListener {
     }
 
     /** Takes the frame out when the screen's view goes. */
-    public void remove() {
+    private void remove() {
         if (frame != null && screen.getActivity() != null) {
             ((FragmentActivity) screen.getActivity()).getSupportFragmentManager().beginTransaction()
                     .remove(frame)
                     .commitNowAllowingStateLoss();
         }
         frame = null;
-    }
-
-    public boolean isShowing() {
-        return frame != null;
     }
 
     @Override

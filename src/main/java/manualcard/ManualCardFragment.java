@@ -3,6 +3,8 @@ package manualcard;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.selvania.cardscanner.CardFrameFragment;
 
 import app.delegates.ArgumentDelegate;
@@ -21,7 +23,7 @@ import ui.BaseFragment;
 public final class ManualCardFragment extends BaseFragment<Object, ManualCardScanBinding> {
     static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(ManualCardFragment.class, "z", "getZ()Z", 0))};
     private final ArgumentDelegate<Boolean> zDelegate = new ArgumentDelegate<>();
-    private final CardFrameHost host = new CardFrameHost(this, R.id.fragmentContentArea, true);
+    private final CardFrameHost host = new CardFrameHost(this, R.id.fragmentContentArea, true, this::cardFrame);
 
     public ManualCardFragment() {
         super(ManualCardScanBinding::inflate);
@@ -44,20 +46,10 @@ public final class ManualCardFragment extends BaseFragment<Object, ManualCardSca
         super.onViewCreated(view, activity);
     }
 
-    @Override
-    protected void onAttach(View view) {
-        super.onAttach(view);
-        if (!host.isShowing()) {
-            CardFrameFragment frame = new CardFrameFragment();
-            frame.setArguments(CardFrameHost.arguments());
-            frame.setLoadingEventListener(host);
-            host.show(frame);
-        }
-    }
-
-    @Override
-    protected void onDestroyView(View view) {
-        host.remove();
-        super.onDestroyView(view);
+    /** The card service's card form, answering to the host. */
+    private Fragment cardFrame() {
+        CardFrameFragment frame = new CardFrameFragment();
+        frame.setLoadingEventListener(host);
+        return frame;
     }
 }

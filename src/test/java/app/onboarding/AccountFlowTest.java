@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import app.navigation.NavigationSink;
 import app.navigation.destination.Destination;
-import app.network.ApiClient;
 import app.signup.SignupVerifyFragment;
 import app.ui.under18delete.Under18DeleteDialog;
 import app.birthday.DeletedProfileFragment;
@@ -25,7 +24,6 @@ import creditcard.CreditCardContent;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
-import dk.daldevia.normal.model.UpdateUserRequest;
 import faq.FaqContent;
 import gender.GenderFragment;
 import home.PrefsContent;
@@ -249,12 +247,10 @@ public class AccountFlowTest {
 
     /** A user the server knows (with or without a birthday), signed out, at the onboarding. */
     private void existingUser(boolean withBirthday) {
-        app.signInWithoutBirthday(PHONE, "dk");
         if (withBirthday) {
-            Calendar birthday = Calendar.getInstance();
-            birthday.set(1990, Calendar.MAY, 1);
-            ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken(),
-                    new UpdateUserRequest(null, birthday.getTime(), null, null, null, null, null)).blockingFirst();
+            app.signIn(PHONE);
+        } else {
+            app.signInWithoutBirthday(PHONE, "dk");
         }
         PrefsManager.INSTANCE.setAuthToken("");
         PrefsManager.INSTANCE.setFirstTime(true);

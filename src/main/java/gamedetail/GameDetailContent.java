@@ -8,7 +8,6 @@ import app.delegates.ArgumentDelegate;
 import app.ui.binding.ScratchGameBinding;
 
 
-import com.bluelinelabs.conductor.Router;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
@@ -58,7 +57,7 @@ public final class GameDetailContent extends BaseFragment<GameDetailViewModel, S
         if (getViewModel() == null) {
             setViewModel(new GameDetailViewModel(game));
         }
-        getBinding().backButton.setOnClickListener(v -> close());
+        getBinding().backButton.setOnClickListener(v -> closeScreen());
         scoped(getViewModel().start()).subscribe(this::showBoard, this::showError);
         super.onViewCreated(view, activity);
     }
@@ -77,21 +76,14 @@ public final class GameDetailContent extends BaseFragment<GameDetailViewModel, S
 
     private void showResult(boolean rewarded) {
         if (rewarded) {
-            close();
+            closeScreen();
             getViewModel().showReward();
         } else {
-            GameLostDialog.show(getBinding().getRoot(), getViewModel().getLostImage(), this::close);
+            GameLostDialog.show(getBinding().getRoot(), getViewModel().getLostImage(), this::closeScreen);
         }
     }
 
     private void showError(Throwable error) {
         getViewModel().getMessages().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null));
-    }
-
-    private void close() {
-        Router router = getRouter();
-        if (router != null) {
-            router.popController(this);
-        }
     }
 }

@@ -10,7 +10,6 @@ import app.delegates.ArgumentDelegate;
 import app.ui.binding.WebGameBinding;
 
 
-import com.bluelinelabs.conductor.Router;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
@@ -76,13 +75,6 @@ public final class GameFlagContent extends BaseFragment<GameFlagViewModel, WebGa
     }
 
     private void leave() {
-        scoped(getViewModel().finish()).subscribe(reported -> close(), error -> close());
-    }
-
-    private void close() {
-        Router router = getRouter();
-        if (router != null) {
-            router.popController(this);
-        }
+        scoped(getViewModel().finish()).subscribe(reported -> closeScreen(), error -> closeScreen());
     }
 }

@@ -12,7 +12,6 @@ import autodispose2.AutoDispose;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import com.bluelinelabs.conductor.Router;
 import com.xwray.groupie.GroupieAdapter;
 import com.xwray.groupie.Item;
 
@@ -49,12 +48,7 @@ public final class GameListContent extends BaseFragment<GameListViewModel, GameO
         GameOverviewBinding binding = getBinding();
         binding.overviewList.setLayoutManager(new LinearLayoutManager(activity));
         binding.overviewList.setAdapter(adapter);
-        binding.backButton.setOnClickListener(v -> {
-            Router router = getRouter();
-            if (router != null) {
-                router.popController(this);
-            }
-        });
+        binding.backButton.setOnClickListener(v -> closeScreen());
         ((ObservableSubscribeProxy<List<GamePretty>>) getViewModel().loadGames()
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(this::showGames, error -> getViewModel().getMessages().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null)));

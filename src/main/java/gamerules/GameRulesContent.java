@@ -9,7 +9,6 @@ import app.ui.binding.WebGameTermsBinding;
 import app.util.ViewUtils;
 
 
-import com.bluelinelabs.conductor.Router;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
@@ -59,12 +58,7 @@ public final class GameRulesContent extends BaseFragment<GameRulesViewModel, Web
         Intrinsics.checkNotNullParameter(activity, "activity");
         AnalyticsExtensionsKt.trackScreen(new AppScreen.GameTitle(getGame().getTitle()));
         setViewModel(new GameRulesViewModel(getGame()));
-        getBinding().backButton.setOnClickListener(v -> {
-            Router router = getRouter();
-            if (router != null) {
-                router.popController(this);
-            }
-        });
+        getBinding().backButton.setOnClickListener(v -> closeScreen());
         ViewUtils.setVisible$default(getBinding().saveButton, false, false, 2, null);
         scoped(getViewModel().user()).subscribe(this::showTerms, this::showError);
         super.onViewCreated(view, activity);

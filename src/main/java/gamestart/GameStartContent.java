@@ -12,7 +12,6 @@ import app.ui.binding.YellingGameBinding;
 import app.ui.binding.YellingGameStartDialogBinding;
 
 
-import com.bluelinelabs.conductor.Router;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
@@ -74,7 +73,7 @@ public final class GameStartContent extends BaseFragment<GameStartViewModel, Yel
         binding.header.setText(game.getTitle());
         binding.game.setLabelMin(activity.getString(R.string.yelling_game_label_min));
         binding.game.setLabelMax(activity.getString(R.string.yelling_game_label_max));
-        binding.backButton.setOnClickListener(v -> close());
+        binding.backButton.setOnClickListener(v -> closeScreen());
         scoped(getViewModel().start()).subscribe(this::showStartDialog, this::showError);
         super.onViewCreated(view, activity);
     }
@@ -120,10 +119,10 @@ public final class GameStartContent extends BaseFragment<GameStartViewModel, Yel
 
     private void showResult(boolean rewarded) {
         if (rewarded) {
-            close();
+            closeScreen();
             getViewModel().showReward();
         } else {
-            GameLostDialog.show(getBinding().getRoot(), getViewModel().getLostImage(), this::close);
+            GameLostDialog.show(getBinding().getRoot(), getViewModel().getLostImage(), this::closeScreen);
         }
     }
 
@@ -135,12 +134,5 @@ public final class GameStartContent extends BaseFragment<GameStartViewModel, Yel
     protected void onDestroyView(View view) {
         getBinding().game.stop();
         super.onDestroyView(view);
-    }
-
-    private void close() {
-        Router router = getRouter();
-        if (router != null) {
-            router.popController(this);
-        }
     }
 }

@@ -14,7 +14,6 @@ import autodispose2.AutoDispose;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import com.bluelinelabs.conductor.Router;
 import com.xwray.groupie.GroupieAdapter;
 import com.xwray.groupie.Item;
 
@@ -70,12 +69,7 @@ public final class GameTimeContent extends BaseFragment<GameTimeViewModel, WinRe
         binding.addCardText.setText(R.string.win_receipt_add_card);
         ViewUtils.setVisible$default(binding.addCardText, false, false, 2, null);
         binding.addCardText.setOnClickListener(v -> getViewModel().addCard());
-        binding.backButton.setOnClickListener(v -> {
-            Router router = getRouter();
-            if (router != null) {
-                router.popController(this);
-            }
-        });
+        binding.backButton.setOnClickListener(v -> closeScreen());
         ((ObservableSubscribeProxy<GameTimeViewModel.State>) getViewModel().start()
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))))
                 .subscribe(this::show, error -> getViewModel().getMessages().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null)));

@@ -17,7 +17,6 @@ import app.ui.list.ListAdapter;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import com.bluelinelabs.conductor.Router;
 
 import ui.BaseFragment;
 
@@ -40,12 +39,7 @@ public final class PlaceSearchContent extends BaseFragment<PlaceSearchViewModel,
         binding.searchList.setLayoutManager(new LinearLayoutManager(activity));
         binding.searchList.setAdapter(adapter);
         // searchTitle is the back button (storeSearchBack).
-        binding.searchTitle.setOnClickListener(v -> {
-            Router router = getRouter();
-            if (router != null) {
-                router.popController(this);
-            }
-        });
+        binding.searchTitle.setOnClickListener(v -> closeScreen());
         viewModel.getResultsSubject()
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(stores -> {

@@ -8,7 +8,6 @@ import app.delegates.NullableArgumentDelegate;
 import app.ui.binding.GameWonDialogBinding;
 import app.util.ViewUtils;
 
-import com.bluelinelabs.conductor.Router;
 
 import dk.daldevia.normal.model.GameReward;
 
@@ -62,12 +61,7 @@ public final class RewardContent extends BaseFragment<Object, GameWonDialogBindi
         String text = getStr();
         binding.text.setText(text);
         ViewUtils.setVisible$default(binding.text, text != null, false, 2, null);
-        binding.dialogFrame.setOnClickListener(v -> {
-            Router router = getRouter();
-            if (router != null) {
-                router.popController(this);
-            }
-        });
+        binding.dialogFrame.setOnClickListener(v -> closeScreen());
         super.onViewCreated(view, activity);
     }
 }

@@ -16,7 +16,6 @@ import app.ui.base.ItemBase;
 import app.ui.binding.StoreInfoBinding;
 import app.ui.list.ListAdapter;
 
-import com.bluelinelabs.conductor.Router;
 
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.managers.AppScreen;
@@ -75,12 +74,7 @@ public final class StoreDetailContent extends BaseFragment<Object, StoreInfoBind
         binding.email.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.EmailDestination(new String[]{store.getEmail()}, "", "")));
         binding.street.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.PlaceSearchDestination(
                 store.getAddress() + ", " + store.getZipCode() + " " + store.getCity(), store.getGooglePlaceId())));
-        binding.close.setOnClickListener(v -> {
-            Router router = getRouter();
-            if (router != null) {
-                router.popController(this);
-            }
-        });
+        binding.close.setOnClickListener(v -> closeScreen());
         super.onViewCreated(view, activity);
     }
 }

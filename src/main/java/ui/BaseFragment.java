@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import autodispose2.AutoDispose;
 import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.archlifecycle.LifecycleController;
 import io.reactivex.rxjava3.core.Observable;
 
@@ -108,6 +109,14 @@ public abstract class BaseFragment<P, B extends ViewBinding> extends LifecycleCo
     /** The source, disposed of when this screen is destroyed. */
     protected final <T> ObservableSubscribeProxy<T> scoped(Observable<T> source) {
         return source.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)));
+    }
+
+    /** Takes this screen off its router; a screen already off one stays as it is. */
+    protected final void closeScreen() {
+        Router router = getRouter();
+        if (router != null) {
+            router.popController(this);
+        }
     }
 
     public final B getBinding() {

@@ -18,7 +18,6 @@ import app.util.ViewUtils;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
-import com.bluelinelabs.conductor.Router;
 
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.managers.AppScreen;
@@ -44,12 +43,7 @@ public final class ProfileEditContent extends BaseFragment<OverviewViewModel, Fa
         ListAdapter adapter = new ListAdapter();
         binding.storesList.setLayoutManager(new LinearLayoutManager(activity));
         binding.storesList.setAdapter(adapter);
-        binding.overviewBack.setOnClickListener(v -> {
-            Router router = getRouter();
-            if (router != null) {
-                router.popController(this);
-            }
-        });
+        binding.overviewBack.setOnClickListener(v -> closeScreen());
         viewModel.getStoresSubject()
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(stores -> {

@@ -240,7 +240,6 @@ public final class RunningApp extends ExternalResource {
         assertFalse("a touch on " + name + " clicked nothing", clicked.isEmpty());
         View hit = clicked.get(0);
         assertTrue("a touch on " + name + " clicked " + describe(hit) + " instead", contains(hit, view));
-        idle();
     }
 
     private static boolean contains(View parent, View view) {

@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import ui.BaseFragment;
+import ui.ViewUtilsKt;
 
 /**
  * The web game's terms (the webGameTransferEmailTerms texts): the user shares the e-mail address
@@ -78,11 +79,11 @@ public final class GameRulesContent extends BaseFragment<GameRulesViewModel, Web
         ViewUtils.setVisible$default(binding.saveButton, true, false, 2, null);
         binding.saveButton.setOnClickListener(v -> {
             String email = hasEmail ? null : TextBinder.getText(binding.emailEditText).trim();
-            if (email != null && email.isEmpty()) {
-                getViewModel().getMessages().onNext(new ErrorMessage(R.string.web_game_email_needed, 0L, null, 6, null));
+            if (email != null && !ViewUtilsKt.isValidEmail(email)) {
+                getViewModel().getMessages().onNext(new ErrorMessage(email.isEmpty() ? R.string.web_game_email_needed : R.string.email_error, 0L, null, 6, null));
                 return;
             }
-            scoped(getViewModel().accept(email)).subscribe(updated -> { }, this::showError);
+            scoped(getViewModel().accept(email)).subscribe(updated -> closeScreen(), this::showError);
         });
     }
 

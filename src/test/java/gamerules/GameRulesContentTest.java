@@ -19,13 +19,14 @@ import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.UpdateUserRequest;
 
 import gameflag.GameFlagContent;
+import gamelist.GameListContent;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The web game from the games overview: its terms, then the game's page. */
+/** The web game from the games overview: its terms, then the game's page, then back to the overview. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesContentTest {
     private static final String PHONE = "+4511223344";
@@ -42,7 +43,13 @@ public class GameRulesContentTest {
         assertTrue(app.shows("E-mail address"));
         app.assertReadable();
 
-        ((EditText) terms.getView().findViewById(R.id.webGameTermsEmailEditText)).setText("player@example.com");
+        EditText email = terms.getView().findViewById(R.id.webGameTermsEmailEditText);
+        email.setText("player5@");
+        app.tap("Save and play");
+        assertTrue(app.showsSoon("The e-mail address is not valid"));
+        assertEquals(GameRulesContent.class, app.top().getClass());
+        assertFalse(app.server().userState(PHONE).has("email"));
+        email.setText("player@example.com");
         app.tap("Save and play");
 
         GameFlagContent game = app.waitForScreen(GameFlagContent.class);
@@ -53,7 +60,9 @@ public class GameRulesContentTest {
         assertEquals(app.server().url() + "images/web-quiz.png", shadowOf(game.getBinding().webView).getLastLoadedUrl());
 
         app.tap(R.id.webGameBackButton);
-        app.waitForScreen(GameRulesContent.class);
+        app.waitForScreen(GameListContent.class);
+        assertEquals(1, app.server().requestCount("PATCH api/v1/games/play"));
+        assertTrue(app.showsSoon("Play again in 1439 min"));
     }
 
     @Test
@@ -75,7 +84,7 @@ public class GameRulesContentTest {
         // the system back leaves as the game's back button does: the play is reported
         RunningApp.waitFor(() -> shadowOf(game.getBinding().webView).getLastLoadedUrl() != null);
         app.activity().getOnBackPressedDispatcher().onBackPressed();
-        app.waitForScreen(GameRulesContent.class);
+        app.waitForScreen(GameListContent.class);
         assertEquals(1, app.server().requestCount("PATCH api/v1/games/play"));
     }
 }

@@ -112,7 +112,12 @@ public final class WelviNorContent extends BaseFragment<WelviNorViewModel, Welvi
         GameNameDialogBinding dialog = GameNameDialogBinding.inflate(LayoutInflater.from(getBinding().content.getContext()), getBinding().content, true);
         dialog.textView23.setText(R.string.game_name_dialog_title);
         dialog.gameNameDialogSaveButton.setText(R.string.game_name_dialog_save);
-        dialog.gameNameDialogSaveButton.setOnClickListener(v -> getViewModel().submit(dialog.gameNameDialogInput.getText().toString()));
+        dialog.gameNameDialogSaveButton.setOnClickListener(v -> {
+            String name = dialog.gameNameDialogInput.getText().toString().trim();
+            if (!name.isEmpty()) {
+                getViewModel().submit(name);
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package tapgamescreen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import gamelist.GameListContent;
 import gamelist.GameListContentTest;
@@ -61,9 +62,13 @@ public class TapGameTest {
         app.tap(R.id.welviNorOverviewStartGame);
         play(Arrays.asList("Product", "Voucher"));
         assertTrue(app.showsSoon("Game over"));
+        // an empty name is refused: the dialog stays, and only the named score reaches the server
+        app.tap(R.id.gameNameDialogSaveButton);
+        assertTrue(app.activity().findViewById(R.id.gameNameDialogInput).isShown());
         ((EditText) app.activity().findViewById(R.id.gameNameDialogInput)).setText("Tapper");
         app.tap(R.id.gameNameDialogSaveButton);
         app.waitForScreen(GameEndedContent.class);
+        assertEquals(1, app.server().requestCount("PATCH api/v1/games/score"));
         assertTrue(app.showsSoon("150 points"));
         assertTrue(app.shows("Level 4\nYou caught the voucher!"));
         app.assertReadable();

@@ -104,15 +104,19 @@ public class CardServiceBrowser extends ShadowWebView {
         Matcher link = LINK.matcher(html);
         while (link.find()) {
             if (link.group(1).equals(id)) {
-                String target = resolve(link.group(2).replace("&amp;", "&"));
-                if (!client().shouldOverrideUrlLoading(webView, target)) {
-                    open(target, null);
-                }
-                RunningApp.idle();
+                tapLink(resolve(link.group(2).replace("&amp;", "&")));
                 return;
             }
         }
         throw new AssertionError("no link " + id + " in " + html);
+    }
+
+    /** Taps a link to this address, which the page loads unless its WebViewClient takes it. */
+    void tapLink(String target) {
+        if (!client().shouldOverrideUrlLoading(webView, target)) {
+            open(target, null);
+        }
+        RunningApp.idle();
     }
 
     private String resolve(String target) {

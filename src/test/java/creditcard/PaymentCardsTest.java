@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import app.network.ApiClient;
 import app.network.RestService;
 import com.selvania.cardscanner.CardScannerActivity;
+import com.selvania.cardscanner.InstanceIdProvider;
+import com.sun.net.httpserver.HttpServer;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
@@ -17,6 +20,8 @@ import dk.daldevia.normal.model.CreditCardResponse;
 import home.PrefsContent;
 import io.card.payment.CreditCard;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import manualcard.ManualCardFragment;
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import retailserver.CardService;
@@ -221,5 +227,64 @@ public class PaymentCardsTest {
         assertTrue(app.showsSoon("Adding the card was cancelled"));
         app.waitForScreen(CreditCardContent.class);
         assertEquals(3, cardCount());
+    }
+
+    @Test
+    public void aThreeDSecureServiceErrorWithoutABodyShowsAMessageAndGoesBack() throws IOException {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            openCards();
+            CardServiceBrowser form = typeInForm();
+            // The 3-D Secure step, made after the form, asks this service.
+            System.setProperty("card.service.url", "http://127.0.0.1:" + failing.getAddress().getPort());
+            form.type("CardNumber", "5555555555554444");
+            form.type("ExpMonth", "01");
+            form.type("ExpYear", "31");
+            form.type("Cvc", "999");
+            form.submit();
+            assertTrue(app.showsSoon("The card form could not be loaded"));
+            app.waitForScreen(CreditCardContent.class);
+        } finally {
+            failing.stop(0);
+        }
+        assertEquals(2, cardCount());
+    }
+
+    @Test
+    public void emailAndPhoneLinksWithoutAnAppKeepTheFrames() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        openCards();
+        CardServiceBrowser form = typeInForm();
+        form.tapLink("mailto:cards@retail.example");
+        assertEquals(ManualCardFragment.class, app.top().getClass());
+        form.follow("Cancel");
+        app.waitForScreen(CreditCardContent.class);
+        tapRow("**** **** **** 5678");
+        app.tap("Yes");
+        app.waitForScreen(accountnumber.AccountNumberFragment.class);
+        CardServiceBrowser.page().tapLink("tel:+4533000101");
+        assertEquals(accountnumber.AccountNumberFragment.class, app.top().getClass());
+    }
+
+    @Test
+    public void theDeviceIdSentToTheCardServiceStaysAfterARestart() throws ReflectiveOperationException {
+        Field provider = InstanceIdProvider.class.getDeclaredField("INSTANCE");
+        provider.setAccessible(true);
+        provider.set(null, null);
+        openCards();
+        CardServiceBrowser form = typeInForm();
+        String deviceId = Uri.parse(form.url()).getQueryParameter("deviceid");
+        form.follow("Cancel");
+        app.waitForScreen(CreditCardContent.class);
+
+        // A new process makes the provider anew.
+        provider.set(null, null);
+        CardServiceBrowser.current = null;
+        assertEquals(deviceId, Uri.parse(typeInForm().url()).getQueryParameter("deviceid"));
     }
 }

@@ -14,6 +14,7 @@ import androidx.annotation.UiThread;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -86,10 +87,11 @@ public class Card3DSecureFragment extends WebFragment {
         }
 
         protected void loadResult(String result) {
-            // A null result from any failure leaves the WebView empty. No listener is notified
-            // here.
+            // A null result from any failure is reported to the listener as LOAD.
             if (result != null) {
                 webView.loadUrl(result);
+            } else if (mLoadingEventListener != null) {
+                mLoadingEventListener.onFailLoading(LoadingError.LOAD);
             }
         }
     }
@@ -132,9 +134,10 @@ public class Card3DSecureFragment extends WebFragment {
 
             int HttpResult = connection.getResponseCode();
 
-            // The error body is read as well, so it can be logged below.
+            // The error body is read as well, so it can be logged below. An error without a body has
+            // no stream and reads as empty.
             InputStream is = HttpResult == HttpURLConnection.HTTP_OK ? connection.getInputStream() : connection.getErrorStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is != null ? is : new ByteArrayInputStream(new byte[0]), "UTF-8"));
 
             StringBuilder sb = new StringBuilder();
             String line = null;

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import androidx.annotation.Keep;
 
 import java.io.Serializable;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -52,7 +53,7 @@ public class CardFrameFragment extends WebFragment {
     private void setExpiryMonth(int expiryMonth){
         // "%02d" pads to two digits, so 3 becomes "03" and 12 stays "12". Zero or a negative value
         // writes an empty string, which clears the field.
-        String em = String.format("%02d", expiryMonth);
+        String em = String.format(Locale.US, "%02d", expiryMonth);
         if(expiryMonth <= 0){
             em = "";
         }
@@ -67,7 +68,7 @@ public class CardFrameFragment extends WebFragment {
     private void setExpiryYear(int expiryYear){
         // Same padding as the month, so 7 becomes "07". Through injectCard the year is at most 99,
         // so it is always one or two digits.
-        String em = String.format("%02d", expiryYear);
+        String em = String.format(Locale.US, "%02d", expiryYear);
         if(expiryYear <= 0){
             em = "";
         }
@@ -96,7 +97,9 @@ public class CardFrameFragment extends WebFragment {
         Log.d(TAG, "Injecting card");
         final ScanResultHolder holder = ScanResultHolder.getInstance();
         if (!holder.isValid()) {
-            mLoadingEventListener.onFailLoading(LoadingError.TAMPERING);
+            if (mLoadingEventListener != null) {
+                mLoadingEventListener.onFailLoading(LoadingError.TAMPERING);
+            }
             holder.reset();
             return;
         }

@@ -1,5 +1,6 @@
 package com.selvania.cardscanner;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -60,13 +61,21 @@ public class CardWebViewClient extends WebViewClient {
     private boolean handleSpecialUrl(WebView view, String url) {
         if (url.startsWith("mailto:")) {
             Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            view.getContext().startActivity(i);
+            try {
+                view.getContext().startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // No app on the device takes the link: it is dropped.
+            }
             return true;
         }
 
         if (url.startsWith("tel:")) {
             Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            view.getContext().startActivity(i);
+            try {
+                view.getContext().startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                // No app on the device takes the link: it is dropped.
+            }
             return true;
         }
 

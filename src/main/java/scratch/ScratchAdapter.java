@@ -104,8 +104,6 @@ public final class ScratchAdapter extends RecyclerView.Adapter<ScratchAdapter.Ce
             super(view);
             image = view.findViewById(R.id.scratchCellImage);
             cover = view.findViewById(R.id.scratchCellCover);
-            // The cover has no background of its own, so it must be told to draw.
-            cover.setWillNotDraw(false);
         }
     }
 }

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import dk.cytato.amscratchgame.custom.scratchoff.views.ScratchableLinearLayout;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
@@ -22,8 +26,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import reward.RewardContent;
+import scratchoverlay.ScratchOverlay;
 
 /** The scratch game from the games overview: the board the server deals, scratched to its end. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,5 +89,22 @@ public class GameDetailContentTest {
         assertEquals(0, PrefsManager.INSTANCE.getScratchGameId());
         app.tap("No luck this time");
         app.waitForScreen(GameListContent.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCoverHidesTheViewsItHolds() {
+        ScratchableLinearLayout cover = new ScratchableLinearLayout(RuntimeEnvironment.getApplication(), null);
+        View content = new View(RuntimeEnvironment.getApplication());
+        content.setBackgroundColor(Color.WHITE);
+        cover.addView(content, 10, 10);
+        cover.setOverlay(new ScratchOverlay(cover, Color.GRAY, 1f, 0.5, () -> { }));
+        cover.measure(View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        cover.layout(0, 0, 10, 10);
+        Bitmap drawn = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+
+        cover.draw(new Canvas(drawn));
+
+        assertEquals(Color.GRAY, drawn.getPixel(5, 5));
     }
 }

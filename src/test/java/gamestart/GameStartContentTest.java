@@ -38,7 +38,7 @@ public class GameStartContentTest {
     /** MediaRecorder whose peak amplitude is the level the test feeds. */
     @Implements(MediaRecorder.class)
     public static class FedMicrophone extends ShadowMediaRecorder {
-        static volatile int level;
+        public static volatile int level;
 
         @Implementation
         protected int getMaxAmplitude() {

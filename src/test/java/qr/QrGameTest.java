@@ -75,6 +75,10 @@ public class QrGameTest {
         openGame("Spot the shelf code");
         app.tap(R.id.qrCodeStartGameButton);
         QrScannerFragment scanner = app.waitForScreen(QrScannerFragment.class);
+        // A dynamic link whose data names no target lets the scanner go on as well.
+        QrGamePresenter presenter = QrScannerFragment.access$getPresenter(scanner);
+        presenter.handleScanUri(null);
+        assertEquals(QrGamePresenter.ScanResult.Failure.INSTANCE, presenter.getResultSubject().getValue());
         scan(scanner, "WIFI:S:StoreGuest;T:WPA;P:bread123;;");
         assertTrue(app.showsSoon("Wrong barcode scanned. Scan the game's QR code."));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

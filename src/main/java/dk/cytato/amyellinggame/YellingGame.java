@@ -136,6 +136,8 @@ public final class YellingGame extends RelativeLayout {
         if (selfPermission != 0) {
             throw new UnsupportedOperationException("Your app needs RECORD_AUDIO permission to use this library");
         }
+        // A run still going is ended first, so its recorder and subscriptions don't linger.
+        stop();
         this.startTime = 0;
         // Each run gets a fresh subject, so the subscription below only sees levels from this run.
         PublishSubject subject = PublishSubject.create();
@@ -270,12 +272,12 @@ public final class YellingGame extends RelativeLayout {
     }
 
     /**
-     * The subscriptions are disposed only once. The recorder is stopped on every call, and not at
-     * all if start never ran.
+     * The subscriptions are cleared, so a later start can add its own. The recorder is stopped on
+     * every call, and not at all if start never ran.
      */
     public final void stop() {
         if (!this.disposables.isDisposed()) {
-            this.disposables.dispose();
+            this.disposables.clear();
         }
         Recorder recorder = this.recorder;
         if (recorder != null) {

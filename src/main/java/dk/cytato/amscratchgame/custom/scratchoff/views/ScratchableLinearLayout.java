@@ -10,8 +10,8 @@ import scratchoverlay.ScratchOverlay;
 import scratchviews.Scratchable;
 
 /**
- * The overlay is drawn after the layout's own content. With no overlay set, it draws like a plain
- * LinearLayout.
+ * The overlay is drawn after the layout's own content and its children, so it hides them. With no
+ * overlay set, it draws like a plain LinearLayout.
  */
 public class ScratchableLinearLayout extends LinearLayout implements Scratchable {
     private ScratchOverlay overlay;
@@ -28,8 +28,8 @@ public class ScratchableLinearLayout extends LinearLayout implements Scratchable
     }
 
     @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         ScratchOverlay scratchOverlay = this.overlay;
         if (scratchOverlay != null) {
             scratchOverlay.draw(canvas);

@@ -18,7 +18,7 @@ public abstract class StringUtils {
    * On a Japanese platform default, SJIS wins whenever the bytes are valid Shift JIS.
    */
   private static final boolean isJapaneseEncoding =
-      "SJIS".equalsIgnoreCase(defaultCharset) || "EUC_JP".equalsIgnoreCase(defaultCharset);
+      "Shift_JIS".equalsIgnoreCase(defaultCharset) || "EUC-JP".equalsIgnoreCase(defaultCharset);
 
   // Guesses the encoding of the bytes, unless the hints name a character set.
   public static String guessEncoding(byte[] bytes, Map hints) {

@@ -139,7 +139,7 @@ class VoucherFragment : Fragment() {
 
     private fun onContainerClick(view: View?) {
         // Throws if setCallback was never called before a click. The callback lives only in this
-        // instance and is not restored when the fragment is recreated.
+        // instance: the pager's adapter sets it again on a fragment recreated after a rotation.
         callback.onVoucherClicked(voucher)
     }
 

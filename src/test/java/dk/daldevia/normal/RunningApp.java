@@ -125,6 +125,16 @@ public final class RunningApp extends ExternalResource {
         return top();
     }
 
+    /** Recreates MainActivity as a rotation does; the new one is the one tapped. */
+    public void recreate() {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == main) {
+                main = (MainActivity) controller.recreate().get();
+            }
+        }
+        waitFor(router()::hasRootController);
+    }
+
     public MainActivity activity() {
         return main;
     }

@@ -3,13 +3,15 @@ package dk.daldevia.normal.managers;
 import android.app.Activity;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 /**
- * A single shared instance. The activity and application context are static, so the last attached
- * activity is kept until another replaces it.
+ * A single shared instance. The activity and application context are static; the last attached
+ * activity is held weakly, so it can go once it is destroyed.
  */
 public final class AnalyticsTracker {
     public static final AnalyticsTracker instance = new AnalyticsTracker();
-    private static Activity activity;
+    private static WeakReference<Activity> activity;
     private static Context applicationContext;
 
     private AnalyticsTracker() {
@@ -19,7 +21,7 @@ public final class AnalyticsTracker {
      * Both static fields stay null until the first call, and each later call overwrites them.
      */
     public final void attachActivity(Activity activity) {
-        AnalyticsTracker.activity = activity;
+        AnalyticsTracker.activity = new WeakReference<>(activity);
         Context applicationContext = activity.getApplicationContext();
         AnalyticsTracker.applicationContext = applicationContext;
     }

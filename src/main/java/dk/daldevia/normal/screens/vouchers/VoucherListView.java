@@ -2,6 +2,7 @@ package dk.daldevia.normal.screens.vouchers;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -109,7 +110,14 @@ public final class VoucherListView extends BaseFragment<VoucherListViewModel, Vo
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            VoucherFragment fragment = VoucherFragment.Companion.newInstance(vouchers.get(position));
+            return VoucherFragment.Companion.newInstance(vouchers.get(position));
+        }
+
+        /** Each page gets the callback, also one that the fragment manager restored after a rotation. */
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            VoucherFragment fragment = (VoucherFragment) super.instantiateItem(container, position);
             fragment.setCallback(callback);
             return fragment;
         }

@@ -66,6 +66,15 @@ public class VoucherListTest {
     }
 
     @Test
+    public void aVoucherOpensAfterARotation() {
+        openVouchers("+4522220006", "dk");
+        assertTrue(app.showsSoon("20% off coffee"));
+        app.recreate();
+        app.tap("20% off coffee");
+        assertTrue(app.showsSoon("Use voucher"));
+    }
+
+    @Test
     public void aFailedUseIsShownAndTheListShowsTheServersState() {
         openVouchers("+4522220002", "dk");
         app.tap("20% off coffee");

@@ -276,9 +276,7 @@ public final class YellingGame extends RelativeLayout {
      * every call, and not at all if start never ran.
      */
     public final void stop() {
-        if (!this.disposables.isDisposed()) {
-            this.disposables.clear();
-        }
+        this.disposables.clear();
         Recorder recorder = this.recorder;
         if (recorder != null) {
             recorder.stop();

@@ -33,10 +33,10 @@ public final class AccountNumberFragment extends BaseFragment<Object, AddBankAxe
         super(AddBankAxeptCardBinding::inflate);
     }
 
-    public AccountNumberFragment(CreditCardPretty cardPretty, boolean z) {
+    public AccountNumberFragment(CreditCardPretty cardPretty, boolean onboarding) {
         this();
         cardPrettyDelegate.writeArgument(this, $$delegatedProperties[0], cardPretty);
-        zDelegate.writeArgument(this, $$delegatedProperties[1], z);
+        zDelegate.writeArgument(this, $$delegatedProperties[1], onboarding);
     }
 
     @Override

@@ -29,16 +29,16 @@ public final class CardSheet extends BaseFragment<Object, AddBankAcceptCardDialo
         super(AddBankAcceptCardDialogBinding::inflate);
     }
 
-    public CardSheet(CreditCardPretty cardPretty, boolean z) {
+    public CardSheet(CreditCardPretty cardPretty, boolean onboarding) {
         this();
         cardPrettyDelegate.writeArgument(this, $$delegatedProperties[0], cardPretty);
-        zDelegate.writeArgument(this, $$delegatedProperties[1], z);
+        zDelegate.writeArgument(this, $$delegatedProperties[1], onboarding);
     }
 
     @Override
     public void onViewCreated(View view, Activity activity) {
         CreditCardPretty card = cardPrettyDelegate.readArgument(this, $$delegatedProperties[0]);
-        boolean z = zDelegate.readArgument(this, $$delegatedProperties[1]);
+        boolean onboarding = zDelegate.readArgument(this, $$delegatedProperties[1]);
         AddBankAcceptCardDialogBinding binding = getBinding();
         binding.addBankAxeptLogo.setImageDrawable(card.getAxeptCardLogo(activity));
         binding.addBankAxeptDialogTitle.setText(R.string.add_bank_axept_dialog_title);
@@ -48,7 +48,7 @@ public final class CardSheet extends BaseFragment<Object, AddBankAcceptCardDialo
         binding.addBankAxeptDialogNejButton.setText(R.string.add_bank_axept_dialog_no);
         binding.addBankAxeptDialogJaButton.setOnClickListener(v -> {
             getRouter().popController(this);
-            NavigationSink.INSTANCE.navigate(new Destination.CardPromptDestination(card, z));
+            NavigationSink.INSTANCE.navigate(new Destination.CardPromptDestination(card, onboarding));
         });
         binding.addBankAxeptDialogNejButton.setOnClickListener(v -> getRouter().popController(this));
         super.onViewCreated(view, activity);

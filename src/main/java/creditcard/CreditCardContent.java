@@ -47,9 +47,9 @@ public final class CreditCardContent extends BaseFragment<CreditCardViewModel, C
         super(CardsBinding::inflate);
     }
 
-    public CreditCardContent(boolean z, CreditCardPretty card) {
+    public CreditCardContent(boolean onboarding, CreditCardPretty card) {
         this();
-        zDelegate.writeArgument(this, $$delegatedProperties[0], z);
+        zDelegate.writeArgument(this, $$delegatedProperties[0], onboarding);
         cardDelegate.writeArgument(this, $$delegatedProperties[1], card);
     }
 

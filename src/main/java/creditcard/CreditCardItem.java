@@ -17,12 +17,12 @@ import dk.daldevia.normal.model.CreditCardPretty;
  */
 final class CreditCardItem extends BindableItem<CreditCardBinding> {
     private final CreditCardPretty card;
-    private final boolean z;
+    private final boolean onboarding;
     private final CreditCardViewModel viewModel;
 
-    CreditCardItem(CreditCardPretty card, boolean z, CreditCardViewModel viewModel) {
+    CreditCardItem(CreditCardPretty card, boolean onboarding, CreditCardViewModel viewModel) {
         this.card = card;
-        this.z = z;
+        this.onboarding = onboarding;
         this.viewModel = viewModel;
     }
 
@@ -52,7 +52,7 @@ final class CreditCardItem extends BindableItem<CreditCardBinding> {
         binding.delete.setOnClickListener(v -> viewModel.delete(card));
         binding.container.setOnClickListener(v -> {
             if (card.getAccountNo() == null) {
-                NavigationSink.INSTANCE.navigate(new Destination.CardSheetDestination(card, z));
+                NavigationSink.INSTANCE.navigate(new Destination.CardSheetDestination(card, onboarding));
             }
         });
     }

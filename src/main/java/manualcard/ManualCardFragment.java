@@ -29,9 +29,9 @@ public final class ManualCardFragment extends BaseFragment<Object, ManualCardSca
         super(ManualCardScanBinding::inflate);
     }
 
-    public ManualCardFragment(boolean z) {
+    public ManualCardFragment(boolean scanned) {
         this();
-        zDelegate.writeArgument(this, $$delegatedProperties[0], z);
+        zDelegate.writeArgument(this, $$delegatedProperties[0], scanned);
     }
 
     private boolean getZ() {

@@ -12,24 +12,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseFragment;
 
-public final class CameraDialog extends BaseFragment {
+public final class CameraDialog extends BaseFragment<CameraViewModel, CameraDialogBinding> {
 
     public CameraDialog() {
         super(CameraDialogInflater.instance);
     }
 
     /**
-     * Both click handlers cast the presenter to CameraViewModel, which holds because onViewCreated
+     * Both click handlers take the presenter as a CameraViewModel, which holds because onViewCreated
      * installs one before the listeners are set.
      */
-    private static final void onPrimaryClick(CameraDialog dialog, View it) {
+    private static final void onNotNowClick(CameraDialog dialog, View it) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        ((CameraViewModel) dialog.getPresenter()).emitPrimary();
+        dialog.getPresenter().notNow();
     }
 
-    private static final void onSecondaryClick(CameraDialog dialog, View it) {
+    private static final void onAllowClick(CameraDialog dialog, View it) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        ((CameraViewModel) dialog.getPresenter()).emitSecondary();
+        dialog.getPresenter().allow();
     }
 
     @Override
@@ -40,9 +40,8 @@ public final class CameraDialog extends BaseFragment {
         // setup runs.
         setPresenter(new CameraViewModel());
         super.onViewCreated(view, activity);
-        final CameraDialog dialog = this;
-        ((CameraDialogBinding) getBinding()).dialogLeftButton.setOnClickListener(v -> onPrimaryClick(dialog, v));
-        ((CameraDialogBinding) getBinding()).dialogRightButton.setOnClickListener(v -> onSecondaryClick(dialog, v));
+        getBinding().dialogLeftButton.setOnClickListener(v -> onNotNowClick(this, v));
+        getBinding().dialogRightButton.setOnClickListener(v -> onAllowClick(this, v));
 
 
     }
@@ -50,7 +49,7 @@ public final class CameraDialog extends BaseFragment {
     @Override
     protected void animateIn() {
         // the last two arguments are the default-parameter mask and marker
-        ViewPropertyAnimator animateAlpha = AnimationUtils.animateAlpha$default(((CameraDialogBinding) getBinding()).cameraMan, 600L, 0L, null, 6, null);
+        ViewPropertyAnimator animateAlpha = AnimationUtils.animateAlpha$default(getBinding().cameraMan, 600L, 0L, null, 6, null);
         // animateAlpha may return null; the interpolator is set only when an animator came back.
         if (animateAlpha != null) {
             animateAlpha.setInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());

@@ -6,21 +6,21 @@ import ui.BasePresenter;
 
 public final class CameraViewModel extends BasePresenter {
 
-   public final void emitPrimary() {
+   public final void notNow() {
       getEventBus().post(new Destination.CodeDestination(0, null, 3, null));
    }
 
    /**
-    * Unlike emitPrimary, this passes Tag.instance as the second argument.
+    * Unlike notNow, this passes Allowed.instance as the second argument.
     */
-   public final void emitSecondary() {
-      getEventBus().post(new Destination.CodeDestination(0, Tag.instance, 1, null));
+   public final void allow() {
+      getEventBus().post(new Destination.CodeDestination(0, Allowed.instance, 1, null));
    }
 
-   public static final class Tag {
-      public static final Tag instance = new Tag();
+   public static final class Allowed {
+      public static final Allowed instance = new Allowed();
 
-      private Tag() {
+      private Allowed() {
       }
    }
 

@@ -35,9 +35,9 @@ public final class GameInfoViewModel extends BasePresenter {
         Intrinsics.checkNotNullParameter(game, "game");
         this.game = game;
         this.permissionManager = (PermissionManager) getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(PermissionManager.class), null, null);
-        // CameraDialog's accepting button closes it with CameraViewModel.Tag as its result.
+        // CameraDialog's accepting button closes it with CameraViewModel.Allowed as its result.
         DisposableKt.addTo(getNavigation()
-                .filter(destination -> destination instanceof Destination.CodeDestination && ((Destination.CodeDestination) destination).getData() == CameraViewModel.Tag.instance)
+                .filter(destination -> destination instanceof Destination.CodeDestination && ((Destination.CodeDestination) destination).getData() == CameraViewModel.Allowed.instance)
                 .subscribe(destination -> requestCamera()), getDisposables());
     }
 

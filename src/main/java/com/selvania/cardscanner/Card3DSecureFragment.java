@@ -132,11 +132,11 @@ public class Card3DSecureFragment extends WebFragment {
             writer.flush();
             writer.close();
 
-            int HttpResult = connection.getResponseCode();
+            int responseCode = connection.getResponseCode();
 
             // The error body is read as well, so it can be logged below. An error without a body has
             // no stream and reads as empty.
-            InputStream is = HttpResult == HttpURLConnection.HTTP_OK ? connection.getInputStream() : connection.getErrorStream();
+            InputStream is = responseCode == HttpURLConnection.HTTP_OK ? connection.getInputStream() : connection.getErrorStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(is != null ? is : new ByteArrayInputStream(new byte[0]), "UTF-8"));
 
             StringBuilder sb = new StringBuilder();
@@ -148,8 +148,8 @@ public class Card3DSecureFragment extends WebFragment {
             reader.close();
 
             // Any status other than 200, including other 2xx codes, counts as failure.
-            if (HttpResult != HttpURLConnection.HTTP_OK) {
-                Log.w(TAG, "3-D Secure service returned HTTP status code: " + HttpResult);
+            if (responseCode != HttpURLConnection.HTTP_OK) {
+                Log.w(TAG, "3-D Secure service returned HTTP status code: " + responseCode);
                 Log.e(TAG, "Response: " + sb.toString());
                 return null;
             }

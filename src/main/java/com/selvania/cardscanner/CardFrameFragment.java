@@ -68,15 +68,15 @@ public class CardFrameFragment extends WebFragment {
     private void setExpiryYear(int expiryYear){
         // Same padding as the month, so 7 becomes "07". Through injectCard the year is at most 99,
         // so it is always one or two digits.
-        String em = String.format(Locale.US, "%02d", expiryYear);
+        String ey = String.format(Locale.US, "%02d", expiryYear);
         if(expiryYear <= 0){
-            em = "";
+            ey = "";
         }
         WebView webView = getWebView();
         // populate the expiry year input field of the loaded page
         webView.loadUrl("javascript:var event = new Event('input', {'bubbles': true,'cancelable': true});" +
                 "var expYear = document.getElementById('ExpYear');" +
-                "expYear.value='" + em + "';" +
+                "expYear.value='" + ey + "';" +
                 "expYear.dispatchEvent(event)");
     }
 
@@ -175,7 +175,7 @@ public class CardFrameFragment extends WebFragment {
         String instanceId = InstanceIdProvider.getInstance(getActivity()).getInstanceId();
 
         // The signature covers providerId, id, instanceId, acceptUrl, cssUrl and languageUrl in
-        // that order. This is not the order of the query parameters. Reordering the array or
+        // that order. This is not the order of the query parameters. Reordering the arguments or
         // changing any value changes the signature.
         Uri uri = Uri.parse(hostedUrl)
                 .buildUpon()
@@ -185,7 +185,7 @@ public class CardFrameFragment extends WebFragment {
                 .appendQueryParameter("accepturl", acceptUrl)
                 .appendQueryParameter("languageurl", languageUrl)
                 .appendQueryParameter("cssurl", cssUrl)
-                .appendQueryParameter("signature", SignatureGenerator.generate(secret, new String[]{providerId, id, instanceId, acceptUrl, cssUrl, languageUrl}))
+                .appendQueryParameter("signature", SignatureGenerator.generate(secret, providerId, id, instanceId, acceptUrl, cssUrl, languageUrl))
                 .build();
 
         WebView webView = (WebView) view;
@@ -198,7 +198,7 @@ public class CardFrameFragment extends WebFragment {
 
         // The page is reported finished only after the card has been injected. A completed flow
         // clears the WebView cache before the listener sees the parameters.
-        CardWebViewClient failingWebViewClient = new CardWebViewClient(getActivity(), acceptUrl, cancelUrl, new LoadingEventListener() {
+        CardWebViewClient webViewClient = new CardWebViewClient(getActivity(), acceptUrl, cancelUrl, new LoadingEventListener() {
             @Override
             public void onFinishLoading() {
                 injectCard();
@@ -233,7 +233,7 @@ public class CardFrameFragment extends WebFragment {
             }
         });
 
-        webView.setWebViewClient(failingWebViewClient);
+        webView.setWebViewClient(webViewClient);
         return view;
     }
 

@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public class CardWebViewClient extends WebViewClient {
 
-    private static final String TAG = "f";
+    private static final String TAG = CardWebViewClient.class.getSimpleName();
 
     private String doneUrl;
     private String cancelUrl;

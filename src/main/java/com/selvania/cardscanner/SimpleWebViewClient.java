@@ -23,7 +23,7 @@ import java.util.Set;
  */
 public class SimpleWebViewClient extends WebViewClient {
 
-    private static final String TAG = "c";
+    private static final String TAG = SimpleWebViewClient.class.getSimpleName();
 
     private String doneUrl;
     private LoadingEventListener loadingEventListener;

@@ -89,7 +89,7 @@ public final class FrontpageManager {
         // credit card count.
         if (ViewUtilsKt.hasUserToken()) {
             Observable frontpageObservable = RxHelper.prepareSource(Observables.INSTANCE.combineLatest(this.pageStore.getHomeDataFlow(), UserManager.INSTANCE.resetUser()))
-                    .map(FrontpageStateMapper.INSTANCE);
+                    .map(FrontpageUserCacheMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(frontpageObservable, "map(...)");
             final class UserCacheHandler extends Lambda implements Function1 {
                 UserCacheHandler() {
@@ -109,7 +109,7 @@ public final class FrontpageManager {
                 }
             }
             // mask 2 leaves the onComplete handler at its default
-            rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageErrorHandler(callback), null, new UserCacheHandler(), 2, null);
+            rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageUserCacheErrorHandler(callback), null, new UserCacheHandler(), 2, null);
         } else {
             // Without a token, only the frontpage is mapped and the credit card count is 0.
             Observable frontpageObservable = RxHelper.prepareSource(this.pageStore.getHomeDataFlow())
@@ -132,7 +132,7 @@ public final class FrontpageManager {
                     return Unit.INSTANCE;
                 }
             }
-            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageFallbackErrorHandler(callback), null, new GuestCacheHandler(), 2, null), this.pendingSubscriptions);
+            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageGuestCacheErrorHandler(callback), null, new GuestCacheHandler(), 2, null), this.pendingSubscriptions);
         }
     }
 
@@ -194,7 +194,7 @@ public final class FrontpageManager {
                     return Unit.INSTANCE;
                 }
             }
-            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageSecondErrorHandler(callback), null, new UserRefreshHandler(), 2, null), this.subscriptions);
+            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageUserRefreshErrorHandler(callback), null, new UserRefreshHandler(), 2, null), this.subscriptions);
             return;
         }
         // Guest refresh: the Triple holds frontpage, countries and app texts in that order, as
@@ -217,7 +217,7 @@ public final class FrontpageManager {
                 DrawableLoader.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
                 return it;
             }
-        }).map(FrontpageDefaultMapper.INSTANCE);
+        }).map(FrontpageGuestRefreshMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(refreshObservable, "map(...)");
         final class GuestRefreshHandler extends Lambda implements Function1 {
             GuestRefreshHandler() {
@@ -236,7 +236,7 @@ public final class FrontpageManager {
                 return Unit.INSTANCE;
             }
         }
-        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageThirdErrorHandler(callback), null, new GuestRefreshHandler(), 2, null), this.subscriptions);
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageGuestRefreshErrorHandler(callback), null, new GuestRefreshHandler(), 2, null), this.subscriptions);
 
     }
 

@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Maps the signed-in cached Pair of frontpage and optional user to view data.
  */
-final class FrontpageStateMapper implements Function {
-    public static final FrontpageStateMapper INSTANCE = new FrontpageStateMapper();
+final class FrontpageUserCacheMapper implements Function {
+    public static final FrontpageUserCacheMapper INSTANCE = new FrontpageUserCacheMapper();
 
-    FrontpageStateMapper() {
+    FrontpageUserCacheMapper() {
     }
 
     @Override

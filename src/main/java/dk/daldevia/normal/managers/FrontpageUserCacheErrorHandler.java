@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error handler for the guest refresh.
+ * Error handler for the signed-in cached load.
  */
-final class FrontpageThirdErrorHandler extends Lambda implements Function1 {
+final class FrontpageUserCacheErrorHandler extends Lambda implements Function1 {
     final Function0 onCacheHandled;
 
-    FrontpageThirdErrorHandler(Function0 callback) {
+    FrontpageUserCacheErrorHandler(Function0 callback) {
         super(1);
         this.onCacheHandled = callback;
     }
 
     public final void onError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Logs only when Timber.treeCount() is positive; the callback runs whether or not it logs.
+        // Logs only when Timber.treeCount() is positive; the callback runs either way.
         if (Timber.treeCount() > 0) {
             Timber.e(it, "GetFrontPage error");
         }

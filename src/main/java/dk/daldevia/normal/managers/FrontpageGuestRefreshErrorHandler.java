@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error handler for the signed-in cached load.
+ * Error handler for the guest refresh.
  */
-final class FrontpageErrorHandler extends Lambda implements Function1 {
+final class FrontpageGuestRefreshErrorHandler extends Lambda implements Function1 {
     final Function0 onCacheHandled;
 
-    FrontpageErrorHandler(Function0 callback) {
+    FrontpageGuestRefreshErrorHandler(Function0 callback) {
         super(1);
         this.onCacheHandled = callback;
     }
 
     public final void onError(Throwable it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        // Logs only when Timber.treeCount() is positive; the callback runs either way.
+        // Logs only when Timber.treeCount() is positive; the callback runs whether or not it logs.
         if (Timber.treeCount() > 0) {
             Timber.e(it, "GetFrontPage error");
         }

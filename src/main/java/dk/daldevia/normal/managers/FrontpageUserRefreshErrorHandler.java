@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error handler for the guest cached load.
+ * Error handler for the signed-in refresh.
  */
-final class FrontpageFallbackErrorHandler extends Lambda implements Function1 {
+final class FrontpageUserRefreshErrorHandler extends Lambda implements Function1 {
     final Function0 onCacheHandled;
 
-    FrontpageFallbackErrorHandler(Function0 callback) {
+    FrontpageUserRefreshErrorHandler(Function0 callback) {
         super(1);
         this.onCacheHandled = callback;
     }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error handler for the signed-in refresh.
+ * Error handler for the guest cached load.
  */
-final class FrontpageSecondErrorHandler extends Lambda implements Function1 {
+final class FrontpageGuestCacheErrorHandler extends Lambda implements Function1 {
     final Function0 onCacheHandled;
 
-    FrontpageSecondErrorHandler(Function0 callback) {
+    FrontpageGuestCacheErrorHandler(Function0 callback) {
         super(1);
         this.onCacheHandled = callback;
     }

@@ -12,10 +12,10 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Guest refresh mapping; the user is unknown, so the credit card count stays at its default.
  */
-final class FrontpageDefaultMapper implements Function {
-    public static final FrontpageDefaultMapper INSTANCE = new FrontpageDefaultMapper();
+final class FrontpageGuestRefreshMapper implements Function {
+    public static final FrontpageGuestRefreshMapper INSTANCE = new FrontpageGuestRefreshMapper();
 
-    FrontpageDefaultMapper() {
+    FrontpageGuestRefreshMapper() {
     }
 
     @Override

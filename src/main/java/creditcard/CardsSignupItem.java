@@ -30,7 +30,7 @@ final class CardsSignupItem extends BindableItem<CardsSignupBinding> {
     public void bind(CardsSignupBinding binding, int position) {
         binding.signupTitle.setText(R.string.cards_signup_title);
         binding.cardsTitle.setText(R.string.cards_title);
-        WebViewHelper.loadHtml(binding.descriptionWebView, "body {margin:0;}", PrefsManager.INSTANCE.getAppTexts().getCreditCardPageText());
+        WebViewHelper.loadHtml(binding.descriptionWebView, "body {margin:0;}", PrefsManager.INSTANCE.getAppText().getCreditCardPageText());
         binding.signupBackButton.setText(R.string.cards_signup_back);
         binding.signupBackButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null)));
         binding.signupSkip.setText(R.string.cards_signup_skip);

@@ -47,7 +47,7 @@ public final class GameDetailViewModel extends ui.BasePresenter {
 
     public final Observable<ScratchGamePretty> start() {
         return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService()
-                .startScratchGame(PrefsManager.INSTANCE.getAuthToken2(), new StartGameRequest(game.getId()))
+                .startScratchGame(PrefsManager.INSTANCE.getAuthToken(), new StartGameRequest(game.getId()))
                 .map(started -> {
                     response = started;
                     PrefsManager.INSTANCE.setScratchGameId(started.getGamePlayedId());
@@ -85,7 +85,7 @@ public final class GameDetailViewModel extends ui.BasePresenter {
     public final Observable<Boolean> finish(boolean won) {
         AnalyticsExtensionsKt.trackEvent(new AnalyticsEvent.FinishedGame(game.getTitle()));
         return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService()
-                .setGamePlayed(PrefsManager.INSTANCE.getAuthToken2(), new SetGamePlayedRequest(response.getGamePlayedId(), won)))
+                .setGamePlayed(PrefsManager.INSTANCE.getAuthToken(), new SetGamePlayedRequest(response.getGamePlayedId(), won)))
                 .map((SetGamePlayedResponse played) -> {
                     PrefsManager.INSTANCE.setScratchGameId(0);
                     return won && response.getReward() != null;

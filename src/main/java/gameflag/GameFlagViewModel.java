@@ -29,7 +29,7 @@ public final class GameFlagViewModel extends ui.BasePresenter {
 
     public final Observable<String> start() {
         return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService()
-                .startWebGame(PrefsManager.INSTANCE.getAuthToken2(), new StartGameRequest(game.getId()))
+                .startWebGame(PrefsManager.INSTANCE.getAuthToken(), new StartGameRequest(game.getId()))
                 .map(started -> {
                     response = started;
                     AnalyticsExtensionsKt.trackEvent(new AnalyticsEvent.StartGame(game.getTitle()));
@@ -44,7 +44,7 @@ public final class GameFlagViewModel extends ui.BasePresenter {
         }
         AnalyticsExtensionsKt.trackEvent(new AnalyticsEvent.FinishedGame(game.getTitle()));
         return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService()
-                .setGamePlayed(PrefsManager.INSTANCE.getAuthToken2(), new SetGamePlayedRequest(response.getGamePlayedId(), false))
+                .setGamePlayed(PrefsManager.INSTANCE.getAuthToken(), new SetGamePlayedRequest(response.getGamePlayedId(), false))
                 .map((SetGamePlayedResponse played) -> true));
     }
 }

@@ -30,7 +30,7 @@ public final class GameListViewModel extends ui.BasePresenter {
 
     /** The user's games, on the main thread. */
     public final Observable<List<GamePretty>> loadGames() {
-        String token = PrefsManager.INSTANCE.getAuthToken2();
+        String token = PrefsManager.INSTANCE.getAuthToken();
         RequestRunner.run(RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().openGamesOverview(token)),
                 error -> Unit.INSTANCE, null, null, 6, null);
         return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().getGameOverview(token)

@@ -67,7 +67,7 @@ public final class GameRulesContent extends BaseFragment<GameRulesViewModel, Web
 
     private void showTerms(UserResponse user) {
         WebGameTermsBinding binding = getBinding();
-        AppTextResponse texts = PrefsManager.INSTANCE.getAppText2();
+        AppTextResponse texts = PrefsManager.INSTANCE.getAppText();
         boolean hasEmail = user.getEmail() != null && !user.getEmail().isEmpty();
         binding.title.setText(hasEmail ? texts.getWebGameTransferEmailTermsTitle() : texts.getWebGameTransferEmailTermsNoEmailTitle());
         WebViewHelper.loadHtml(binding.descriptionWebView, CSS, hasEmail ? texts.getWebGameTransferEmailTermsBody() : texts.getWebGameTransferEmailTermsNoEmailBody());

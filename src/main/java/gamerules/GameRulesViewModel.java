@@ -25,7 +25,7 @@ public final class GameRulesViewModel extends ui.BasePresenter {
     }
 
     public final Observable<UserResponse> user() {
-        return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken2()));
+        return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken()));
     }
 
     /** Saves the consent (and the e-mail address when one is given); the game opens after it. */
@@ -33,7 +33,7 @@ public final class GameRulesViewModel extends ui.BasePresenter {
         UpdateUserRequest request = new UpdateUserRequest();
         request.setEmail(email);
         request.setWebGameConsentAccepted(true);
-        return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken2(), request)
+        return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken(), request)
                 .doOnNext(updated -> getNavigation().onNext(new Destination.GameFlagDestination(game, true))));
     }
 }

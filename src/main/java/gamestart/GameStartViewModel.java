@@ -34,7 +34,7 @@ public final class GameStartViewModel extends ui.BasePresenter {
 
     public final Observable<YellingGameResponse> start() {
         return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService()
-                .startYellingGame(PrefsManager.INSTANCE.getAuthToken2(), new StartGameRequest(game.getId()))
+                .startYellingGame(PrefsManager.INSTANCE.getAuthToken(), new StartGameRequest(game.getId()))
                 .map(started -> {
                     response = started;
                     return started;
@@ -49,7 +49,7 @@ public final class GameStartViewModel extends ui.BasePresenter {
     public final Observable<Boolean> finish(boolean won) {
         AnalyticsExtensionsKt.trackEvent(new AnalyticsEvent.FinishedGame(game.getTitle()));
         return RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService()
-                .setGamePlayed(PrefsManager.INSTANCE.getAuthToken2(), new SetGamePlayedRequest(response.getGamePlayedId(), won)))
+                .setGamePlayed(PrefsManager.INSTANCE.getAuthToken(), new SetGamePlayedRequest(response.getGamePlayedId(), won)))
                 .map((SetGamePlayedResponse played) -> won && response.getReward() != null);
     }
 

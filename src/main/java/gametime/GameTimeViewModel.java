@@ -29,7 +29,7 @@ public final class GameTimeViewModel extends ui.BasePresenter {
     /** The game, and whether the user has a card. */
     public final Observable<State> start() {
         RestService rest = ApiClient.INSTANCE.getRestService();
-        String token = PrefsManager.INSTANCE.getAuthToken2();
+        String token = PrefsManager.INSTANCE.getAuthToken();
         return RxHelper.applySchedulers(Observable.zip(
                 rest.startWinReceiptGame(token, new StartGameRequest(game.getId())),
                 rest.getCreditCards(token),

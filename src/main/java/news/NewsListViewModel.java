@@ -31,7 +31,7 @@ public final class NewsListViewModel extends BaseViewModel {
 
     public NewsListViewModel() {
         RestService restService = ApiClient.INSTANCE.getRestService();
-        String authToken = PrefsManager.INSTANCE.getAuthToken2();
+        String authToken = PrefsManager.INSTANCE.getAuthToken();
         getDisposables().add(RxHelper.prepareSource(restService.getNews(authToken, PrefsManager.INSTANCE.getCountryCode()))
                 .map(NewsListViewModel::toPretty)
                 .subscribe(news::onNext, this::onLoadError));

@@ -16,6 +16,6 @@ public final class NewsOpener {
     */
    public final Observable markOpened(String newsId) {
       Intrinsics.checkNotNullParameter(newsId, "newsId");
-      return ApiClient.INSTANCE.getRestService().openNews(PrefsManager.INSTANCE.getAuthToken2(), new NewsOpenRequest(newsId));
+      return ApiClient.INSTANCE.getRestService().openNews(PrefsManager.INSTANCE.getAuthToken(), new NewsOpenRequest(newsId));
    }
 }

@@ -32,7 +32,7 @@ class PlaceSearchViewModel : BaseViewModel() {
             if (query.isBlank()) {
                 Observable.just(emptyList())
             } else {
-                RxHelper.applySchedulers(ApiClient.INSTANCE.restService.searchStores(PrefsManager.getAuthToken2(), query))
+                RxHelper.applySchedulers(ApiClient.INSTANCE.restService.searchStores(PrefsManager.authToken, query))
                     .map { list -> list.map { StoreState.from(it, texts) } }
                     .onErrorReturn { error ->
                         Timber.e(error, "Store search")
@@ -53,9 +53,9 @@ class PlaceSearchViewModel : BaseViewModel() {
     fun onFavoriteToggled(state: StoreState) {
         val rest = ApiClient.INSTANCE.restService
         val request: Observable<*> = if (state.isFavorite) {
-            rest.removeFavoriteStore(PrefsManager.getAuthToken2(), state.id)
+            rest.removeFavoriteStore(PrefsManager.authToken, state.id)
         } else {
-            rest.addFavoriteStore(PrefsManager.getAuthToken2(), AddFavoriteStoreRequest(state.id))
+            rest.addFavoriteStore(PrefsManager.authToken, AddFavoriteStoreRequest(state.id))
         }
         disposables.add(RxHelper.applySchedulers(request).subscribe({
             states = states.map { if (it.id == state.id) it.copy(isFavorite = !it.isFavorite) else it }

@@ -18,11 +18,11 @@ public final class QrGameRepository {
    public final Observable submitQrCode(String qrCode, String gameId) {
       Intrinsics.checkNotNullParameter(qrCode, "qrCode");
       Intrinsics.checkNotNullParameter(gameId, "gameId");
-      return ApiClient.INSTANCE.getRestService().scanQrCode(PrefsManager.INSTANCE.getAuthToken2(), new QrGameRequest(qrCode, gameId));
+      return ApiClient.INSTANCE.getRestService().scanQrCode(PrefsManager.INSTANCE.getAuthToken(), new QrGameRequest(qrCode, gameId));
    }
 
    /** Starts a play of the QR game; its response is what the scanner submits codes for. */
    public final Observable<StartQrGameResponse> startQrGame(int gameId) {
-      return ApiClient.INSTANCE.getRestService().startQrGame(PrefsManager.INSTANCE.getAuthToken2(), new StartGameRequest(gameId));
+      return ApiClient.INSTANCE.getRestService().startQrGame(PrefsManager.INSTANCE.getAuthToken(), new StartGameRequest(gameId));
    }
 }

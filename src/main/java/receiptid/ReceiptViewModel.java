@@ -23,7 +23,7 @@ public final class ReceiptViewModel extends BaseViewModel {
     private final BehaviorSubject<ReceiptResponse> receipt = BehaviorSubject.create();
 
     public ReceiptViewModel(String receiptId) {
-        getDisposables().add(RxHelper.prepareSource(ApiClient.INSTANCE.getRestService().getReceipt(PrefsManager.INSTANCE.getAuthToken2(), receiptId))
+        getDisposables().add(RxHelper.prepareSource(ApiClient.INSTANCE.getRestService().getReceipt(PrefsManager.INSTANCE.getAuthToken(), receiptId))
                 .subscribe(receipt::onNext, error -> {
                     Timber.e(error, "Receipt error");
                     getErrors().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null));

@@ -48,7 +48,7 @@ public final class ReceiptsOverviewContent extends BaseFragment<ReceiptsOverview
         getBinding().receiptsList.setLayoutManager(new LinearLayoutManager(activity));
         getBinding().receiptsList.setAdapter(adapter);
         getBinding().backButton.setOnClickListener(v -> getPresenter().onBack());
-        WebViewHelper.loadHtml(getBinding().emptyStateDescription, "body {padding:0 21px; margin:0;}", PrefsManager.INSTANCE.getAppTexts().getReceiptsPageText());
+        WebViewHelper.loadHtml(getBinding().emptyStateDescription, "body {padding:0 21px; margin:0;}", PrefsManager.INSTANCE.getAppText().getReceiptsPageText());
         RxHelper.prepareForSubscription(getPresenter().receipts())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::showReceipts);

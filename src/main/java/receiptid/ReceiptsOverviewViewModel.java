@@ -26,7 +26,7 @@ public final class ReceiptsOverviewViewModel extends BaseViewModel {
     private final BehaviorSubject<ReceiptsResponse> receipts = BehaviorSubject.create();
 
     public ReceiptsOverviewViewModel() {
-        getDisposables().add(RxHelper.prepareSource(ApiClient.INSTANCE.getRestService().getReceipts(PrefsManager.INSTANCE.getAuthToken2()))
+        getDisposables().add(RxHelper.prepareSource(ApiClient.INSTANCE.getRestService().getReceipts(PrefsManager.INSTANCE.getAuthToken()))
                 .subscribe(receipts::onNext, error -> {
                     Timber.e(error, "Receipts error");
                     getErrors().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null));

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public final class Preferences {
     public Observable<UserResponse> getUserResponse() {
-        return ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken2()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public void setSelvaniaId(String selvaniaId) {

@@ -30,7 +30,7 @@ public final class TermsContent extends BaseFragment<BasePresenter, TermsDialogB
     public void onViewCreated(View view, Activity activity) {
         setPresenter(new BasePresenter() {
         });
-        AppTextResponse texts = PrefsManager.INSTANCE.getAppTexts();
+        AppTextResponse texts = PrefsManager.INSTANCE.getAppText();
         getBinding().titleText.setText(texts.getEmailTermsPageTitle());
         WebViewHelper.loadStyledHtml(getBinding().webView, "calibri_18.css", texts.getEmailTermsPageBody());
         getBinding().leftButton.setText(texts.getEmailTermsPageButtonAccept());

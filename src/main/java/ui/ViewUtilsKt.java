@@ -98,7 +98,7 @@ public final class ViewUtilsKt {
 
     /** True when a user is signed in, i.e. an auth token is stored. */
     public static boolean hasUserToken() {
-        return PrefsManager.INSTANCE.getAuthToken2().length() > 0;
+        return PrefsManager.INSTANCE.getAuthToken().length() > 0;
     }
 
     /**

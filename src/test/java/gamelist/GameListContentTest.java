@@ -85,7 +85,7 @@ public class GameListContentTest {
     @Test
     public void openingTheOverviewClearsTheGamesBadge() {
         app.signIn("+4511223344");
-        String token = PrefsManager.INSTANCE.getAuthToken2();
+        String token = PrefsManager.INSTANCE.getAuthToken();
         GetFrontpageResponse before = ApiClient.INSTANCE.getRestService().getFrontPage(token, "dk").blockingFirst();
         assertTrue(before.getPlayableGamesCount() > 0);
 

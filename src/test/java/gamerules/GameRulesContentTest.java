@@ -70,7 +70,7 @@ public class GameRulesContentTest {
         app.signIn(PHONE);
         UpdateUserRequest email = new UpdateUserRequest();
         email.setEmail("known@example.com");
-        ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken2(), email).blockingFirst();
+        ApiClient.INSTANCE.getRestService().updateUser(PrefsManager.INSTANCE.getAuthToken(), email).blockingFirst();
         openOverview(app);
         tapRow(app, "Web quiz");
         GameRulesContent terms = app.waitForScreen(GameRulesContent.class);

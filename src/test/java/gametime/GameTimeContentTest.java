@@ -46,7 +46,7 @@ public class GameTimeContentTest {
     @Test
     public void aUserWithoutACardIsOfferedTheCardScreens() {
         app.signIn("+4511223344");
-        String token = PrefsManager.INSTANCE.getAuthToken2();
+        String token = PrefsManager.INSTANCE.getAuthToken();
         ApiClient.INSTANCE.getRestService().deleteCreditCard(token, "C-1").blockingFirst();
         ApiClient.INSTANCE.getRestService().deleteCreditCard(token, "C-2").blockingFirst();
         List<Destination> sent = new ArrayList<>();

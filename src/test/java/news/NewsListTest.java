@@ -25,7 +25,7 @@ public class NewsListTest {
     public final RunningApp app = new RunningApp();
 
     private int unreadNews() {
-        return ApiClient.INSTANCE.getRestService().getFrontPage(PrefsManager.INSTANCE.getAuthToken2(), "")
+        return ApiClient.INSTANCE.getRestService().getFrontPage(PrefsManager.INSTANCE.getAuthToken(), "")
                 .blockingFirst().getUnreadNewsCount();
     }
 

@@ -65,7 +65,7 @@ public class QrGameTest {
         app.waitForScreen(WonContent.class);
         assertTrue(app.showsSoon("You won!"));
         app.assertReadable();
-        assertTrue(ApiClient.INSTANCE.getRestService().getVouchers(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst()
+        assertTrue(ApiClient.INSTANCE.getRestService().getVouchers(PrefsManager.INSTANCE.getAuthToken()).blockingFirst()
                 .getVouchers().stream().anyMatch(v -> v.getTitle().equals("Free juice")));
     }
 
@@ -106,7 +106,7 @@ public class QrGameTest {
         app.waitForScreen(GameInfoContent.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ApiClient.INSTANCE.getRestService().startQrGame(PrefsManager.INSTANCE.getAuthToken2(), new StartGameRequest(36)).blockingFirst();
+        ApiClient.INSTANCE.getRestService().startQrGame(PrefsManager.INSTANCE.getAuthToken(), new StartGameRequest(36)).blockingFirst();
         app.tap(R.id.qrCodeStartGameButton);
         assertTrue(app.showsSoon("This game can't be played right now."));
         assertEquals(GameInfoContent.class, app.top().getClass());

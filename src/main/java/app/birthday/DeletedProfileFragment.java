@@ -41,7 +41,7 @@ public final class DeletedProfileFragment extends BaseController {
         // Must come before the getViewModel cast below, which assumes a DeleteEventsViewModel.
         setViewModel(new DeleteEventsViewModel());
         super.onViewBound(view, activity);
-        final AppTextResponse appText = PrefsManager.INSTANCE.getAppTexts();
+        final AppTextResponse appText = PrefsManager.INSTANCE.getAppText();
         ((DeleteUserConfirmationBinding) getBinding()).title.setText(appText.getBirthdayInvalidProfileDeletedTitle());
         final WebViewText body = ((DeleteUserConfirmationBinding) getBinding()).body;
         Intrinsics.checkNotNullExpressionValue(body, "body");

@@ -82,8 +82,8 @@ public final class AuthInterceptor implements Interceptor {
                 PrefsManager prefs = PrefsManager.INSTANCE;
                 // With an empty refresh token, no refresh happens and the original 401 is
                 // returned.
-                if (prefs.getRefreshToken2().length() > 0) {
-                    RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest(prefs.getRefreshToken2());
+                if (prefs.getRefreshToken().length() > 0) {
+                    RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest(prefs.getRefreshToken());
                     // Runs synchronously on the interceptor's thread, through this same
                     // interceptor chain.
                     retrofit2.Response<RefreshTokenResponse> refreshResponseResponse = ApiClient.INSTANCE.getRestService().refreshToken(refreshTokenRequest).execute();

@@ -243,9 +243,9 @@ public interface RestService {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getFrontPage");
             } else if ((mask & 2) != 0) {
-                // The fallback is read from getLanguage2, so the value sent as country is whatever
+                // The fallback is read from getLanguage, so the value sent as country is whatever
                 // that stored setting holds.
-                countryIsoCode = PrefsManager.INSTANCE.getLanguage2();
+                countryIsoCode = PrefsManager.INSTANCE.getLanguage();
             }
             return restService.getFrontPage(authToken, countryIsoCode);
         }
@@ -258,7 +258,7 @@ public interface RestService {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getNews");
             } else if ((mask & 2) != 0) {
-                countryIsoCode = PrefsManager.INSTANCE.getLanguage2();
+                countryIsoCode = PrefsManager.INSTANCE.getLanguage();
             }
             return restService.getNews(authToken, countryIsoCode);
         }

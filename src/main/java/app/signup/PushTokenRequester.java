@@ -25,6 +25,6 @@ final class PushTokenRequester implements Function<String, ObservableSource> {
     public final ObservableSource requestPushTokenUpdate(String pushToken) {
         // A null token throws here before any request is made.
         Intrinsics.checkNotNullParameter(pushToken, "it");
-        return ApiClient.INSTANCE.getRestService().addPushToken(PrefsManager.INSTANCE.getAuthToken2(), new UpdatePushTokenRequest(pushToken, null, 2, null));
+        return ApiClient.INSTANCE.getRestService().addPushToken(PrefsManager.INSTANCE.getAuthToken(), new UpdatePushTokenRequest(pushToken, null, 2, null));
     }
 }

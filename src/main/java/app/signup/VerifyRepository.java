@@ -31,7 +31,7 @@ public final class VerifyRepository {
     }
 
     public final Observable<?> fetchProfile() {
-        return ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken2());
+        return ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken());
     }
 
     public final void saveAuthToken(String token) {

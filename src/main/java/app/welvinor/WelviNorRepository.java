@@ -13,14 +13,14 @@ import app.network.ApiClient;
 public final class WelviNorRepository {
     public final Observable requestStartGame(int gameId) {
         StartGameRequest startGameRequest = new StartGameRequest(gameId);
-        return ApiClient.INSTANCE.getRestService().startWelviNor(PrefsManager.INSTANCE.getAuthToken2(), startGameRequest);
+        return ApiClient.INSTANCE.getRestService().startWelviNor(PrefsManager.INSTANCE.getAuthToken(), startGameRequest);
     }
 
     public final Observable requestPreWelviNorCheck(int gameId) {
-        return ApiClient.INSTANCE.getRestService().preWelviNorCheck(PrefsManager.INSTANCE.getAuthToken2(), new PreWelviNorCheckRequest(gameId));
+        return ApiClient.INSTANCE.getRestService().preWelviNorCheck(PrefsManager.INSTANCE.getAuthToken(), new PreWelviNorCheckRequest(gameId));
     }
 
     public final Observable<SetGamePlayedWithScoreResponse> requestUpdateScore(SetGamePlayedWithScoreRequest request) {
-        return ApiClient.INSTANCE.getRestService().updateGameScore(PrefsManager.INSTANCE.getAuthToken2(), request);
+        return ApiClient.INSTANCE.getRestService().updateGameScore(PrefsManager.INSTANCE.getAuthToken(), request);
     }
 }

@@ -23,6 +23,6 @@ final class CountryTextMapper implements Function {
     }
 
     public final ObservableSource loadCountryText(Optional optional) {
-        return ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2());
+        return ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken());
     }
 }

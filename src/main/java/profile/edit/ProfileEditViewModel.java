@@ -354,7 +354,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
                 Integer code = ViewUtilsKt.throwableToErrorResponse(it).getCode();
                 // 117: the e-mail address is already in use
                 if (code != null && code.intValue() == 117) {
-                    ProfileEditViewModel.this.getErrorSubject().onNext(new ErrorMessageString(PrefsManager.INSTANCE.getAppText2().getErrorTextEmailAlreadyUsed(), 0L, null, 6, null));
+                    ProfileEditViewModel.this.getErrorSubject().onNext(new ErrorMessageString(PrefsManager.INSTANCE.getAppText().getErrorTextEmailAlreadyUsed(), 0L, null, 6, null));
                     ProfileEditViewModel.this.getEventSubject().setValue(new ProfileEvent.EmailInput(""));
                 }
                 if (Timber.treeCount() > 0) {

@@ -207,7 +207,7 @@ class VoucherDetailFragment() : BaseFragment<VoucherDetailViewModel, VoucherDeta
             ViewUtils.setVisible(binding.overlay.root)
             ViewUtils.setVisible(binding.stamp)
             // For "fi" and "pt" the stamp text is set to 14 dp.
-            if (PrefsManager.getLanguage2() == "fi" || PrefsManager.getLanguage2() == "pt") {
+            if (PrefsManager.language == "fi" || PrefsManager.language == "pt") {
                 binding.stampText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             }
             binding.stampText.text = ResourceUtils.getString(this, R.string.voucher_redeemed_stamp)

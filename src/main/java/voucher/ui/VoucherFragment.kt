@@ -147,7 +147,7 @@ class VoucherFragment : Fragment() {
         ViewUtils.setVisible(voucherStamp)
         // Pt and fi get a fixed 14dp stamp text. Every other language keeps the size from the
         // layout. The view is inflated fresh each time, so no reset is needed.
-        if (PrefsManager.getLanguage2() == "pt" || PrefsManager.getLanguage2() == "fi") {
+        if (PrefsManager.language == "pt" || PrefsManager.language == "fi") {
             voucherStampText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         }
         ViewUtils.setVisible(voucherStampText)

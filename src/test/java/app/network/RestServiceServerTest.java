@@ -77,16 +77,16 @@ public class RestServiceServerTest {
             assertEquals(Integer.valueOf(110), ViewUtilsKt.parseErrorResponse(e.response()).getCode());
         }
         signIn();
-        assertEquals(PHONE, rest.getUser(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst().getPhoneNumber());
+        assertEquals(PHONE, rest.getUser(PrefsManager.INSTANCE.getAuthToken()).blockingFirst().getPhoneNumber());
     }
 
     @Test
     public void expiredTokenIsRefreshedAndTheCallRetried() {
         signIn();
-        String before = PrefsManager.INSTANCE.getAuthToken2();
+        String before = PrefsManager.INSTANCE.getAuthToken();
         server.expireTokens(PHONE);
         assertEquals(PHONE, rest.getUser(before).blockingFirst().getPhoneNumber());
-        assertNotEquals(before, PrefsManager.INSTANCE.getAuthToken2());
+        assertNotEquals(before, PrefsManager.INSTANCE.getAuthToken());
         assertTrue(logouts.isEmpty());
     }
 
@@ -94,10 +94,10 @@ public class RestServiceServerTest {
     public void revokedSessionLogsOut() {
         signIn();
         server.revokeUser(PHONE);
-        rest.getUser(PrefsManager.INSTANCE.getAuthToken2()).onErrorComplete().blockingSubscribe();
+        rest.getUser(PrefsManager.INSTANCE.getAuthToken()).onErrorComplete().blockingSubscribe();
         assertEquals(LogoutPurpose.NOT_ON_PURPOSE, logouts.get(0).getLogoutPurpose());
         server.expireTokens(PHONE);
-        rest.getUser(PrefsManager.INSTANCE.getAuthToken2()).onErrorComplete().blockingSubscribe();
+        rest.getUser(PrefsManager.INSTANCE.getAuthToken()).onErrorComplete().blockingSubscribe();
         assertEquals(LogoutPurpose.SOFT_DELETED, logouts.get(1).getLogoutPurpose());
     }
 }

@@ -192,6 +192,6 @@ public class StoresTest {
     }
 
     private static String token() {
-        return PrefsManager.INSTANCE.getAuthToken2();
+        return PrefsManager.INSTANCE.getAuthToken();
     }
 }

@@ -32,7 +32,7 @@ class OverviewViewModel : BaseViewModel() {
     val revertedSubject: PublishSubject<Int> = PublishSubject.create()
 
     fun loadStores() {
-        disposables.add(RxHelper.applySchedulers(ApiClient.INSTANCE.restService.getFavoriteStores(PrefsManager.getAuthToken2()))
+        disposables.add(RxHelper.applySchedulers(ApiClient.INSTANCE.restService.getFavoriteStores(PrefsManager.authToken))
             .subscribe({ list ->
                 stores = list
                 states = list.map { StoreState.from(it, texts) }
@@ -55,9 +55,9 @@ class OverviewViewModel : BaseViewModel() {
         val state = states[index]
         val rest = ApiClient.INSTANCE.restService
         val request: Observable<*> = if (state.isFavorite) {
-            rest.addFavoriteStore(PrefsManager.getAuthToken2(), AddFavoriteStoreRequest(state.id))
+            rest.addFavoriteStore(PrefsManager.authToken, AddFavoriteStoreRequest(state.id))
         } else {
-            rest.removeFavoriteStore(PrefsManager.getAuthToken2(), state.id)
+            rest.removeFavoriteStore(PrefsManager.authToken, state.id)
         }
         disposables.add(RxHelper.applySchedulers(request).subscribe({}, { error ->
             Timber.e(error, "Favourite store %s", state.id)

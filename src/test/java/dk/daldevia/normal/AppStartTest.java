@@ -58,7 +58,7 @@ public class AppStartTest {
     @Test
     public void pendingScratchReportIsSentAndClearedOnSuccessOnly() throws Exception {
         app.signIn(PHONE);
-        String token = PrefsManager.INSTANCE.getAuthToken2();
+        String token = PrefsManager.INSTANCE.getAuthToken();
         int played = ApiClient.INSTANCE.getRestService().startScratchGame(token, new StartGameRequest(32)).blockingFirst().getGamePlayedId();
         PrefsManager.INSTANCE.setScratchGameId(played);
         PrefsManager.INSTANCE.setAuthToken("Bearer unknown");

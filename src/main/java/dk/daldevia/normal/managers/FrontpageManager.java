@@ -152,7 +152,7 @@ public final class FrontpageManager {
             // Consumers read the combined value as first frontpage, second countries, third user
             // optional and fourth app texts; keep applyStartupData and FrontpageCombinedMapper in
             // step with that order.
-            Observable combined = ViewUtilsKt.combineFourSources(observables, homeDataFlow, userSubject, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()), ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2()));
+            Observable combined = ViewUtilsKt.combineFourSources(observables, homeDataFlow, userSubject, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken()), ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken()));
             refreshObservable = combined.doOnNext(new Consumer() {
                 @Override
                 public void accept(Object value) {
@@ -201,10 +201,10 @@ public final class FrontpageManager {
         // CountryListConsumer and preloadBackground read them.
         observables = Observables.INSTANCE;
         homeDataFlow = this.pageStore.getHomeDataFlow();
-        Observable countries = ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2());
+        Observable countries = ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken());
         // CountryListConsumer also picks a language matching the device country, which the
         // signed-in path does not do.
-        refreshObservable = observables.combineLatest(homeDataFlow, countries, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()))
+        refreshObservable = observables.combineLatest(homeDataFlow, countries, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken()))
                 .doOnNext(CountryListConsumer.INSTANCE).map(new Function() {
             @Override
             public Object apply(Object value) {

@@ -56,11 +56,11 @@ public final class LanguageManager {
     }
 
     public final Language getCurrentLanguage() {
-        return findLanguage(PrefsManager.INSTANCE.getLanguage2());
+        return findLanguage(PrefsManager.INSTANCE.getLanguage());
     }
 
     public final Locale getLocale() {
-        String language = PrefsManager.INSTANCE.getLanguage2();
+        String language = PrefsManager.INSTANCE.getLanguage();
         // Switch on hashCode followed by equals; a new code needs both a case with its own hash
         // and the equals check. Any unknown or empty code gives da-DK.
         switch (language.hashCode()) {
@@ -156,7 +156,7 @@ public final class LanguageManager {
      * An empty stored code means no language has been chosen yet.
      */
     public final boolean hasLanguage() {
-        return !Intrinsics.areEqual(PrefsManager.INSTANCE.getLanguage2(), "");
+        return !Intrinsics.areEqual(PrefsManager.INSTANCE.getLanguage(), "");
     }
 
     /**

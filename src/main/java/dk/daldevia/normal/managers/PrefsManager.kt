@@ -9,7 +9,7 @@ import java.util.Date
 
 /**
  * The app's stored settings, on one SharedPreferences file. initialize must run before any member
- * is read. The getters ending in 2 read the same value as the property beside them.
+ * is read.
  */
 object PrefsManager {
     private lateinit var prefs: SharedPreferences
@@ -31,34 +31,20 @@ object PrefsManager {
         get() = prefs.getString("authToken", "")!!
         set(value) = prefs.edit().putString("authToken", value).apply()
 
-    fun getAuthToken2(): String = authToken
-
     var refreshToken: String
         get() = prefs.getString("refreshToken", "")!!
         set(value) = prefs.edit().putString("refreshToken", value).apply()
-
-    fun getRefreshToken2(): String = refreshToken
 
     // The lower-case country code of the chosen language ("dk", "fi", "se", "no", "pt"); "" before one is chosen.
     var language: String
         get() = prefs.getString("language", "")!!
         set(value) = prefs.edit().putString("language", value).apply()
 
-    val language2: String
-        get() = language
-
-    @JvmName("language2Fn")
-    fun getLanguage2(): String = language
-
     fun getCountryCode(): String = language
 
     var appText: AppTextResponse
         get() = prefs.getString("appText", null)?.let { Gson().fromJson(it, AppTextResponse::class.java) } ?: AppTextResponse()
         set(value) = prefs.edit().putString("appText", Gson().toJson(value)).apply()
-
-    fun getAppTexts(): AppTextResponse = appText
-
-    fun getAppText2(): AppTextResponse = appText
 
     var isFirstTime: Boolean
         get() = prefs.getBoolean("firstTime", true)
@@ -99,13 +85,9 @@ object PrefsManager {
         get() = prefs.getLong("pushNotificationLastAsked", 0L)
         set(value) = prefs.edit().putLong("pushNotificationLastAsked", value).apply()
 
-    fun getPushNotificationLastAsked2(): Long = pushNotificationLastAsked
-
     var pushNotificationAskedCount: Long
         get() = prefs.getLong("pushNotificationAskedCount", 0L)
         set(value) = prefs.edit().putLong("pushNotificationAskedCount", value).apply()
-
-    fun getPushNotificationAskedCount2(): Long = pushNotificationAskedCount
 
     // Id of a scratch game whose result has not reached the server yet; 0 when none is pending.
     var scratchGameId: Int
@@ -115,8 +97,6 @@ object PrefsManager {
     var welviNorPlayedAmount: Int
         get() = prefs.getInt("welviNorPlayedAmount", 0)
         set(value) = prefs.edit().putInt("welviNorPlayedAmount", value).apply()
-
-    fun getWelviNorPlayedAmount2(): Int = welviNorPlayedAmount
 
     var isVoucherUsed: Boolean
         get() = prefs.getBoolean("voucherUsed", false)
@@ -130,8 +110,6 @@ object PrefsManager {
         get() = prefs.getLong("sessionStart", 0L)
         set(value) = prefs.edit().putLong("sessionStart", value).apply()
 
-    fun getSessionStart2(): Long = sessionStart
-
     var isReviewGiven: Boolean
         get() = prefs.getBoolean("reviewGiven", false)
         set(value) = prefs.edit().putBoolean("reviewGiven", value).apply()
@@ -140,13 +118,9 @@ object PrefsManager {
         get() = prefs.getLong("lastReviewDialogSeen", 0L)
         set(value) = prefs.edit().putLong("lastReviewDialogSeen", value).apply()
 
-    fun getLastReviewDialogSeen2(): Long = lastReviewDialogSeen
-
     var reviewDialogSeenAmount: Int
         get() = prefs.getInt("reviewDialogSeenAmount", 0)
         set(value) = prefs.edit().putInt("reviewDialogSeenAmount", value).apply()
-
-    fun getReviewDialogSeenAmount2(): Int = reviewDialogSeenAmount
 
     var previousFirstBalloonProgress: Float
         get() = prefs.getFloat("previousFirstBalloonProgress", 0f)

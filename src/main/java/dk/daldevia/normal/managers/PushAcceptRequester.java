@@ -20,6 +20,6 @@ final class PushAcceptRequester implements io.reactivex.rxjava3.functions.Functi
     }
 
     public final ObservableSource sendPushAccept(PermissionManager.PermissionState it) {
-        return ApiClient.INSTANCE.getRestService().setDidAcceptPush(PrefsManager.INSTANCE.getAuthToken2(),new DidAcceptPushRequest(true));
+        return ApiClient.INSTANCE.getRestService().setDidAcceptPush(PrefsManager.INSTANCE.getAuthToken(),new DidAcceptPushRequest(true));
     }
 }

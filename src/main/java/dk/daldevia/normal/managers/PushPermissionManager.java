@@ -39,7 +39,7 @@ public final class PushPermissionManager {
     public final void promptPushPermission(Function0 callback) {
         PrefsManager prefs = PrefsManager.INSTANCE;
         // With no auth token nothing is scheduled, because the acceptance call sends that token.
-        if (prefs.getAuthToken2().length() == 0) {
+        if (prefs.getAuthToken().length() == 0) {
             return;
         }
         // The check runs one second later, so permission and counters are read at that moment, not
@@ -54,8 +54,8 @@ public final class PushPermissionManager {
                 PrefsManager prefs = PrefsManager.INSTANCE;
                 // If the last prompt was 10 days ago this is true and the prompt is skipped; at 31
                 // days it is false.
-                boolean isWithinThirtyDays = now - prefs.getPushNotificationLastAsked2() < thirtyDaysMillis;
-                boolean isAskedEnough = prefs.getPushNotificationAskedCount2() >= 2;
+                boolean isWithinThirtyDays = now - prefs.getPushNotificationLastAsked() < thirtyDaysMillis;
+                boolean isAskedEnough = prefs.getPushNotificationAskedCount() >= 2;
 
                 // Ask at most twice, and not again within thirty days of the last prompt
                 if (!hasPermission && !isWithinThirtyDays && !isAskedEnough) {
@@ -75,7 +75,7 @@ public final class PushPermissionManager {
                     // The counters advance as soon as the chain is subscribed, whether or not the
                     // user grants. The callback runs only in this branch.
                     prefs.setPushNotificationLastAsked(System.currentTimeMillis());
-                    prefs.setPushNotificationAskedCount(prefs.getPushNotificationAskedCount2() + 1L);
+                    prefs.setPushNotificationAskedCount(prefs.getPushNotificationAskedCount() + 1L);
                     callback.invoke();
                 }
             }
@@ -95,7 +95,7 @@ public final class PushPermissionManager {
     public final void recordPromptShown() {
         PrefsManager prefs = PrefsManager.INSTANCE;
         prefs.setPushNotificationLastAsked(System.currentTimeMillis());
-        prefs.setPushNotificationAskedCount(prefs.getPushNotificationAskedCount2() + 1L);
+        prefs.setPushNotificationAskedCount(prefs.getPushNotificationAskedCount() + 1L);
     }
 
     public static final class Companion {

@@ -51,17 +51,17 @@ public final class ReviewPromptManager {
 
         PrefsManager prefs = PrefsManager.INSTANCE;
 
-        Date lastSeen = DateUtils.parseDate(prefs.getLastReviewDialogSeen2());
+        Date lastSeen = DateUtils.parseDate(prefs.getLastReviewDialogSeen());
         Date now = new Date();
         // True when the dialog was last seen within the past 30 days
         boolean wasSeenRecently = DateUtils.isBetween(lastSeen, DateUtils.daysAgo(30), now);
 
         if (prefs.isReviewGiven()) return false;
         if (wasSeenRecently) return false;
-        if (prefs.getReviewDialogSeenAmount2() >= 3) return false;
+        if (prefs.getReviewDialogSeenAmount() >= 3) return false;
 
         prefs.setLastReviewDialogSeen(now.getTime());
-        prefs.setReviewDialogSeenAmount(prefs.getReviewDialogSeenAmount2() + 1);
+        prefs.setReviewDialogSeenAmount(prefs.getReviewDialogSeenAmount() + 1);
         return true;
 
     }
@@ -72,7 +72,7 @@ public final class ReviewPromptManager {
     private boolean shouldShowPrompt() {
         PrefsManager prefs = PrefsManager.INSTANCE;
         return prefs.isVoucherUsed() ||
-                prefs.getWelviNorPlayedAmount2() >= 5 ||
+                prefs.getWelviNorPlayedAmount() >= 5 ||
                 prefs.isGameWon() ||
                 isCooldownElapsed();
     }
@@ -81,7 +81,7 @@ public final class ReviewPromptManager {
      * compareTo > 0 means the cutoff computed from now is later than the stored session start.
      */
     private boolean isCooldownElapsed() {
-        Date sessionStart = new Date(PrefsManager.INSTANCE.getSessionStart2());
+        Date sessionStart = new Date(PrefsManager.INSTANCE.getSessionStart());
         Date cutoff = DateUtils.minusMinutes(new Date(), 5);
         return cutoff.compareTo(sessionStart) > 0;
     }
@@ -95,7 +95,7 @@ public final class ReviewPromptManager {
 
     public final void incrementVisitCount() {
         PrefsManager prefs = PrefsManager.INSTANCE;
-        prefs.setWelviNorPlayedAmount(prefs.getWelviNorPlayedAmount2() + 1);
+        prefs.setWelviNorPlayedAmount(prefs.getWelviNorPlayedAmount() + 1);
     }
 
     /**

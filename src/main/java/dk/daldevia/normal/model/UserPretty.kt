@@ -16,7 +16,7 @@ data class UserPretty(
     var birthdayDate: Date? = null,
     var gender: Gender = Gender.NULL,
     var email: String? = null,
-    var country: String = PrefsManager.language2,
+    var country: String = PrefsManager.language,
     var countryName: String = "",
     var getMarketing: Boolean = false,
     var specialDay: String? = null,
@@ -40,7 +40,7 @@ data class UserPretty(
         name = user.name
         email = user.email
         // Taken from preferences, not from the response.
-        country = PrefsManager.language2
+        country = PrefsManager.language
         getMarketing = user.getMarketing
         birthday = formatBirthday(user)
         birthdayDate = user.birthday
@@ -61,7 +61,7 @@ data class UserPretty(
                 creditCardCount: Int, haveAddedCreditCard: Boolean, canChangeLanguage: Boolean, mask: Int, marker: Any?) : this(
         if (mask and 1 != 0) null else phone, if (mask and 2 != 0) null else name, if (mask and 4 != 0) null else birthday,
         if (mask and 8 != 0) null else birthdayDate, if (mask and 16 != 0 || gender == null) Gender.NULL else gender,
-        if (mask and 32 != 0) null else email, if (mask and 64 != 0 || country == null) PrefsManager.language2 else country,
+        if (mask and 32 != 0) null else email, if (mask and 64 != 0 || country == null) PrefsManager.language else country,
         if (mask and 128 != 0 || countryName == null) "" else countryName, if (mask and 256 != 0) false else getMarketing,
         if (mask and 512 != 0) null else specialDay, if (mask and 1024 != 0) null else specialDate,
         if (mask and 2048 != 0) null else selvaniaId, if (mask and 4096 != 0) 0 else creditCardCount,

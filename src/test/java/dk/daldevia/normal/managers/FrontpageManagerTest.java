@@ -69,7 +69,7 @@ public class FrontpageManagerTest {
         assertEquals(1, calls.get());
         assertTrue(((HomeCloudsViewData) manager.getCacheSubject().getValue()).getBackgroundImage().endsWith("frontpage-background.png"));
         assertEquals(5, LanguageManager.INSTANCE.getLanguages().size());
-        assertEquals("Add a payment card to collect your receipts here.", PrefsManager.INSTANCE.getAppText2().getCreditCardPageText());
+        assertEquals("Add a payment card to collect your receipts here.", PrefsManager.INSTANCE.getAppText().getCreditCardPageText());
     }
 
     @Test

@@ -84,7 +84,7 @@ public class PushPermissionManagerTest {
         assertEquals(1, prompt(manager));
         prefs.setPushNotificationLastAsked(System.currentTimeMillis() - DAYS_31);
         assertEquals(0, prompt(manager));
-        assertEquals(2L, prefs.getPushNotificationAskedCount2());
+        assertEquals(2L, prefs.getPushNotificationAskedCount());
     }
 
     @Test

@@ -88,10 +88,10 @@ public class PrettyRulesTest {
         prefs.setAuthToken("Bearer abc");
         prefs.setFirstTime(false);
         prefs.setAppText(new com.google.gson.Gson().fromJson("{\"errorTextEmailAlreadyUsed\":\"in use\"}", AppTextResponse.class));
-        assertEquals("in use", prefs.getAppText2().getErrorTextEmailAlreadyUsed());
+        assertEquals("in use", prefs.getAppText().getErrorTextEmailAlreadyUsed());
         prefs.reset();
-        assertEquals("", prefs.getAuthToken2());
+        assertEquals("", prefs.getAuthToken());
         assertTrue(prefs.isFirstTime());
-        assertEquals("in use", prefs.getAppTexts().getErrorTextEmailAlreadyUsed());
+        assertEquals("in use", prefs.getAppText().getErrorTextEmailAlreadyUsed());
     }
 }

@@ -36,7 +36,7 @@ public final class VoucherListViewModel extends BaseViewModel {
 
     public VoucherListViewModel() {
         load();
-        getDisposables().add(RxHelper.prepareSource(restService.setVoucherSeen(PrefsManager.INSTANCE.getAuthToken2()))
+        getDisposables().add(RxHelper.prepareSource(restService.setVoucherSeen(PrefsManager.INSTANCE.getAuthToken()))
                 .subscribe(it -> Timber.d("Vouchers seen: %s", it.getMessage()), error -> Timber.e(error, "Vouchers seen error")));
         getDisposables().add(useVoucherSubject
                 .concatMapIterable(list -> list)
@@ -45,7 +45,7 @@ public final class VoucherListViewModel extends BaseViewModel {
     }
 
     private Observable<Boolean> use(VoucherPretty voucher) {
-        return RxHelper.prepareSource(restService.useVoucher(PrefsManager.INSTANCE.getAuthToken2(), new UseVoucherRequest(voucher.getId(), voucher.getVoucherSource())))
+        return RxHelper.prepareSource(restService.useVoucher(PrefsManager.INSTANCE.getAuthToken(), new UseVoucherRequest(voucher.getId(), voucher.getVoucherSource())))
                 .map(it -> true)
                 .onErrorReturn(error -> {
                     Timber.e(error, "Use voucher error");
@@ -55,7 +55,7 @@ public final class VoucherListViewModel extends BaseViewModel {
     }
 
     private void load() {
-        getDisposables().add(RxHelper.prepareSource(restService.getVouchers(PrefsManager.INSTANCE.getAuthToken2()))
+        getDisposables().add(RxHelper.prepareSource(restService.getVouchers(PrefsManager.INSTANCE.getAuthToken()))
                 .subscribe(vouchers::onNext, error -> {
                     Timber.e(error, "Vouchers error");
                     getErrors().onNext(new ErrorMessage(R.string.network_error, 0L, null, 6, null));

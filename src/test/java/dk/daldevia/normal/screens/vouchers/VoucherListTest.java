@@ -35,7 +35,7 @@ public class VoucherListTest {
     }
 
     private VoucherStatus serverStatus(int id) {
-        for (Voucher voucher : ApiClient.INSTANCE.getRestService().getVouchers(PrefsManager.INSTANCE.getAuthToken2()).blockingFirst().getVouchers()) {
+        for (Voucher voucher : ApiClient.INSTANCE.getRestService().getVouchers(PrefsManager.INSTANCE.getAuthToken()).blockingFirst().getVouchers()) {
             if (voucher.getId() == id) {
                 return voucher.getVoucherStatus();
             }
@@ -78,7 +78,7 @@ public class VoucherListTest {
     public void aFailedUseIsShownAndTheListShowsTheServersState() {
         openVouchers("+4522220002", "dk");
         app.tap("20% off coffee");
-        ApiClient.INSTANCE.getRestService().useVoucher(PrefsManager.INSTANCE.getAuthToken2(), new UseVoucherRequest(11, "campaign")).blockingFirst();
+        ApiClient.INSTANCE.getRestService().useVoucher(PrefsManager.INSTANCE.getAuthToken(), new UseVoucherRequest(11, "campaign")).blockingFirst();
         app.tap(R.id.voucherValidRedeem);
         assertTrue(app.showsSoon("The voucher could not be used."));
         app.tap(R.id.voucherDetailClose);

@@ -54,7 +54,7 @@ public final class TypeContent extends BaseFragment<TypeViewModel, LoginBinding>
         setViewModel(new TypeViewModel());
 
         LoginBinding binding = getBinding();
-        binding.countryCode.setText(LanguageManager.INSTANCE.getCountryCode2());
+        binding.countryCode.setText(LanguageManager.INSTANCE.getCountryCode());
         binding.phoneButton.setOnClickListener(v -> getViewModel().login(
                 TextBinder.getText(binding.phoneInput).isEmpty() ? "" : binding.countryCode.getText() + TextBinder.getText(binding.phoneInput),
                 getType()));

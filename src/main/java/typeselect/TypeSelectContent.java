@@ -66,7 +66,7 @@ public final class TypeSelectContent extends BaseFragment<TypeSelectViewModel, S
         setViewModel(new TypeSelectViewModel());
 
         SignupPhoneBinding binding = getBinding();
-        binding.phoneCountryCode.setText(LanguageManager.INSTANCE.getCountryCode2());
+        binding.phoneCountryCode.setText(LanguageManager.INSTANCE.getCountryCode());
         String terms = view.getResources().getString(R.string.signup_1_terms);
         String link = view.getResources().getString(R.string.signup_1_terms_link);
         int start = Math.max(terms.indexOf(link), 0);

@@ -33,22 +33,22 @@ final class CountryListConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(it, "it");
         LanguageManager languageManager = LanguageManager.INSTANCE;
         Iterable<CountryResponse> countries = (Iterable<CountryResponse>) it.getSecond();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(countries, 10));
+        ArrayList languages = new ArrayList(CollectionsKt.collectionSizeOrDefault(countries, 10));
         for (CountryResponse countryResponse : countries) {
-            arrayList.add(new Language(countryResponse));
+            languages.add(new Language(countryResponse));
         }
-        languageManager.setLanguages(arrayList);
+        languageManager.setLanguages(languages);
         // A second list is built from the same countries; the match below is searched in it, not
         // in the list stored above.
         Iterable<CountryResponse> candidates = (Iterable<CountryResponse>) it.getSecond();
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
-        for (CountryResponse countryResponse2 : candidates) {
-            arrayList2.add(new Language(countryResponse2));
+        ArrayList candidateLanguages = new ArrayList(CollectionsKt.collectionSizeOrDefault(candidates, 10));
+        for (CountryResponse countryResponse : candidates) {
+            candidateLanguages.add(new Language(countryResponse));
         }
         // The device country is compared with each language code upper-cased, e.g. country "FI"
         // matches code "fi".
         String country = Locale.getDefault().getCountry();
-        Iterator iterator = arrayList2.iterator();
+        Iterator iterator = candidateLanguages.iterator();
         Object match = null;
         while (true) {
             if (!iterator.hasNext()) {

@@ -29,7 +29,7 @@ public final class LanguageManager {
     /**
      * Never null through findLanguage's fallback, so this works before the list is loaded.
      */
-    public final String getCountryCode2() {
+    public final String getCountryCode() {
         return getCurrentLanguage().getCountryCode().getCountryCode();
     }
 
@@ -119,9 +119,9 @@ public final class LanguageManager {
                     break;
                 }
             }
-            Language language2 = (Language) match;
-            if (language2 != null) {
-                language = language2.getLanguage();
+            Language matchedLanguage = (Language) match;
+            if (matchedLanguage != null) {
+                language = matchedLanguage.getLanguage();
             }
         }
         if (language != null) {

@@ -54,51 +54,50 @@ public final class WebViewText extends WebView implements KoinComponent {
     loadHtmlWithDefaults(this, htmlText, stylesheetName, 0, null, onClick, 12, null);
   }
 
-  // Each bit set in i2 replaces the matching argument with its default value
+  // Each bit set in mask replaces the matching argument with its default value
   public static void loadHtmlWithDefaults(
     WebViewText webViewText,
-    String str,
-    String str2,
-    int i,
-    Function0 callback,
-    Function0 callback2,
-    int i2,
-    Object obj
+    String text,
+    String stylesheetName,
+    int backgroundColor,
+    Function0 onLoadFinished,
+    Function0 onClick,
+    int mask,
+    Object marker
   ) {
-    // Bit 1 and obj are never read; the text is always used as passed.
-    if ((i2 & 2) != 0) {
-      str2 = "checkbox_text_styles.css";
+    // Bit 1 and marker are never read; the text is always used as passed.
+    if ((mask & 2) != 0) {
+      stylesheetName = "checkbox_text_styles.css";
     }
 
-    if ((i2 & 4) != 0) {
-      i = 0;
+    if ((mask & 4) != 0) {
+      backgroundColor = 0;
     }
 
-    if ((i2 & 8) != 0) {
-      callback = NoOpClickCallback.INSTANCE;
+    if ((mask & 8) != 0) {
+      onLoadFinished = NoOpLoadCallback.INSTANCE;
     }
 
-    if ((i2 & 16) != 0) {
-      callback2 = NoOpLoadCallback.INSTANCE;
+    if ((mask & 16) != 0) {
+      onClick = NoOpClickCallback.INSTANCE;
     }
 
-    webViewText.loadHtml(str, str2, i, callback, callback2);
+    webViewText.loadHtml(text, stylesheetName, backgroundColor, onLoadFinished, onClick);
   }
 
   public final void loadHtml(
     String text,
     String stylesheetName,
-    int transparent,
+    int backgroundColor,
     Function0 onLoadFinished,
     Function0 onClick
   ) {
-    WebViewText view = this;
     // Each load installs a new client, replacing the callbacks from any earlier load.
-    setWebViewClient(new LinkWebViewClient(onClick, view, onLoadFinished));
+    setWebViewClient(new LinkWebViewClient(onClick, this, onLoadFinished));
 
     WebViewHelper.loadStyledHtml(this, stylesheetName, text);
     // Color 0 is fully transparent ARGB, so the default shows whatever lies behind the view.
-    setBackgroundColor(transparent);
+    setBackgroundColor(backgroundColor);
   }
 
   @Override

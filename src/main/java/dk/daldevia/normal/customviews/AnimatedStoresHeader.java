@@ -5,7 +5,6 @@ import android.transition.AutoTransition;
 import android.transition.TransitionSet;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
@@ -74,8 +73,7 @@ public final class AnimatedStoresHeader extends FrameLayout {
         binding.storeSearchInput.setCursorVisible(true);
         binding.storeSearchInput.setFocusable(true);
         binding.storeSearchInput.setFocusableInTouchMode(true);
-        EditText storeSearchInput = binding.storeSearchInput;
-        ViewUtils.showKeyboard(storeSearchInput);
+        ViewUtils.showKeyboard(binding.storeSearchInput);
         return Unit.INSTANCE;
       }
     });
@@ -87,8 +85,7 @@ public final class AnimatedStoresHeader extends FrameLayout {
     // The int cast drops fractional pixels; for example, 12.75 becomes 12.
     int animatedHeaderLogoSpacing =
       (int) DrawableLoader.getDimen(getContext(),R.dimen.favoriteSearchInputMarginTop);
-    EditText storeSearchInput = binding.storeSearchInput;
-    ViewUtils.setMargins(storeSearchInput, 0, animatedHeaderLogoSpacing, 0, 0);
+    ViewUtils.setMargins(binding.storeSearchInput, 0, animatedHeaderLogoSpacing, 0, 0);
   }
 
   public final void setAnimationCallback(Function0 callback) {

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import app.ui.binding.NormalCheckBoxBinding;
 
@@ -30,14 +29,12 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
   }
 
   public final boolean isChecked() {
-    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
-    return ViewUtils.isVisible(normalCheckBoxCheckmark);
+    return ViewUtils.isVisible(binding.normalCheckBoxCheckmark);
   }
 
   public final void setChecked(boolean checked) {
-    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
     // The listener is notified even when the value does not change.
-    ViewUtils.setVisible$default(normalCheckBoxCheckmark, checked, false, 2, null);
+    ViewUtils.setVisible$default(binding.normalCheckBoxCheckmark, checked, false, 2, null);
 
     if (listener != null) {
       listener.onCheckChanged(checked);
@@ -45,9 +42,8 @@ public final class NormalCheckbox extends FrameLayout implements View.OnClickLis
   }
 
   public final void toggle() {
-    ImageView normalCheckBoxCheckmark = binding.normalCheckBoxCheckmark;
     // The listener gets the state read back after the toggle, not the previous one.
-    ViewUtils.toggleVisibility(normalCheckBoxCheckmark);
+    ViewUtils.toggleVisibility(binding.normalCheckBoxCheckmark);
     if (listener != null) {
       listener.onCheckChanged(isChecked());
     }

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -44,17 +43,16 @@ public final class ProfileItem extends ConstraintLayout {
     try {
       // Indices follow StyleableIds.PROFILE_ITEM: 0 divider, 1 text, 2 card shape. Reordering that
       // array breaks these reads.
-      String description = setProperties.getString(1);
+      String description = setProperties.getString(R.styleable.ProfileItem_profileItemText);
       binding.profileButtonText.setText(description);
 
       // The divider is shown when the attribute is absent.
-      boolean shouldShowDivider = setProperties.getBoolean(0, true);
-      View profileButtonDivider = binding.profileButtonDivider;
-      ViewUtils.setVisible$default(profileButtonDivider, shouldShowDivider, false, 2, null);
+      boolean shouldShowDivider = setProperties.getBoolean(R.styleable.ProfileItem_profileItemDivider, true);
+      ViewUtils.setVisible$default(binding.profileButtonDivider, shouldShowDivider, false, 2, null);
 
       // Shape defaults to 1, a flat white background. 0 gives rounded top, 2 rounded bottom, and
       // any other value leaves the background untouched.
-      int cardShape = setProperties.getInt(2, 1);
+      int cardShape = setProperties.getInt(R.styleable.ProfileItem_profileItemType, 1);
 
       switch (cardShape) {
         default:

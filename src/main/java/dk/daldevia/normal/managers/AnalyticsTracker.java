@@ -22,8 +22,7 @@ public final class AnalyticsTracker {
      */
     public final void attachActivity(Activity activity) {
         AnalyticsTracker.activity = new WeakReference<>(activity);
-        Context applicationContext = activity.getApplicationContext();
-        AnalyticsTracker.applicationContext = applicationContext;
+        AnalyticsTracker.applicationContext = activity.getApplicationContext();
     }
 
     /**

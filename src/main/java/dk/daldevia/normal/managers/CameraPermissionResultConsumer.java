@@ -27,8 +27,7 @@ final class CameraPermissionResultConsumer implements Consumer {
 
     public final void dispatch(Permission it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        SingleEmitter target = this.emitter;
         // Mapping goes through PermissionManager so both permissions share the same state rules.
-        target.onSuccess(PermissionManager.resolvePermissionState(manager, it));
+        this.emitter.onSuccess(PermissionManager.resolvePermissionState(manager, it));
     }
 }

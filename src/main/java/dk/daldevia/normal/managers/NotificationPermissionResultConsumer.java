@@ -27,8 +27,7 @@ final class NotificationPermissionResultConsumer implements Consumer {
 
     public final void dispatch(Permission it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        SingleEmitter target = this.emitter;
         // Uses the same mapping as the camera path, so both give identical states.
-        target.onSuccess(PermissionManager.resolvePermissionState(manager, it));
+        this.emitter.onSuccess(PermissionManager.resolvePermissionState(manager, it));
     }
 }

@@ -1,6 +1,7 @@
 package dk.daldevia.normal.managers;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -90,8 +91,7 @@ public final class PermissionManager {
      */
     public final Single requestCameraPermission() {
         RxPermissions rxPermission = (RxPermissions) KoinPlatformTools.INSTANCE.defaultContext().get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RxPermissions.class), null, null);
-        PermissionManager manager = this;
-        Single single = Single.create(emitter -> subscribeCameraPermission(rxPermission, manager, emitter));
+        Single single = Single.create(emitter -> subscribeCameraPermission(rxPermission, this, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
@@ -108,23 +108,22 @@ public final class PermissionManager {
      */
     public final Single requestNotificationPermission() {
         RxPermissions rxPermission = (RxPermissions) KoinPlatformTools.INSTANCE.defaultContext().get().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(RxPermissions.class), null, null);
-        PermissionManager manager = this;
-        Single single = Single.create(emitter -> subscribeNotificationPermission(rxPermission, manager, emitter));
+        Single single = Single.create(emitter -> subscribeNotificationPermission(rxPermission, this, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     public final boolean hasCameraPermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasNotificationPermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // POST_NOTIFICATIONS is only a runtime permission from API 33, so earlier versions count
         // as granted.
-        if (Build.VERSION.SDK_INT >= 33) {
-            return ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
         }
         return true;
     }

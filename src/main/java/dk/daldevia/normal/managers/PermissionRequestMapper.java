@@ -29,8 +29,7 @@ final class PermissionRequestMapper implements io.reactivex.rxjava3.functions.Fu
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !hasPermission) {
             return PushPermissionManager.getPermissionManager(pushPermissionManager).requestNotificationPermission();
         } else {
-            SingleSource granted = Single.just(PermissionManager.PermissionState.GrantedState.INSTANCE);
-            return granted;
+            return Single.just(PermissionManager.PermissionState.GrantedState.INSTANCE);
         }
     }
 }

@@ -20,8 +20,7 @@ public final class UserManager {
     private static BehaviorSubject<Optional<UserPretty>> userSubject = null;
 
     static {
-        BehaviorSubject<Optional<UserPretty>> create = BehaviorSubject.create();
-        userSubject = create;
+        userSubject = BehaviorSubject.create();
     }
 
     private UserManager() {
@@ -40,8 +39,7 @@ public final class UserManager {
     }
 
     public final BehaviorSubject<Optional<UserPretty>> resetUser() {
-        BehaviorSubject<Optional<UserPretty>> create = BehaviorSubject.create();
-        userSubject = create;
+        userSubject = BehaviorSubject.create();
         return fetchUser();
     }
 

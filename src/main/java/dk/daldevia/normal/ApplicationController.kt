@@ -38,7 +38,7 @@ class ApplicationController : Application() {
         // Global handler for errors that reach the reactive plugin layer
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { e: Throwable ->
             if (Timber.treeCount > 0) {
-                // Skipped while Logger has no handlers.
+                // Skipped while no Timber tree is planted.
                 Timber.e(e, "Error handler: $e")
             }
         }

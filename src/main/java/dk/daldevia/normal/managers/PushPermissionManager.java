@@ -44,7 +44,7 @@ public final class PushPermissionManager {
         }
         // The check runs one second later, so permission and counters are read at that moment, not
         // when this method is called.
-        long welviNorDelayMillis = TimeUtils.secondsToMillis(1);
+        long promptDelayMillis = TimeUtils.secondsToMillis(1);
         Handler delayHandler = new Handler();
         Runnable delayRunnable = new Runnable() {
             @Override
@@ -80,7 +80,7 @@ public final class PushPermissionManager {
                 }
             }
         };
-        delayHandler.postDelayed(delayRunnable, welviNorDelayMillis);
+        delayHandler.postDelayed(delayRunnable, promptDelayMillis);
         new PostDelay(delayHandler, delayRunnable);
     }
 

@@ -99,7 +99,7 @@ public final class TypeSelectContent extends BaseFragment<TypeSelectViewModel, S
             picked.clear();
             picked.set((Integer) year, (Integer) month, (Integer) day);
             birthday = picked.getTime();
-            getBinding().birthdayInput.setText(DateFormatKt.formatDateInLocale(birthday, new DateFormat().formatBirthdayDate(), LanguageManager.INSTANCE.getLocale()));
+            getBinding().birthdayInput.setText(DateFormatKt.formatDateInLocale(birthday, new DateFormat().getBirthdayPattern(), LanguageManager.INSTANCE.getLocale()));
             return Unit.INSTANCE;
         });
     }

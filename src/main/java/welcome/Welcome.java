@@ -69,7 +69,7 @@ public final class Welcome extends BaseFragment<WelcomeViewModel, DialogConfirmA
             picked.clear();
             picked.set(year, month, day);
             birthday = picked.getTime();
-            getBinding().birthdayInput.setText(DateFormatKt.formatDateInLocale(birthday, new DateFormat().formatBirthdayDate(), LanguageManager.INSTANCE.getLocale()));
+            getBinding().birthdayInput.setText(DateFormatKt.formatDateInLocale(birthday, new DateFormat().getBirthdayPattern(), LanguageManager.INSTANCE.getLocale()));
         }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         dialog.show();

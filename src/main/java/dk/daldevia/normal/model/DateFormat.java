@@ -20,7 +20,7 @@ public final class DateFormat {
     /**
      * Returns a pattern, not a formatted date. Only the pt-PT locale drops the dot after the day.
      */
-    public final String formatBirthdayDate() {
+    public final String getBirthdayPattern() {
         return Intrinsics.areEqual(LanguageManager.INSTANCE.getLocale(), new Locale("pt", "PT")) ? birthdayFormattingPortugal : birthDayFormatting;
     }
 

@@ -74,7 +74,7 @@ data class UserPretty(
     private fun formatBirthday(response: UserResponse): String {
         val birthday = response.birthday
         if (birthday != null) {
-            val formatted = birthday.formatDateInLocale(dateFormat.formatBirthdayDate(), LanguageManager.INSTANCE.locale)
+            val formatted = birthday.formatDateInLocale(dateFormat.birthdayPattern, LanguageManager.INSTANCE.locale)
             if (formatted != null) {
                 return formatted
             }
@@ -83,7 +83,7 @@ data class UserPretty(
     }
 
     fun setBirthday(date: Date) {
-        birthday = date.formatDateInLocale(dateFormat.formatBirthdayDate(), LanguageManager.INSTANCE.locale)
+        birthday = date.formatDateInLocale(dateFormat.birthdayPattern, LanguageManager.INSTANCE.locale)
     }
 
     fun setSpecialDate(date: Date) {

@@ -61,11 +61,11 @@ public class PrettyRulesTest {
         DateFormat format = new DateFormat();
 
         PrefsManager.INSTANCE.setLanguage("pt");
-        assertEquals(DateFormat.birthdayFormattingPortugal, format.formatBirthdayDate());
+        assertEquals(DateFormat.birthdayFormattingPortugal, format.getBirthdayPattern());
         assertEquals("07-05-2024 às 14:30", format.formatVoucherDate(date));
 
         PrefsManager.INSTANCE.setLanguage("fi");
-        assertEquals(DateFormat.birthDayFormatting, format.formatBirthdayDate());
+        assertEquals(DateFormat.birthDayFormatting, format.getBirthdayPattern());
         assertEquals("07-05-2024 kl.14.30", format.formatVoucherDate(date));
         assertEquals("", format.formatVoucherDate(null));
         assertEquals("07-05-2024 kl.14.30", format.formatVoucherReceivedDate(date));

@@ -169,11 +169,11 @@ public final class FrontpageManager {
                     Iterable countryResponses = (Iterable) it.getSecond();
                     // Replaces the whole language list; no current language is chosen on this
                     // path.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(countryResponses, 10));
+                    ArrayList languages = new ArrayList(CollectionsKt.collectionSizeOrDefault(countryResponses, 10));
                     for (Object countryResponse : countryResponses) {
-                        arrayList.add(new Language((CountryResponse) countryResponse));
+                        languages.add(new Language((CountryResponse) countryResponse));
                     }
-                    languageManager.setLanguages(arrayList);
+                    languageManager.setLanguages(languages);
                 }
             }).map(FrontpageCombinedMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(refreshObservable, "map(...)");

@@ -5,11 +5,11 @@ package dk.daldevia.normal.managers;
  * AnalyticsTracker.instance.
  */
 public abstract class AnalyticsExtensionsKt {
-    public static final void trackEvent(AnalyticsEvent $this$trackEvent) {
-        AnalyticsTracker.instance.trackEvent($this$trackEvent);
+    public static final void trackEvent(AnalyticsEvent event) {
+        AnalyticsTracker.instance.trackEvent(event);
     }
 
-    public static final void trackScreen(AppScreen $this$trackScreen) {
-        AnalyticsTracker.instance.trackScreen($this$trackScreen);
+    public static final void trackScreen(AppScreen screen) {
+        AnalyticsTracker.instance.trackScreen(screen);
     }
 }

@@ -89,7 +89,7 @@ public final class FrontpageManager {
         // credit card count.
         if (ViewUtilsKt.hasUserToken()) {
             Observable frontpageObservable = RxHelper.prepareSource(Observables.INSTANCE.combineLatest(this.pageStore.getHomeDataFlow(), UserManager.INSTANCE.resetUser()))
-                    .map(FrontpageStateMapper.INSTANCE);
+                    .map(FrontpageUserCacheMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(frontpageObservable, "map(...)");
             final class UserCacheHandler extends Lambda implements Function1 {
                 UserCacheHandler() {
@@ -109,7 +109,7 @@ public final class FrontpageManager {
                 }
             }
             // mask 2 leaves the onComplete handler at its default
-            rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageErrorHandler(callback), null, new UserCacheHandler(), 2, null);
+            rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageUserCacheErrorHandler(callback), null, new UserCacheHandler(), 2, null);
         } else {
             // Without a token, only the frontpage is mapped and the credit card count is 0.
             Observable frontpageObservable = RxHelper.prepareSource(this.pageStore.getHomeDataFlow())
@@ -132,7 +132,7 @@ public final class FrontpageManager {
                     return Unit.INSTANCE;
                 }
             }
-            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageFallbackErrorHandler(callback), null, new GuestCacheHandler(), 2, null), this.pendingSubscriptions);
+            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(frontpageObservable), new FrontpageGuestCacheErrorHandler(callback), null, new GuestCacheHandler(), 2, null), this.pendingSubscriptions);
         }
     }
 
@@ -152,7 +152,7 @@ public final class FrontpageManager {
             // Consumers read the combined value as first frontpage, second countries, third user
             // optional and fourth app texts; keep applyStartupData and FrontpageCombinedMapper in
             // step with that order.
-            Observable combined = ViewUtilsKt.combineFourSources(observables, homeDataFlow, userSubject, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()), ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2()));
+            Observable combined = ViewUtilsKt.combineFourSources(observables, homeDataFlow, userSubject, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken()), ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken()));
             refreshObservable = combined.doOnNext(new Consumer() {
                 @Override
                 public void accept(Object value) {
@@ -169,11 +169,11 @@ public final class FrontpageManager {
                     Iterable countryResponses = (Iterable) it.getSecond();
                     // Replaces the whole language list; no current language is chosen on this
                     // path.
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(countryResponses, 10));
+                    ArrayList languages = new ArrayList(CollectionsKt.collectionSizeOrDefault(countryResponses, 10));
                     for (Object countryResponse : countryResponses) {
-                        arrayList.add(new Language((CountryResponse) countryResponse));
+                        languages.add(new Language((CountryResponse) countryResponse));
                     }
-                    languageManager.setLanguages(arrayList);
+                    languageManager.setLanguages(languages);
                 }
             }).map(FrontpageCombinedMapper.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(refreshObservable, "map(...)");
@@ -194,17 +194,17 @@ public final class FrontpageManager {
                     return Unit.INSTANCE;
                 }
             }
-            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageSecondErrorHandler(callback), null, new UserRefreshHandler(), 2, null), this.subscriptions);
+            io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageUserRefreshErrorHandler(callback), null, new UserRefreshHandler(), 2, null), this.subscriptions);
             return;
         }
         // Guest refresh: the Triple holds frontpage, countries and app texts in that order, as
         // CountryListConsumer and preloadBackground read them.
         observables = Observables.INSTANCE;
         homeDataFlow = this.pageStore.getHomeDataFlow();
-        Observable countries = ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken2());
+        Observable countries = ApiClient.INSTANCE.getRestService().getCountries(PrefsManager.INSTANCE.getAuthToken());
         // CountryListConsumer also picks a language matching the device country, which the
         // signed-in path does not do.
-        refreshObservable = observables.combineLatest(homeDataFlow, countries, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken2()))
+        refreshObservable = observables.combineLatest(homeDataFlow, countries, ApiClient.INSTANCE.getRestService().getAppTexts(PrefsManager.INSTANCE.getAuthToken()))
                 .doOnNext(CountryListConsumer.INSTANCE).map(new Function() {
             @Override
             public Object apply(Object value) {
@@ -217,7 +217,7 @@ public final class FrontpageManager {
                 DrawableLoader.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
                 return it;
             }
-        }).map(FrontpageDefaultMapper.INSTANCE);
+        }).map(FrontpageGuestRefreshMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(refreshObservable, "map(...)");
         final class GuestRefreshHandler extends Lambda implements Function1 {
             GuestRefreshHandler() {
@@ -236,7 +236,7 @@ public final class FrontpageManager {
                 return Unit.INSTANCE;
             }
         }
-        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageThirdErrorHandler(callback), null, new GuestRefreshHandler(), 2, null), this.subscriptions);
+        io.reactivex.rxjava3.kotlin.DisposableKt.addTo(rx.RequestRunner.run(RxHelper.prepareForSubscription(refreshObservable), new FrontpageGuestRefreshErrorHandler(callback), null, new GuestRefreshHandler(), 2, null), this.subscriptions);
 
     }
 

@@ -61,11 +61,11 @@ public class PrettyRulesTest {
         DateFormat format = new DateFormat();
 
         PrefsManager.INSTANCE.setLanguage("pt");
-        assertEquals(DateFormat.birthdayFormattingPortugal, format.formatBirthdayDate());
+        assertEquals(DateFormat.birthdayFormattingPortugal, format.getBirthdayPattern());
         assertEquals("07-05-2024 às 14:30", format.formatVoucherDate(date));
 
         PrefsManager.INSTANCE.setLanguage("fi");
-        assertEquals(DateFormat.birthDayFormatting, format.formatBirthdayDate());
+        assertEquals(DateFormat.birthDayFormatting, format.getBirthdayPattern());
         assertEquals("07-05-2024 kl.14.30", format.formatVoucherDate(date));
         assertEquals("", format.formatVoucherDate(null));
         assertEquals("07-05-2024 kl.14.30", format.formatVoucherReceivedDate(date));
@@ -88,10 +88,10 @@ public class PrettyRulesTest {
         prefs.setAuthToken("Bearer abc");
         prefs.setFirstTime(false);
         prefs.setAppText(new com.google.gson.Gson().fromJson("{\"errorTextEmailAlreadyUsed\":\"in use\"}", AppTextResponse.class));
-        assertEquals("in use", prefs.getAppText2().getErrorTextEmailAlreadyUsed());
+        assertEquals("in use", prefs.getAppText().getErrorTextEmailAlreadyUsed());
         prefs.reset();
-        assertEquals("", prefs.getAuthToken2());
+        assertEquals("", prefs.getAuthToken());
         assertTrue(prefs.isFirstTime());
-        assertEquals("in use", prefs.getAppTexts().getErrorTextEmailAlreadyUsed());
+        assertEquals("in use", prefs.getAppText().getErrorTextEmailAlreadyUsed());
     }
 }

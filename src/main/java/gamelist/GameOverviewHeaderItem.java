@@ -2,14 +2,14 @@ package gamelist;
 
 import android.view.View;
 
-import app.ui.binding.GameOverviewBinding2;
+import app.ui.binding.GameOverviewHeaderBinding;
 
 import com.xwray.groupie.viewbinding.BindableItem;
 
 import dk.daldevia.normal.R;
 
 /** The overview's header: its title and the link to the terms. */
-final class GameOverviewHeaderItem extends BindableItem<GameOverviewBinding2> {
+final class GameOverviewHeaderItem extends BindableItem<GameOverviewHeaderBinding> {
     private final GameListViewModel viewModel;
 
     GameOverviewHeaderItem(GameListViewModel viewModel) {
@@ -22,12 +22,12 @@ final class GameOverviewHeaderItem extends BindableItem<GameOverviewBinding2> {
     }
 
     @Override
-    protected GameOverviewBinding2 initializeViewBinding(View view) {
-        return GameOverviewBinding2.bind(view);
+    protected GameOverviewHeaderBinding initializeViewBinding(View view) {
+        return GameOverviewHeaderBinding.bind(view);
     }
 
     @Override
-    public void bind(GameOverviewBinding2 binding, int position) {
+    public void bind(GameOverviewHeaderBinding binding, int position) {
         binding.gameOverviewHeader.setText(R.string.games_overview_header);
         binding.gameTermsLink.setText(R.string.games_overview_terms);
         binding.gameTermsLink.setOnClickListener(v -> viewModel.openTerms());

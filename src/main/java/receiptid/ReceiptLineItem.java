@@ -2,7 +2,7 @@ package receiptid;
 
 import android.view.View;
 
-import app.ui.binding.ReceiptItemBinding2;
+import app.ui.binding.ReceiptLineItemBinding;
 
 import com.xwray.groupie.viewbinding.BindableItem;
 
@@ -12,7 +12,7 @@ import dk.daldevia.normal.model.ReceiptLine;
 /**
  * One line of a receipt: the amount, the item and the line's total.
  */
-final class ReceiptLineItem extends BindableItem<ReceiptItemBinding2> {
+final class ReceiptLineItem extends BindableItem<ReceiptLineItemBinding> {
     private final ReceiptLine line;
 
     ReceiptLineItem(ReceiptLine line) {
@@ -20,15 +20,15 @@ final class ReceiptLineItem extends BindableItem<ReceiptItemBinding2> {
     }
 
     @Override
-    public void bind(ReceiptItemBinding2 binding, int position) {
+    public void bind(ReceiptLineItemBinding binding, int position) {
         binding.amount.setText(binding.getRoot().getContext().getString(R.string.receipt_amount, line.getAmount()));
         binding.name.setText(line.getName());
         binding.total.setText(ReceiptFormat.amount(line.getTotalPrice().getValue(), line.getTotalPrice().getCurrency()));
     }
 
     @Override
-    protected ReceiptItemBinding2 initializeViewBinding(View view) {
-        return ReceiptItemBinding2.bind(view);
+    protected ReceiptLineItemBinding initializeViewBinding(View view) {
+        return ReceiptLineItemBinding.bind(view);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.delegates.ArgumentDelegate;
-import app.ui.binding.WelviNorOverviewBinding2;
+import app.ui.binding.WelviNorOverviewScreenBinding;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import com.xwray.groupie.GroupieAdapter;
@@ -27,12 +27,12 @@ import ui.BaseFragment;
 /**
  * The tap game overview: the top scorers, the player's own score and the start button.
  */
-public final class TargetContent extends BaseFragment<TargetViewModel, WelviNorOverviewBinding2> {
+public final class TargetContent extends BaseFragment<TargetViewModel, WelviNorOverviewScreenBinding> {
     static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TargetContent.class, "game", "getGame()Ldk/daldevia/normal/model/GamePretty;", 0))};
     private final ArgumentDelegate<GamePretty> gameDelegate = new ArgumentDelegate<>();
 
     public TargetContent() {
-        super(WelviNorOverviewBinding2::inflate);
+        super(WelviNorOverviewScreenBinding::inflate);
     }
 
     public TargetContent(GamePretty game) {

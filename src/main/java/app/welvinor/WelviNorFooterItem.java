@@ -13,7 +13,7 @@ import dk.daldevia.normal.R;
 
 import app.util.ViewUtils;
 
-import app.ui.binding.WelviNorOverviewBinding;
+import app.ui.binding.WelviNorFooterBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class WelviNorFooterItem extends BindableItem {
         this$0.startClicked.invoke();
     }
 
-    public void bindItem(WelviNorOverviewBinding viewHolder, int position) {
+    public void bindItem(WelviNorFooterBinding viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Number startGameBackgroundColor = this.welviNorState.getStartGameButtonColor();
         if (startGameBackgroundColor != null) {
@@ -77,9 +77,9 @@ public final class WelviNorFooterItem extends BindableItem {
     }
 
     @Override
-    protected WelviNorOverviewBinding initializeViewBinding(View view) {
+    protected WelviNorFooterBinding initializeViewBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        WelviNorOverviewBinding bind = WelviNorOverviewBinding.bind(view);
+        WelviNorFooterBinding bind = WelviNorFooterBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;
     }
@@ -91,6 +91,6 @@ public final class WelviNorFooterItem extends BindableItem {
 
     @Override
     public void bind(ViewBinding binding, int position) {
-        bindItem((WelviNorOverviewBinding) binding, position);
+        bindItem((WelviNorFooterBinding) binding, position);
     }
 }

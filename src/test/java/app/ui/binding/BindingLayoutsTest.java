@@ -37,15 +37,15 @@ public class BindingLayoutsTest {
       "AddCard=view_add_card AddCardScan=view_add_card_scan AnimatedHeader=view_animated_header"
           + " AnimatedStoresHeader=view_animated_stores_header CardsSignup=view_cards_signup"
           + " CreditCard=view_item_credit_card GameItem=view_item_game"
-          + " GameOverviewBinding2=view_item_game_overview_header"
+          + " GameOverviewHeader=view_item_game_overview_header"
           + " LanguageSelectionItem=view_item_language_selection NewsListItem=view_item_news_list"
           + " OverviewStoreItem=view_item_overview_store ReceiptBarcode=view_item_receipt_barcode"
           + " ReceiptHeader=view_item_receipt_header ReceiptItem=view_item_receipts"
-          + " ReceiptItemBinding2=view_item_receipt_item ReceiptVatItem=view_item_receipt_vat"
+          + " ReceiptLineItem=view_item_receipt_item ReceiptVatItem=view_item_receipt_vat"
           + " RootView=view_voucher_detail_overlay SearchStoreItem=view_item_search_store"
           + " SocialLinks=view_item_social_links StoresOverviewEmpty=view_stores_overview_empty"
           + " TextOnly=view_item_text TrophySelectedItem=item_trophy_selected_achievement"
-          + " VoucherEmptyState=view_voucher_empty_state WelviNorOverview=view_item_tap_game_footer"
+          + " VoucherEmptyState=view_voucher_empty_state WelviNorFooter=view_item_tap_game_footer"
           + " WelviNorOverviewTopscorer=view_item_tap_game_overview"
           + " WelviNorOverviewTopscorers=view_item_tap_game_header WinReceipt=view_item_win_receipt"
           + " WinReceiptPeriod=view_item_win_receipt_period";
@@ -58,14 +58,14 @@ public class BindingLayoutsTest {
     Map<String, String> bindOnly = new HashMap<>();
     for (String pair : BIND_ONLY.split(" ")) {
       String[] kv = pair.split("=");
-      bindOnly.put(kv[0].endsWith("2") ? kv[0] : kv[0] + "Binding", kv[1]);
+      bindOnly.put(kv[0] + "Binding", kv[1]);
     }
 
     String[] files = new File("target/classes/app/ui/binding").list();
     assertNotNull(files);
     List<String> failures = new ArrayList<>();
     for (String file : files) {
-      if (!file.endsWith("Binding.class") && !file.endsWith("Binding2.class")) {
+      if (!file.endsWith("Binding.class")) {
         continue;
       }
       String name = file.substring(0, file.length() - ".class".length());

@@ -13,14 +13,14 @@ import dk.daldevia.normal.R;
  * Bind-only binding with no inflate method. The caller supplies a ConstraintLayout root that
  * already contains gameOverviewHeader and gameTermsLink.
  */
-public final class GameOverviewBinding2 implements ViewBinding {
+public final class GameOverviewHeaderBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final TextView gameOverviewHeader;
 
   public final TextView gameTermsLink;
 
-  private GameOverviewBinding2(ConstraintLayout root, TextView gameOverviewHeader,
+  private GameOverviewHeaderBinding(ConstraintLayout root, TextView gameOverviewHeader,
       TextView gameTermsLink) {
     this.root = root;
     this.gameOverviewHeader = gameOverviewHeader;
@@ -32,7 +32,7 @@ public final class GameOverviewBinding2 implements ViewBinding {
     return root;
   }
 
-  public static GameOverviewBinding2 bind(View rootView) {
+  public static GameOverviewHeaderBinding bind(View rootView) {
     TextView gameOverviewHeader = ViewBindings.findChildViewById(rootView, R.id.gameOverviewHeader);
     if (gameOverviewHeader == null) {
       String missingId = rootView.getResources().getResourceName(R.id.gameOverviewHeader);
@@ -45,6 +45,6 @@ public final class GameOverviewBinding2 implements ViewBinding {
     }
 
     // The root cast comes after both lookups. A missing view is reported before a wrong root type.
-    return new GameOverviewBinding2((ConstraintLayout) rootView, gameOverviewHeader, gameTermsLink);
+    return new GameOverviewHeaderBinding((ConstraintLayout) rootView, gameOverviewHeader, gameTermsLink);
   }
 }

@@ -13,7 +13,7 @@ import dk.daldevia.normal.R;
 /**
  * Binds one receipt row's three TextViews. There is no inflate, so the caller inflates the row.
  */
-public final class ReceiptItemBinding2 implements ViewBinding {
+public final class ReceiptLineItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ReceiptItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView total;
 
-  private ReceiptItemBinding2(@NonNull ConstraintLayout rootView, @NonNull TextView amount,
+  private ReceiptLineItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount,
       @NonNull TextView name, @NonNull TextView total) {
     this.rootView = rootView;
     this.amount = amount;
@@ -45,7 +45,7 @@ public final class ReceiptItemBinding2 implements ViewBinding {
    * missing is named in a NullPointerException.
    */
   @NonNull
-  public static ReceiptItemBinding2 bind(@NonNull View rootView) {
+  public static ReceiptLineItemBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class ReceiptItemBinding2 implements ViewBinding {
 
       // All three fields are TextView, so swapping arguments compiles but shows text in the wrong
       // view. The root cast runs only after all lookups succeed.
-      return new ReceiptItemBinding2((ConstraintLayout) rootView, amount, name, total);
+      return new ReceiptLineItemBinding((ConstraintLayout) rootView, amount, name, total);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

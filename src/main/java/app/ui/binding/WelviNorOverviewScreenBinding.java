@@ -19,7 +19,7 @@ import dk.daldevia.normal.R;
  * Binding for the tap game overview layout: a back icon, a background image and a list. All three
  * are non-null once built.
  */
-public final class WelviNorOverviewBinding2 implements ViewBinding {
+public final class WelviNorOverviewScreenBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageView backIcon;
@@ -28,7 +28,7 @@ public final class WelviNorOverviewBinding2 implements ViewBinding {
 
     public final RecyclerView list;
 
-    private WelviNorOverviewBinding2(ConstraintLayout root, ImageView backIcon,
+    private WelviNorOverviewScreenBinding(ConstraintLayout root, ImageView backIcon,
             ImageView backgroundImage, RecyclerView list) {
         this.root = root;
         this.backIcon = backIcon;
@@ -43,7 +43,7 @@ public final class WelviNorOverviewBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static WelviNorOverviewBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static WelviNorOverviewScreenBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with false makes view the layout root. When attachToParent is true, parent
         // must be non-null.
@@ -55,7 +55,7 @@ public final class WelviNorOverviewBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static WelviNorOverviewBinding2 bind(@NonNull View rootView) {
+    public static WelviNorOverviewScreenBinding bind(@NonNull View rootView) {
         int id;
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
@@ -81,7 +81,7 @@ public final class WelviNorOverviewBinding2 implements ViewBinding {
 
             // rootView must be a ConstraintLayout. This cast runs only after all lookups
             // succeeded.
-            return new WelviNorOverviewBinding2((ConstraintLayout) rootView, backIcon,
+            return new WelviNorOverviewScreenBinding((ConstraintLayout) rootView, backIcon,
                 backgroundImage, list);
         }
         // id holds the id whose lookup returned null.

@@ -14,7 +14,7 @@ import dk.daldevia.normal.R;
  * Binds a ConstraintLayout holding the tap game overview texts and a divider. This class offers
  * only bind, so the caller supplies a view tree it has already inflated.
  */
-public final class WelviNorOverviewBinding implements ViewBinding {
+public final class WelviNorFooterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class WelviNorOverviewBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  private WelviNorOverviewBinding(@NonNull ConstraintLayout rootView,
+  private WelviNorFooterBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView welviNorOverviewDescription,
       @NonNull TextView welviNorOverviewHighscoreEmpty,
       @NonNull TextView welviNorOverviewHighscoreLevel,
@@ -73,7 +73,7 @@ public final class WelviNorOverviewBinding implements ViewBinding {
    * resource name. Lookups search below rootView, never rootView itself.
    */
   @NonNull
-  public static WelviNorOverviewBinding bind(@NonNull View rootView) {
+  public static WelviNorFooterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.welviNorOverviewDescription;
@@ -128,7 +128,7 @@ public final class WelviNorOverviewBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout.
-      return new WelviNorOverviewBinding((ConstraintLayout) rootView, welviNorOverviewDescription,
+      return new WelviNorFooterBinding((ConstraintLayout) rootView, welviNorOverviewDescription,
           welviNorOverviewHighscoreEmpty, welviNorOverviewHighscoreLevel,
           welviNorOverviewHighscoreName, welviNorOverviewHighscorePoints,
           welviNorOverviewStartGame, subtitle, divider);

@@ -32,11 +32,11 @@ public final class VoucherDetailBinding implements ViewBinding {
   public final ImageView closeButton;
 
   /**
-   * overlay holds a RootViewBinding built over the view with id voucherDetailOverlay, not the view
-   * itself.
+   * overlay holds a VoucherDetailOverlayBinding built over the view with id voucherDetailOverlay,
+   * not the view itself.
    */
   @NonNull
-  public final RootViewBinding overlay;
+  public final VoucherDetailOverlayBinding overlay;
 
   @NonNull
   public final ImageView stamp;
@@ -64,7 +64,7 @@ public final class VoucherDetailBinding implements ViewBinding {
 
   private VoucherDetailBinding(@NonNull LinearLayout rootLayout,
       @NonNull View colorBackground, @NonNull TextView description,
-      @NonNull ImageView closeButton, @NonNull RootViewBinding overlay,
+      @NonNull ImageView closeButton, @NonNull VoucherDetailOverlayBinding overlay,
       @NonNull ImageView stamp, @NonNull TextView stampText, @NonNull ImageView image,
       @NonNull TextView label, @NonNull FrameLayout stateContainer, @NonNull TextView title,
       @NonNull View validDivider, @NonNull TextView validInformation) {
@@ -139,7 +139,7 @@ public final class VoucherDetailBinding implements ViewBinding {
       }
       // The nested bind runs before the remaining lookups. Anything it throws surfaces before a
       // missing stamp, image or later id could be reported.
-      RootViewBinding overlayBinding = RootViewBinding.bind(overlay);
+      VoucherDetailOverlayBinding overlayBinding = VoucherDetailOverlayBinding.bind(overlay);
 
       id = R.id.voucherDetailStamp;
       ImageView stamp = ViewBindings.findChildViewById(rootView, id);

@@ -42,7 +42,7 @@ public class BindingLayoutsTest {
           + " OverviewStoreItem=view_item_overview_store ReceiptBarcode=view_item_receipt_barcode"
           + " ReceiptHeader=view_item_receipt_header ReceiptItem=view_item_receipts"
           + " ReceiptLineItem=view_item_receipt_item ReceiptVatItem=view_item_receipt_vat"
-          + " RootView=view_voucher_detail_overlay SearchStoreItem=view_item_search_store"
+          + " VoucherDetailOverlay=view_voucher_detail_overlay SearchStoreItem=view_item_search_store"
           + " SocialLinks=view_item_social_links StoresOverviewEmpty=view_stores_overview_empty"
           + " TextOnly=view_item_text TrophySelectedItem=item_trophy_selected_achievement"
           + " VoucherEmptyState=view_voucher_empty_state WelviNorFooter=view_item_tap_game_footer"

@@ -7,10 +7,10 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding with no child views; it only wraps the given root.
  */
-public final class RootViewBinding implements ViewBinding {
+public final class VoucherDetailOverlayBinding implements ViewBinding {
   private final View root;
 
-  private RootViewBinding(View rootView) {
+  private VoucherDetailOverlayBinding(View rootView) {
     this.root = rootView;
   }
 
@@ -19,11 +19,11 @@ public final class RootViewBinding implements ViewBinding {
     return root;
   }
 
-  public static RootViewBinding bind(View rootView) {
+  public static VoucherDetailOverlayBinding bind(View rootView) {
     // Null is rejected explicitly so getRoot() never returns null.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new RootViewBinding(rootView);
+    return new VoucherDetailOverlayBinding(rootView);
   }
 }

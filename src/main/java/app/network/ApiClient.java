@@ -74,9 +74,9 @@ public final class ApiClient {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        // Every Date field in request and response bodies goes through CardScanBinding instead of
+        // Every Date field in request and response bodies goes through DateAdapter instead of
         // Gson's default date handling.
-        gsonBuilder.registerTypeAdapter(Date.class, new CardScanBinding());
+        gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
         Gson gson = gsonBuilder.create();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Both timeouts are sixty seconds; interceptors run in the order they are added.

@@ -21,7 +21,7 @@ import java.util.TimeZone;
  * yyyy-MM-dd dates such as a birthday, which are taken as midnight in the device's time zone.
  * Writes date-times as ISO-8601 in UTC with milliseconds.
  */
-public final class CardScanBinding implements JsonSerializer<Date>, JsonDeserializer<Date> {
+public final class DateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
     private static final String WRITTEN = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX";
     private static final String[] READ = {WRITTEN, "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"};
 

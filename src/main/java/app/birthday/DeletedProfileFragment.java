@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class DeletedProfileFragment extends BaseController {
 
     public DeletedProfileFragment() {
-        super(BindingInflater.INSTANCE);
+        super(DeleteUserConfirmationInflater.INSTANCE);
     }
 
     @Override

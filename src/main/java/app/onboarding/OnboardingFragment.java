@@ -17,7 +17,7 @@ import ui.BaseFragment;
 
 public final class OnboardingFragment extends BaseFragment<OnboardingPresenter, ViewIntroductionBinding> {
     public OnboardingFragment() {
-        super(BindingInflater.INSTANCE);
+        super(ViewIntroductionInflater.INSTANCE);
     }
 
     private static void animateIntroOut(OnboardingFragment fragment, long delay) {

@@ -10,7 +10,7 @@ import ui.BaseDialogFragment;
 
 public final class LockedLanguageDialogFragment extends BaseDialogFragment {
    public LockedLanguageDialogFragment() {
-      super(ViewBindingInflater.INSTANCE);
+      super(LockedLanguageDialogInflater.INSTANCE);
    }
 
    /**

@@ -12,7 +12,7 @@ import ui.BaseDialogFragment;
 
 public final class Under18DeleteDialog extends BaseDialogFragment {
    public Under18DeleteDialog() {
-      super(BindingInflater.INSTANCE);
+      super(DeleteUnder18DialogInflater.INSTANCE);
    }
 
    /**

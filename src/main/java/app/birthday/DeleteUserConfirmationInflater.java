@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Three-argument reference to DeleteUserConfirmationBinding.inflate. The descriptor string
  * must match that method's signature (LayoutInflater, ViewGroup, boolean).
  */
-final class BindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+final class DeleteUserConfirmationInflater extends FunctionReferenceImpl implements Function3 {
+    public static final DeleteUserConfirmationInflater INSTANCE = new DeleteUserConfirmationInflater();
 
-    BindingInflater() {
+    DeleteUserConfirmationInflater() {
         super(3, DeleteUserConfirmationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewDeleteUserConfirmationBinding;", 0);
     }
 

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Adapts LockedLanguageDialogBinding.inflate to a three-argument function that the base dialog
  * fragment calls to build its view.
  */
-final class ViewBindingInflater extends FunctionReferenceImpl implements Function3 {
-   public static final ViewBindingInflater INSTANCE = new ViewBindingInflater();
+final class LockedLanguageDialogInflater extends FunctionReferenceImpl implements Function3 {
+   public static final LockedLanguageDialogInflater INSTANCE = new LockedLanguageDialogInflater();
 
-   ViewBindingInflater() {
+   LockedLanguageDialogInflater() {
       super(3, LockedLanguageDialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewLockedLanguageDialogBinding;", 0);
    }
 

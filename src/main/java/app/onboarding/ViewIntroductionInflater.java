@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class BindingInflater extends FunctionReferenceImpl implements Function3 {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+final class ViewIntroductionInflater extends FunctionReferenceImpl implements Function3 {
+    public static final ViewIntroductionInflater INSTANCE = new ViewIntroductionInflater();
 
-    BindingInflater() {
+    ViewIntroductionInflater() {
         super(3, ViewIntroductionBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewIntroductionBinding;", 0);
     }
 

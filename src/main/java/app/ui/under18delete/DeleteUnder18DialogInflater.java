@@ -12,10 +12,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Adapts DeleteUnder18DialogBinding.inflate to a three-argument function that the base dialog
  * fragment calls to build its view.
  */
-final class BindingInflater extends FunctionReferenceImpl implements Function3 {
-   public static final BindingInflater INSTANCE = new BindingInflater();
+final class DeleteUnder18DialogInflater extends FunctionReferenceImpl implements Function3 {
+   public static final DeleteUnder18DialogInflater INSTANCE = new DeleteUnder18DialogInflater();
 
-   BindingInflater() {
+   DeleteUnder18DialogInflater() {
       super(3, DeleteUnder18DialogBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewDialogUnder18DeleteBinding;", 0);
    }
 

@@ -28,7 +28,7 @@ public final class ProfilePresenter extends BasePresenter {
     }
 
     public void openStores() {
-        getNavigation().onNext(new Destination.ProfileEditDestination());
+        getNavigation().onNext(new Destination.FavoriteStoresDestination());
     }
 
     public void openCreditCards() {

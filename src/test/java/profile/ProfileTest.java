@@ -15,7 +15,7 @@ import android.widget.EditText;
 import app.birthday.DeletedProfileFragment;
 import app.network.ApiClient;
 import app.onboarding.OnboardingFragment;
-import app.store.overview.ProfileEditContent;
+import app.store.overview.FavoriteStoresContent;
 import app.ui.lockedlanguage.LockedLanguageDialogFragment;
 import com.google.gson.JsonObject;
 import creditcard.CreditCardContent;
@@ -82,7 +82,7 @@ public class ProfileTest {
         assertTrue(app.shows("1.0"));
         app.assertReadable();
         app.tap(R.id.profileFavoriteStore);
-        app.waitForScreen(ProfileEditContent.class);
+        app.waitForScreen(FavoriteStoresContent.class);
         back();
         app.tap(R.id.profileMenuCreditCard);
         app.waitForScreen(CreditCardContent.class);

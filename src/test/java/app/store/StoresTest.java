@@ -16,7 +16,7 @@ import app.navigation.NavigationSink;
 import app.navigation.destination.Destination;
 import app.network.ApiClient;
 import app.network.RestService;
-import app.store.overview.ProfileEditContent;
+import app.store.overview.FavoriteStoresContent;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
@@ -61,7 +61,7 @@ public class StoresTest {
 
         app.tap(R.id.storeSearchBack);
         settle();
-        app.waitForScreen(ProfileEditContent.class);
+        app.waitForScreen(FavoriteStoresContent.class);
         assertTrue(app.showsSoon(AARHUS));
         assertFalse(app.shows(text(R.string.stores_overview_empty_title)));
         app.assertReadable();
@@ -104,7 +104,7 @@ public class StoresTest {
 
         app.tap(R.id.storeInfoClose);
         settle();
-        app.waitForScreen(ProfileEditContent.class);
+        app.waitForScreen(FavoriteStoresContent.class);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class StoresTest {
         app.start();
         NavigationSink.INSTANCE.navigate(new Destination.RoutingDestination(RoutingTarget.NUMBER_OF_STORES));
         settle();
-        app.waitForScreen(ProfileEditContent.class);
+        app.waitForScreen(FavoriteStoresContent.class);
     }
 
     /** From home: the profile, then its favourite-stores row. */
@@ -155,7 +155,7 @@ public class StoresTest {
         app.tap(R.id.homeProfileButton);
         app.tap(R.id.profileFavoriteStore);
         settle();
-        app.waitForScreen(ProfileEditContent.class);
+        app.waitForScreen(FavoriteStoresContent.class);
     }
 
     private void type(String query) {

@@ -45,7 +45,7 @@ import numbertype.NumberTypeContent;
 import app.onboarding.OnboardingFragment;
 import placesearch.PlaceSearchContent;
 import profile.ProfileContent;
-import app.store.overview.ProfileEditContent;
+import app.store.overview.FavoriteStoresContent;
 import profilelink.ProfileLinkContent;
 import qr.QrScannerFragment;
 import receiptid.ReceiptIdContent;
@@ -652,9 +652,9 @@ public abstract class Destination {
         }
     }
 
-    public static final class ProfileEditDestination extends Destination {
-        public ProfileEditDestination() {
-            super(new ProfileEditContent(), null, false, false, false, false, null, false, null, 510, null);
+    public static final class FavoriteStoresDestination extends Destination {
+        public FavoriteStoresDestination() {
+            super(new FavoriteStoresContent(), null, false, false, false, false, null, false, null, 510, null);
         }
     }
 

@@ -79,7 +79,7 @@ public final class MainViewModel {
                 case GAME_PLAYED:
                     return Observable.just(new Destination.GameListDestination());
                 case NUMBER_OF_STORES:
-                    return Observable.just(new Destination.ProfileEditDestination());
+                    return Observable.just(new Destination.FavoriteStoresDestination());
                 case NEWS_OPENED:
                     return Observable.just(new Destination.PrefsDestination());
                 default:

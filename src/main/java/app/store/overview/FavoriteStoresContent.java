@@ -28,8 +28,8 @@ import ui.BaseFragment;
  * The favourite stores: the search header, then a row per favourite store (a tap opens the store,
  * the heart adds or removes it), or the empty state when there are none.
  */
-public final class ProfileEditContent extends BaseFragment<OverviewViewModel, FavoriteStoresBinding> {
-    public ProfileEditContent() {
+public final class FavoriteStoresContent extends BaseFragment<OverviewViewModel, FavoriteStoresBinding> {
+    public FavoriteStoresContent() {
         super(FavoriteStoresBinding::inflate);
     }
 

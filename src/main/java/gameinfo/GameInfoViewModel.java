@@ -45,7 +45,7 @@ public final class GameInfoViewModel extends BasePresenter {
         if (permissionManager.hasCameraPermission(context)) {
             startGame();
         } else {
-            getNavigation().onNext(new Destination.HomeDestination());
+            getNavigation().onNext(new Destination.CameraDialogDestination());
         }
     }
 

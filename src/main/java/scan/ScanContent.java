@@ -34,7 +34,7 @@ public final class ScanContent extends BaseFragment<Object, AddCardBinding> {
                 new Intent(activity, CardScannerActivity.class)
                         .putExtra(CardScannerActivity.EXTRA_INSTRUCTIONS, activity.getString(R.string.add_card_scan_instructions)),
                 SCAN_REQUEST));
-        binding.manualButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.BooleanDestination(false)));
+        binding.manualButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.ManualCardDestination(false)));
         super.onViewCreated(view, activity);
     }
 
@@ -44,7 +44,7 @@ public final class ScanContent extends BaseFragment<Object, AddCardBinding> {
             return;
         }
         if (resultCode == CardScannerActivity.SCAN_SUCCESSFUL) {
-            NavigationSink.INSTANCE.navigate(new Destination.BooleanDestination(true));
+            NavigationSink.INSTANCE.navigate(new Destination.ManualCardDestination(true));
         } else {
             NavigationSink.INSTANCE.getMessages().onNext(new ErrorMessage(R.string.add_card_scan_cancelled, 0L, null, 6, null));
         }

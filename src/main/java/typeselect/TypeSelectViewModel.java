@@ -32,7 +32,7 @@ public final class TypeSelectViewModel extends BaseViewModel {
             getDisposables().add(RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().signup(new SignupRequest(number, "", "")))
                     .doOnSubscribe(d -> LoadingManager.INSTANCE.getRelay().onNext(Boolean.TRUE))
                     .doFinally(() -> LoadingManager.INSTANCE.getRelay().onNext(Boolean.FALSE))
-                    .subscribe(response -> getNavigation().onNext(new Destination.PhoneDateDestination(number, birthday)),
+                    .subscribe(response -> getNavigation().onNext(new Destination.SignupVerifyDestination(number, birthday)),
                             error -> Timber.e(error, "Signup error")));
         }
     }

@@ -61,6 +61,6 @@ public final class WelcomeViewModel extends BaseViewModel {
     }
 
     public void notOfAge() {
-        getNavigation().onNext(new Destination.SignupDestination());
+        getNavigation().onNext(new Destination.Under18DeleteDestination());
     }
 }

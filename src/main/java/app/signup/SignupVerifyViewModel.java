@@ -117,7 +117,7 @@ public final class SignupVerifyViewModel extends BaseViewModel {
 
                         // Navigation happens at once; the push-token upload continues on its own
                         // subscription.
-                        getNavigation().onNext(new Destination.OfferDestination());
+                        getNavigation().onNext(new Destination.GenderDestination());
                     }
                 }, new Consumer<Throwable>() {
                     @Override

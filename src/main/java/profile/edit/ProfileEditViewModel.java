@@ -518,7 +518,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
         if (this.user.getCanChangeLanguage()) {
             this.eventSubject.setValue(ProfileEvent.OpenLanguages.INSTANCE);
         } else {
-            getNavigationSubject().onNext(new Destination.ReceiptDestination());
+            getNavigationSubject().onNext(new Destination.LockedLanguageDestination());
         }
     }
 
@@ -537,7 +537,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
     }
 
     public final void openNavigation() {
-        getNavigationSubject().onNext(new Destination.NotificationsDestination());
+        getNavigationSubject().onNext(new Destination.DeleteDialogDestination());
     }
 
     public final void openPhoneChange() {

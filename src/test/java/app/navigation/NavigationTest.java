@@ -141,7 +141,7 @@ public class NavigationTest {
 
         // Root replaces the whole stack.
         show(new Destination.TermsDestination());
-        show(new Destination.StoreDestination());
+        show(new Destination.OnboardingDestination());
         assertEquals(1, router.getBackstackSize());
         assertTrue(top() instanceof OnboardingFragment);
     }

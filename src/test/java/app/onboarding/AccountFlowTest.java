@@ -118,7 +118,7 @@ public class AccountFlowTest {
         PrefsManager.INSTANCE.setFirstTime(false);
         app.signIn(PHONE);
         app.start();
-        NavigationSink.INSTANCE.navigate(new Destination.OfferDestination());
+        NavigationSink.INSTANCE.navigate(new Destination.GenderDestination());
         app.waitForScreen(GenderFragment.class);
         click(R.id.skipButton);
         app.waitForScreen(FaqContent.class);

@@ -254,8 +254,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class HomeDestination extends Destination {
-        public HomeDestination() {
+    public static final class CameraDialogDestination extends Destination {
+        public CameraDialogDestination() {
             super(new CameraDialog(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -277,14 +277,14 @@ public abstract class Destination {
         }
     }
 
-    public static final class SettingsDestination extends Destination {
-        public SettingsDestination() {
+    public static final class DeletedProfileDestination extends Destination {
+        public DeletedProfileDestination() {
             super(new DeletedProfileFragment(), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
 
-    public static final class NotificationsDestination extends Destination {
-        public NotificationsDestination() {
+    public static final class DeleteDialogDestination extends Destination {
+        public DeleteDialogDestination() {
             super(new DeleteDialogFragment(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -369,8 +369,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class OfferDestination extends Destination {
-        public OfferDestination() {
+    public static final class GenderDestination extends Destination {
+        public GenderDestination() {
             // 494 is 510 with bit 16 cleared, so overlay = true survives. Style becomes Standard
             // and showBack and animated become true.
             super(new GenderFragment(), null, false, false, true, false, null, false, null, 494, null);
@@ -393,8 +393,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class StoreDestination extends Destination {
-        public StoreDestination() {
+    public static final class OnboardingDestination extends Destination {
+        public OnboardingDestination() {
             // Same 492 mask as PrefsDestination: Root style with overlay on.
             super(new OnboardingFragment(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
         }
@@ -406,8 +406,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class ReceiptDestination extends Destination {
-        public ReceiptDestination() {
+    public static final class LockedLanguageDestination extends Destination {
+        public LockedLanguageDestination() {
             // Bit 2 is clear, so this Sized instance is kept as the style instead of Standard.
             super(new LockedLanguageDialogFragment(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
         }
@@ -455,8 +455,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class BooleanDestination extends Destination {
-        public BooleanDestination(boolean z) {
+    public static final class ManualCardDestination extends Destination {
+        public ManualCardDestination(boolean z) {
             super(new ManualCardFragment(z), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -483,8 +483,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class FaqDestination extends Destination {
-        public FaqDestination() {
+    public static final class StoreSearchDestination extends Destination {
+        public StoreSearchDestination() {
             super(new PlaceSearchContent(), DestinationStyle.Search.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -628,8 +628,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class PhoneDateDestination extends Destination {
-        public PhoneDateDestination(String number, Date date) {
+    public static final class SignupVerifyDestination extends Destination {
+        public SignupVerifyDestination(String number, Date date) {
             super(new SignupVerifyFragment(number, date), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(number, "number");
         }
@@ -697,15 +697,15 @@ public abstract class Destination {
 
     public static final class WonDialogDestination extends Destination {
         public WonDialogDestination(WonDialogData wonDialogViewData) {
-            // This uses the same Sized style as ReceiptDestination and SupportDestination, and it
-            // is kept because bit 2 is clear.
+            // This uses the same Sized style as LockedLanguageDestination and SupportDestination,
+            // and it is kept because bit 2 is clear.
             super(new WonDialogContent(wonDialogViewData), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
             Intrinsics.checkNotNullParameter(wonDialogViewData, "wonDialogViewData");
         }
     }
 
-    public static final class SignupDestination extends Destination {
-        public SignupDestination() {
+    public static final class Under18DeleteDestination extends Destination {
+        public Under18DeleteDestination() {
             super(new Under18DeleteDialog(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }

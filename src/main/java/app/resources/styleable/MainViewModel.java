@@ -118,12 +118,12 @@ public final class MainViewModel {
     public void logout(LogoutPurpose purpose) {
         if (purpose == LogoutPurpose.SOFT_DELETED) {
             PrefsManager.INSTANCE.reset();
-            sink.navigate(new Destination.SettingsDestination());
+            sink.navigate(new Destination.DeletedProfileDestination());
             return;
         }
         PrefsManager.INSTANCE.setAuthToken("");
         PrefsManager.INSTANCE.setRefreshToken("");
-        sink.navigate(new Destination.StoreDestination());
+        sink.navigate(new Destination.OnboardingDestination());
     }
 
     /** A push notification names its link target in the extra "deeplink". */

@@ -48,7 +48,7 @@ class OverviewViewModel : BaseViewModel() {
     }
 
     fun openSearch() {
-        navigation.onNext(Destination.FaqDestination())
+        navigation.onNext(Destination.StoreSearchDestination())
     }
 
     fun onFavoriteToggled(index: Int) {

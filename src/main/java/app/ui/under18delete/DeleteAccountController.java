@@ -43,7 +43,7 @@ public final class DeleteAccountController extends BaseController {
             // Preferences are cleared before navigating, so the settings screen sees the
             // signed-out state.
             PrefsManager.INSTANCE.reset();
-            DeleteAccountController.this.getNavigator().navigate(new Destination.SettingsDestination());
+            DeleteAccountController.this.getNavigator().navigate(new Destination.DeletedProfileDestination());
         }
     }
 }

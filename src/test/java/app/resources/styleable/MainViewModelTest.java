@@ -62,7 +62,7 @@ public class MainViewModelTest {
         for (LogoutPurpose purpose : new LogoutPurpose[] {LogoutPurpose.ON_PURPOSE, LogoutPurpose.NOT_ON_PURPOSE}) {
             PrefsManager.INSTANCE.setAuthToken("Bearer token");
             viewModel.logout(purpose);
-            assertTrue(last(observer) instanceof Destination.StoreDestination);
+            assertTrue(last(observer) instanceof Destination.OnboardingDestination);
             assertEquals("", PrefsManager.INSTANCE.getAuthToken());
         }
 

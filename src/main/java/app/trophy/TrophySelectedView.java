@@ -150,8 +150,8 @@ public final class TrophySelectedView extends ConstraintLayout {
     private final void setupAchievementList() {
         this.achievementAdapter = new GroupieAdapter();
         RecyclerView recyclerView = this.binding.achievementRecycler;
-        // 1 selects a vertical list, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        // A vertical list, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
         GroupieAdapter adapter = this.achievementAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("achievementAdapter");

@@ -38,10 +38,9 @@ public final class ArgumentDelegate<T> implements ReadWriteProperty<Controller, 
             String name = property.getName();
             cachedValue = thisRef.getArgs().get(name);
         }
-        Object debug = cachedValue;
         // When the bundle has no entry, the value falls back to thisRef.getTargetController(). If that is null as
         // well, reading throws.
-        if (debug == null) {
+        if (cachedValue == null) {
             cachedValue = thisRef.getTargetController();
         }
         if (cachedValue == null) {

@@ -67,10 +67,9 @@ public final class OnboardingFragment extends BaseFragment<OnboardingPresenter, 
     }
 
     private void bindClickListeners() {
-        final OnboardingFragment fragment = this;
-        getBinding().introductionLoginButton.setOnClickListener(view -> fragment.onStartGameClick(view));
-        getBinding().introductionSignupButton.setOnClickListener(view -> fragment.onHighscoreClick(view));
-        getBinding().skipButton.setOnClickListener(view -> fragment.onFinishClick(view));
+        getBinding().introductionLoginButton.setOnClickListener(view -> onStartGameClick(view));
+        getBinding().introductionSignupButton.setOnClickListener(view -> onHighscoreClick(view));
+        getBinding().skipButton.setOnClickListener(view -> onFinishClick(view));
     }
 
     private void onStartGameClick(View view) {

@@ -27,9 +27,6 @@ public final class CrashlyticsProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        KoinComponent owner = this.owner;
-        Qualifier qualifier = this.qualifier;
-        Function0 parameters = this.parameters;
         return owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(FirebaseCrashlytics.class), qualifier, parameters);
     }
 }

@@ -16,8 +16,7 @@ final class LoadingShowHandler implements Consumer<Disposable> {
 
     @Override
     public void accept(Disposable disposable) {
-        Disposable it = disposable;
-        this.showLoading(it);
+        this.showLoading(disposable);
     }
 
     public final void showLoading(Disposable it) {

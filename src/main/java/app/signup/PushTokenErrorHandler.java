@@ -17,8 +17,7 @@ final class PushTokenErrorHandler implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        Throwable it = throwable;
-        onPushTokenUploadFailed(it);
+        onPushTokenUploadFailed(throwable);
     }
 
     public final void onPushTokenUploadFailed(Throwable it) {

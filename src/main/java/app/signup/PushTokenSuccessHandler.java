@@ -18,8 +18,7 @@ final class PushTokenSuccessHandler implements Consumer<UpdatePushTokenResponse>
 
     @Override
     public void accept(UpdatePushTokenResponse response) {
-        UpdatePushTokenResponse it = response;
-        onPushTokenUploaded(it);
+        onPushTokenUploaded(response);
     }
 
     public final void onPushTokenUploaded(UpdatePushTokenResponse it) {

@@ -26,7 +26,6 @@ public final class AchievementItem extends BindableItem<TrophySelectedItemBindin
 
     public void bindAchievement(TrophySelectedItemBinding viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        AchievementViewData achievementViewData = this.achievementViewData;
         viewHolder.itemImage.setImageResource(achievementViewData.getIconRes());
         viewHolder.itemText.setText(achievementViewData.getText());
         TextView textView = viewHolder.itemText;

@@ -47,19 +47,6 @@ public final class TrophySelectedViewData {
 
     @Override
     public String toString() {
-        String title = this.title;
-        String subtitle = this.subtitle;
-        String htmlBody = this.htmlBody;
-        List achievements = this.achievements;
-        String missingAchievementText = this.missingAchievementText;
-        String buttonText = this.buttonText;
-        RoutingTarget routingTarget = this.routingTarget;
-        Integer backgroundColor = this.backgroundColor;
-        boolean active = this.active;
-        String startDate = this.startDate;
-        int selectedIcon = this.selectedIcon;
-        String progress = this.progress;
-        boolean isCampaign = this.isCampaign;
         return "TrophySelectedViewData(title=" + title + ", subtitle=" + subtitle + ", htmlBody=" + htmlBody + ", achievements=" + achievements + ", missingAchievementText=" + missingAchievementText + ", buttonText=" + buttonText + ", routingTarget=" + routingTarget + ", backgroundColor=" + backgroundColor + ", active=" + active + ", startDate=" + startDate + ", selectedIcon=" + selectedIcon + ", progress=" + progress + ", isCampaign=" + isCampaign + ")";
     }
 
@@ -78,8 +65,7 @@ public final class TrophySelectedViewData {
     /**
      * Order is kept: each Achievement maps to one AchievementViewData at the same position.
      */
-    private static ArrayList toAchievementViewData(Iterable iterable) {
-        Iterable achieveList = iterable;
+    private static ArrayList toAchievementViewData(Iterable achieveList) {
         // The capacity hint is 10 when the source is not a Collection.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(achieveList, 10));
         Iterator it = achieveList.iterator();

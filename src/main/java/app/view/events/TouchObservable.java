@@ -47,11 +47,9 @@ final class TouchObservable extends Observable {
       public boolean onTouch(View v, MotionEvent event) {
          // Returning false leaves the event unconsumed for the view's other handling; true is
          // returned only after an emitted event.
-         boolean notHandled = false;
-         boolean result = notHandled;
+         boolean result = false;
          if (!this.isDisposed()) {
             try {
-               result = notHandled;
                // The unboxing throws if handled returns null or a non-Boolean; the catch below
                // treats that like any other failure.
                if ((Boolean)this.handled.invoke(event)) {
@@ -63,7 +61,7 @@ final class TouchObservable extends Observable {
                // detaches the listener.
                this.observer.onError(e);
                this.dispose();
-               result = notHandled;
+               result = false;
             }
          }
 

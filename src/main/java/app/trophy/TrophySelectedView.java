@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Detail panel for one selected trophy. Button streams and bind() hand actions to
- * presenter.getEffects(). Effects arriving on presenter.getEvents() are drawn here or passed on to
+ * presenter.getActions(). Effects arriving on presenter.getEvents() are drawn here or passed on to
  * homeViewModel.
  */
 public final class TrophySelectedView extends ConstraintLayout {
@@ -81,7 +81,7 @@ public final class TrophySelectedView extends ConstraintLayout {
     private final void initialize(TrophySelectedViewData trophySelectedViewData) {
         // The presenter stores this data and answers with either an active or an inactive show
         // effect.
-        this.presenter.getEffects().onNext(new TrophySelectedViewModel.Action.Init(trophySelectedViewData));
+        this.presenter.getActions().onNext(new TrophySelectedViewModel.Action.Init(trophySelectedViewData));
     }
 
     /**
@@ -199,7 +199,7 @@ public final class TrophySelectedView extends ConstraintLayout {
     }
 
     private final void bindButtons() {
-        PublishSubject effects = this.presenter.getEffects();
+        PublishSubject actions = this.presenter.getActions();
         Button button = this.binding.overviewButton;
         Intrinsics.checkNotNullExpressionValue(button, "trophySelectedOverviewButton");
         Observable clicks = app.view.events.ViewEventsKt.clicks(button);
@@ -207,13 +207,13 @@ public final class TrophySelectedView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(imageView, "trophySelectedBackButton");
         // Argument order matters: the overview button is trophyNavigation and the back button is
         // onTrophyDetailsClose. Swapping them swaps the two behaviours.
-        effects.onNext(new TrophySelectedViewModel.Action.Events(clicks, app.view.events.ViewEventsKt.clicks(imageView)));
+        actions.onNext(new TrophySelectedViewModel.Action.Events(clicks, app.view.events.ViewEventsKt.clicks(imageView)));
     }
 
     public final void close() {
         // The presenter handles Close by passing all its disposables, including this view's
         // subscription, to RxHelper.dispose.
-        this.presenter.getEffects().onNext(TrophySelectedViewModel.Action.Close.INSTANCE);
+        this.presenter.getActions().onNext(TrophySelectedViewModel.Action.Close.INSTANCE);
     }
 
     public final void bind(TrophySelectedViewData trophySelectedViewData, HomeViewModel homeViewModel) {

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Presenter for the detail panel. Actions arrive on effects and results leave on events.
+ * Presenter for the detail panel. Actions come in on actions, and effects go out on events.
  * disposables holds every subscription made here and the view's own.
  */
 public final class TrophySelectedViewModel {
     private final CompositeDisposable disposables;
-    private final PublishSubject effects;
+    private final PublishSubject actions;
     private final PublishSubject events;
     /**
      * Set only by Init and null until then. DetailsObserver emits nothing while it is null.
@@ -261,14 +261,14 @@ public final class TrophySelectedViewModel {
         PublishSubject eventsSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(eventsSubject, "create(...)");
         this.events = eventsSubject;
-        PublishSubject effectsSubject = PublishSubject.create();
-        Intrinsics.checkNotNullExpressionValue(effectsSubject, "create(...)");
-        this.effects = effectsSubject;
+        PublishSubject actionsSubject = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(actionsSubject, "create(...)");
+        this.actions = actionsSubject;
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.disposables = compositeDisposable;
         // The action subscription is itself added to disposables, so Close hands it to
         // RxHelper.dispose along with everything else.
-        Disposable subscription = effectsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        Disposable subscription = actionsSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 Action action = (Action) obj;
@@ -356,8 +356,8 @@ public final class TrophySelectedViewModel {
         return this.disposables;
     }
 
-    public final PublishSubject getEffects() {
-        return this.effects;
+    public final PublishSubject getActions() {
+        return this.actions;
     }
 
     public final PublishSubject getEvents() {

@@ -104,33 +104,33 @@ public abstract class Destination {
      * animated, which is not the field declaration order. Swapping two of them still compiles, so
      * check the order against this assignment list.
      */
-    private Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target) {
+    private Destination(Controller targetController, DestinationStyle style, boolean showBack, boolean showClose, boolean overlay, boolean dimmed, String title, boolean animated, ControllerChangeHandler target) {
         this.controller = targetController;
         this.style = style;
-        this.showBack = z;
-        this.showClose = z2;
-        this.overlay = z3;
-        this.dimmed = z4;
-        this.title = str;
-        this.animated = z5;
+        this.showBack = showBack;
+        this.showClose = showClose;
+        this.overlay = overlay;
+        this.dimmed = dimmed;
+        this.title = title;
+        this.animated = animated;
         this.target = target;
     }
 
     /**
      * defaultArgs is never read. The mask constructor reaches this one by passing an extra null.
      */
-    public Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target, DefaultConstructorMarker defaultArgs) {
-        this(targetController, style, z, z2, z3, z4, str, z5, target);
+    public Destination(Controller targetController, DestinationStyle style, boolean showBack, boolean showClose, boolean overlay, boolean dimmed, String title, boolean animated, ControllerChangeHandler target, DefaultConstructorMarker defaultArgs) {
+        this(targetController, style, showBack, showClose, overlay, dimmed, title, animated, target);
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target, int i, DefaultConstructorMarker defaultArgs) {
+    public Destination(Controller targetController, DestinationStyle style, boolean showBack, boolean showClose, boolean overlay, boolean dimmed, String title, boolean animated, ControllerChangeHandler target, int i, DefaultConstructorMarker defaultArgs) {
         // Bit map of i: 1 controller→null, 2 style→Standard, 4 showBack→true, 8 showClose→false,
         // 16 overlay→false, 32 dimmed→false, 64 title→null, 128 animated→true, 256 target→null.
         // The defaults for showBack and animated are true, so a literal false passed with bit 4 or
         // 128 set is dropped. Example: 508 = 256+128+64+32+16+8+4 keeps only controller and style
         // as passed and gives showBack = true, animated = true, every other flag false.
-        this((i & 1) != 0 ? null : targetController, (i & 2) != 0 ? DestinationStyle.Standard.INSTANCE : style, (i & 4) != 0 ? true : z, (i & 8) != 0 ? false : z2, (i & 16) != 0 ? false : z3, (i & 32) != 0 ? false : z4, (i & 64) != 0 ? null : str, (i & 128) != 0 ? true : z5, (i & 256) != 0 ? null : target, null);
+        this((i & 1) != 0 ? null : targetController, (i & 2) != 0 ? DestinationStyle.Standard.INSTANCE : style, (i & 4) != 0 ? true : showBack, (i & 8) != 0 ? false : showClose, (i & 16) != 0 ? false : overlay, (i & 32) != 0 ? false : dimmed, (i & 64) != 0 ? null : title, (i & 128) != 0 ? true : animated, (i & 256) != 0 ? null : target, null);
     }
 
     public final Controller getController() {
@@ -414,7 +414,7 @@ public abstract class Destination {
     }
 
     public static final class TypeDestination extends Destination {
-        private final boolean overlay2;
+        private final boolean dimmed;
 
         /**
          * z is not handed to the base constructor. It is kept locally and only surfaces through
@@ -423,7 +423,7 @@ public abstract class Destination {
         public TypeDestination(TypeContent.Type type, boolean z) {
             super(new TypeContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
-            this.overlay2 = z;
+            this.dimmed = z;
         }
 
         /**
@@ -432,7 +432,7 @@ public abstract class Destination {
          */
         @Override
         public boolean isDimmed() {
-            return this.overlay2;
+            return this.dimmed;
         }
 
         public TypeDestination(TypeContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
@@ -605,21 +605,21 @@ public abstract class Destination {
     }
 
     public static final class TypeSelectDestination extends Destination {
-        private final boolean enabled;
+        private final boolean dimmed;
 
         public TypeSelectDestination(TypeSelectContent.Type type, boolean z) {
             super(new TypeSelectContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             // This mirrors TypeDestination: the flag is kept here and exposed only through
             // isDimmed.
-            this.enabled = z;
+            this.dimmed = z;
         }
 
         @Override
         public boolean isDimmed() {
             // The base dimmed field is false under 510, so this override alone decides the dimmed
             // state.
-            return this.enabled;
+            return this.dimmed;
         }
 
         public TypeSelectDestination(TypeSelectContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {

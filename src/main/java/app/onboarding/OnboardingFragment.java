@@ -67,17 +67,17 @@ public final class OnboardingFragment extends BaseFragment<OnboardingPresenter, 
     }
 
     private void bindClickListeners() {
-        getBinding().introductionLoginButton.setOnClickListener(view -> onStartGameClick(view));
-        getBinding().introductionSignupButton.setOnClickListener(view -> onHighscoreClick(view));
+        getBinding().introductionLoginButton.setOnClickListener(view -> onLoginClick(view));
+        getBinding().introductionSignupButton.setOnClickListener(view -> onSignupClick(view));
         getBinding().skipButton.setOnClickListener(view -> onFinishClick(view));
     }
 
-    private void onStartGameClick(View view) {
-        getPresenter().startGame();
+    private void onLoginClick(View view) {
+        getPresenter().openLogin();
     }
 
-    private void onHighscoreClick(View view) {
-        getPresenter().openHighscores();
+    private void onSignupClick(View view) {
+        getPresenter().openSignup();
     }
 
     private void onFinishClick(View view) {

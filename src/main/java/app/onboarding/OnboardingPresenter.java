@@ -15,11 +15,11 @@ public final class OnboardingPresenter extends BasePresenter {
         PrefsManager.INSTANCE.setFirstTime(false);
     }
 
-    public final void openHighscores() {
+    public final void openSignup() {
         getRouter().navigate(new Destination.TypeSelectDestination(TypeSelectContent.Type.ONBOARDING, false, 2, null));
     }
 
-    public final void startGame() {
+    public final void openLogin() {
         getRouter().navigate(new Destination.TypeDestination(TypeContent.Type.ONBOARDING, false, 2, null));
     }
 

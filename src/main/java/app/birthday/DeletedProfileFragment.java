@@ -38,8 +38,8 @@ public final class DeletedProfileFragment extends BaseController {
     public void onViewBound(final View view, final Activity activity) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // Must come before the getViewModel cast below, which assumes a DeleteEventsViewModel.
-        setViewModel(new DeleteEventsViewModel());
+        // Must come before the getViewModel cast below, which assumes a DeletedProfileViewModel.
+        setViewModel(new DeletedProfileViewModel());
         super.onViewBound(view, activity);
         final AppTextResponse appText = PrefsManager.INSTANCE.getAppTexts();
         ((DeleteUserConfirmationBinding) getBinding()).title.setText(appText.getBirthdayInvalidProfileDeletedTitle());
@@ -49,13 +49,13 @@ public final class DeletedProfileFragment extends BaseController {
         // Only the text and the stylesheet are given.
         WebViewText.loadHtmlWithDefaults(body, appText.getBirthdayInvalidProfileDeletedBody(), "calibri_18.css", 0, null, null, 28, null);
         ((DeleteUserConfirmationBinding) getBinding()).okButton.setText(appText.getBirthdayInvalidProfileDeletedButton());
-        PublishSubject inputs = ((DeleteEventsViewModel) getViewModel()).getInputs();
+        PublishSubject inputs = ((DeletedProfileViewModel) getViewModel()).getInputs();
         TextView okButton = ((DeleteUserConfirmationBinding) getBinding()).okButton;
         Intrinsics.checkNotNullExpressionValue(okButton, "okButton");
         // The OK button's click stream is passed to the view model inside an OkClicked event, and
         // the view model subscribes to it.
         Observable okClicks = app.view.events.ViewEventsKt.clicks(okButton);
-        inputs.onNext(new DeleteEventsViewModel.Event.OkClicked(okClicks));
+        inputs.onNext(new DeletedProfileViewModel.Event.OkClicked(okClicks));
         // Runs after layout so that the mascot's width is known; getWidth returns 0 before layout.
         ViewUtils.doOnLayout(((DeleteUserConfirmationBinding) getBinding()).manIcon, new AnimateMascotHandler());
     }

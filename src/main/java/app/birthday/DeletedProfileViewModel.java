@@ -18,11 +18,11 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  * Listens on inputs. Each OkClicked event subscribes to that event's click stream, and every click
  * navigates to AfterProfileDeleted.
  */
-public final class DeleteEventsViewModel extends BaseViewModel {
+public final class DeletedProfileViewModel extends BaseViewModel {
     private final PublishSubject okClicks;
     private final PublishSubject inputs;
 
-    public DeleteEventsViewModel() {
+    public DeletedProfileViewModel() {
         final PublishSubject okClicksSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(okClicksSubject, "create(...)");
         this.okClicks = okClicksSubject;
@@ -35,9 +35,9 @@ public final class DeleteEventsViewModel extends BaseViewModel {
                 super(1);
             }
 
-            public final void route(DeleteEventsViewModel.Event e) {
-                if (e instanceof DeleteEventsViewModel.Event.OkClicked) {
-                    forwardEvent(DeleteEventsViewModel.this, (Event.OkClicked) e);
+            public final void route(DeletedProfileViewModel.Event e) {
+                if (e instanceof DeletedProfileViewModel.Event.OkClicked) {
+                    forwardEvent(DeletedProfileViewModel.this, (Event.OkClicked) e);
                 }
             }
 
@@ -59,7 +59,7 @@ public final class DeleteEventsViewModel extends BaseViewModel {
     /**
      * Static entry point used by EventRouter to reach the private handleEvent.
      */
-    public static final void forwardEvent(DeleteEventsViewModel viewModel, final Event.OkClicked deleteEvent) {
+    public static final void forwardEvent(DeletedProfileViewModel viewModel, final Event.OkClicked deleteEvent) {
         viewModel.handleEvent(deleteEvent);
     }
 
@@ -71,7 +71,7 @@ public final class DeleteEventsViewModel extends BaseViewModel {
 
             public final void navigate(Unit it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DeleteEventsViewModel.this.getNavigation().onNext(new app.navigation.destination.Destination.AfterProfileDeleted());
+                DeletedProfileViewModel.this.getNavigation().onNext(new app.navigation.destination.Destination.AfterProfileDeleted());
             }
 
             @Override

@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatedTransition extends com.bluelinelabs.conductor.changehandler.androidxtransition.TransitionChangeHandler {
     private final boolean enabled;
-    private final int duration;
-    private final int interval;
+    private final int radius;
+    private final int sampling;
 
-    public AnimatedTransition(boolean enabled, int duration, int interval) {
+    public AnimatedTransition(boolean enabled, int radius, int sampling) {
         super();
         this.enabled = enabled;
-        this.duration = duration;
-        this.interval = interval;
+        this.radius = radius;
+        this.sampling = sampling;
     }
 
     /**
-     * Default-argument constructor. Mask bit 1 uses false for enabled, bit 2 uses 25 for duration,
-     * and bit 4 uses 2 for interval. For example, mask 6 keeps enabled and takes 25 and 2.
+     * Default-argument constructor. Mask bit 1 uses false for enabled, bit 2 uses 25 for radius,
+     * and bit 4 uses 2 for sampling. For example, mask 6 keeps enabled and takes 25 and 2.
      */
-    public AnimatedTransition(boolean enabled, int duration, int interval, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? false : enabled, (mask & 2) != 0 ? 25 : duration, (mask & 4) != 0 ? 2 : interval);
+    public AnimatedTransition(boolean enabled, int radius, int sampling, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? false : enabled, (mask & 2) != 0 ? 25 : radius, (mask & 4) != 0 ? 2 : sampling);
     }
 
     public AnimatedTransition() {
@@ -53,8 +53,8 @@ public final class AnimatedTransition extends com.bluelinelabs.conductor.changeh
         // cast throws ClassCastException.
         if (isForeground) {
             jp.wasabeef.blurry.Blurry.with(from.getContext())
-                    .radius(duration)
-                    .sampling(interval)
+                    .radius(radius)
+                    .sampling(sampling)
                     .async()
                     .onto((ViewGroup) from);
         } else {

@@ -23,13 +23,13 @@ public final class DeleteAccountController extends BaseController {
     public final void deleteAccount() {
         // Uses the stored auth token; failures go to DeleteErrorHandler, which only logs, so local
         // data is reset only in the success action.
-        RequestRunner.run(ApiClient.INSTANCE.getRestService().deleteUser(PrefsManager.INSTANCE.getAuthToken()), DeleteErrorHandler.INSTANCE, new DeleteAccountActionAction());
+        RequestRunner.run(ApiClient.INSTANCE.getRestService().deleteUser(PrefsManager.INSTANCE.getAuthToken()), DeleteErrorHandler.INSTANCE, new AccountDeletedAction());
     }
 
     // Runs after the account was deleted on the server.
-    final class DeleteAccountActionAction extends Lambda implements Function0 {
+    final class AccountDeletedAction extends Lambda implements Function0 {
 
-        DeleteAccountActionAction() {
+        AccountDeletedAction() {
             super(0);
         }
 

@@ -8,7 +8,7 @@ public abstract class TextViewEvents {
     /**
      * Delegates. The observable emits the current text on subscribe, then each change.
      */
-    public static final InitialValueObservable<CharSequence> textChanges(final TextView $this$textChanges) {
-        return TextViewEventsKt.textChanges($this$textChanges);
+    public static final InitialValueObservable<CharSequence> textChanges(final TextView view) {
+        return TextViewEventsKt.textChanges(view);
     }
 }

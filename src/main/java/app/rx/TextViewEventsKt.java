@@ -8,7 +8,7 @@ abstract class TextViewEventsKt {
     /**
      * A new observable per call. Each subscription adds its own TextWatcher.
      */
-    public static final InitialValueObservable<CharSequence> textChanges(final TextView $this$textChanges) {
-        return new TextViewTextChangesObservable($this$textChanges);
+    public static final InitialValueObservable<CharSequence> textChanges(final TextView view) {
+        return new TextViewTextChangesObservable(view);
     }
 }

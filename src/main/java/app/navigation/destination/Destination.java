@@ -230,13 +230,13 @@ public abstract class Destination {
         private final int code;
         private final Object data;
 
-        public CodeDestination(int i, Object obj) {
+        public CodeDestination(int code, Object data) {
             // 511 sets every bit, so even the controller is replaced by null and getController
             // returns null. Code and data are the only payload, and callers must not expect a
             // controller from this destination.
             super(null, null, false, false, false, false, null, false, null, 511, null);
-            this.code = i;
-            this.data = obj;
+            this.code = code;
+            this.data = data;
         }
 
         public final int getCode() {
@@ -298,10 +298,10 @@ public abstract class Destination {
     public static final class CodeEntryDestination extends Destination {
         private final int code;
 
-        public CodeEntryDestination(int i) {
+        public CodeEntryDestination(int code) {
             // 511 again, so the controller is null and only the code is carried.
             super(null, null, false, false, false, false, null, false, null, 511, null);
-            this.code = i;
+            this.code = code;
         }
 
         public final int getCode() {

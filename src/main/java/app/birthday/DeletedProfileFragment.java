@@ -68,7 +68,7 @@ public final class DeletedProfileFragment extends BaseController {
 
         public final void animateMascot(View it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            ((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon.setTranslationX((float) ((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon.getWidth());
+            ((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon.setTranslationX(((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon.getWidth());
             ImageView uniqueMan = ((DeleteUserConfirmationBinding) DeletedProfileFragment.this.getBinding()).manIcon;
             Intrinsics.checkNotNullExpressionValue(uniqueMan, "uniqueMan");
             ViewUtils.setVisible(uniqueMan);

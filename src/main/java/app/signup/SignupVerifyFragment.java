@@ -140,28 +140,27 @@ public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyView
             }
         });
 
-        final SignupVerifyFragment fragment = this;
         // The button and the keyboard action send the same request: the stored phone number, the
         // current code text and the birth date, which may be null.
         getBinding().signupVerifyInputButton.setOnClickListener((view) -> {
-            String phoneNumber = fragment.getPhoneNumber();
-            String verifyCode = TextBinder.getText(fragment.getBinding().signupVerifyInput);
+            String phoneNumber = getPhoneNumber();
+            String verifyCode = TextBinder.getText(getBinding().signupVerifyInput);
 
-            fragment.getViewModel().verify(phoneNumber, verifyCode, fragment.getSelectedBirthDate());
+            getViewModel().verify(phoneNumber, verifyCode, getSelectedBirthDate());
         });
 
         getBinding().signupVerifyInput.setOnEditorActionListener((view, actionId, event) -> {
-            String phoneNumber = fragment.getPhoneNumber();
-            String verifyCode = TextBinder.getText(fragment.getBinding().signupVerifyInput);
+            String phoneNumber = getPhoneNumber();
+            String verifyCode = TextBinder.getText(getBinding().signupVerifyInput);
 
-            fragment.getViewModel().verify(phoneNumber, verifyCode, fragment.getSelectedBirthDate());
+            getViewModel().verify(phoneNumber, verifyCode, getSelectedBirthDate());
             // Returning true consumes every editor action whatever its id, so any keyboard action
             // submits.
             return true;
         });
 
         getBinding().backButton.setOnClickListener((view) -> {
-            fragment.getViewModel().requestResendCode();
+            getViewModel().requestResendCode();
         });
     }
 

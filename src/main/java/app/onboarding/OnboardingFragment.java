@@ -17,7 +17,7 @@ import ui.BaseFragment;
 
 public final class OnboardingFragment extends BaseFragment<OnboardingPresenter, ViewIntroductionBinding> {
     public OnboardingFragment() {
-        super(BindingInflater.INSTANCE);
+        super(ViewIntroductionInflater.INSTANCE);
     }
 
     private static void animateIntroOut(OnboardingFragment fragment, long delay) {
@@ -67,18 +67,17 @@ public final class OnboardingFragment extends BaseFragment<OnboardingPresenter, 
     }
 
     private void bindClickListeners() {
-        final OnboardingFragment fragment = this;
-        getBinding().introductionLoginButton.setOnClickListener(view -> fragment.onStartGameClick(view));
-        getBinding().introductionSignupButton.setOnClickListener(view -> fragment.onHighscoreClick(view));
-        getBinding().skipButton.setOnClickListener(view -> fragment.onFinishClick(view));
+        getBinding().introductionLoginButton.setOnClickListener(view -> onLoginClick(view));
+        getBinding().introductionSignupButton.setOnClickListener(view -> onSignupClick(view));
+        getBinding().skipButton.setOnClickListener(view -> onFinishClick(view));
     }
 
-    private void onStartGameClick(View view) {
-        getPresenter().startGame();
+    private void onLoginClick(View view) {
+        getPresenter().openLogin();
     }
 
-    private void onHighscoreClick(View view) {
-        getPresenter().openHighscores();
+    private void onSignupClick(View view) {
+        getPresenter().openSignup();
     }
 
     private void onFinishClick(View view) {

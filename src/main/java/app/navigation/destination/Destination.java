@@ -45,7 +45,7 @@ import numbertype.NumberTypeContent;
 import app.onboarding.OnboardingFragment;
 import placesearch.PlaceSearchContent;
 import profile.ProfileContent;
-import app.store.overview.ProfileEditContent;
+import app.store.overview.FavoriteStoresContent;
 import profilelink.ProfileLinkContent;
 import qr.QrScannerFragment;
 import receiptid.ReceiptIdContent;
@@ -104,33 +104,33 @@ public abstract class Destination {
      * animated, which is not the field declaration order. Swapping two of them still compiles, so
      * check the order against this assignment list.
      */
-    private Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target) {
+    private Destination(Controller targetController, DestinationStyle style, boolean showBack, boolean showClose, boolean overlay, boolean dimmed, String title, boolean animated, ControllerChangeHandler target) {
         this.controller = targetController;
         this.style = style;
-        this.showBack = z;
-        this.showClose = z2;
-        this.overlay = z3;
-        this.dimmed = z4;
-        this.title = str;
-        this.animated = z5;
+        this.showBack = showBack;
+        this.showClose = showClose;
+        this.overlay = overlay;
+        this.dimmed = dimmed;
+        this.title = title;
+        this.animated = animated;
         this.target = target;
     }
 
     /**
      * defaultArgs is never read. The mask constructor reaches this one by passing an extra null.
      */
-    public Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target, DefaultConstructorMarker defaultArgs) {
-        this(targetController, style, z, z2, z3, z4, str, z5, target);
+    public Destination(Controller targetController, DestinationStyle style, boolean showBack, boolean showClose, boolean overlay, boolean dimmed, String title, boolean animated, ControllerChangeHandler target, DefaultConstructorMarker defaultArgs) {
+        this(targetController, style, showBack, showClose, overlay, dimmed, title, animated, target);
     }
 
     // Each bit set in i replaces the matching argument with its default value.
-    public Destination(Controller targetController, DestinationStyle style, boolean z, boolean z2, boolean z3, boolean z4, String str, boolean z5, ControllerChangeHandler target, int i, DefaultConstructorMarker defaultArgs) {
+    public Destination(Controller targetController, DestinationStyle style, boolean showBack, boolean showClose, boolean overlay, boolean dimmed, String title, boolean animated, ControllerChangeHandler target, int i, DefaultConstructorMarker defaultArgs) {
         // Bit map of i: 1 controller→null, 2 style→Standard, 4 showBack→true, 8 showClose→false,
         // 16 overlay→false, 32 dimmed→false, 64 title→null, 128 animated→true, 256 target→null.
         // The defaults for showBack and animated are true, so a literal false passed with bit 4 or
         // 128 set is dropped. Example: 508 = 256+128+64+32+16+8+4 keeps only controller and style
         // as passed and gives showBack = true, animated = true, every other flag false.
-        this((i & 1) != 0 ? null : targetController, (i & 2) != 0 ? DestinationStyle.Standard.INSTANCE : style, (i & 4) != 0 ? true : z, (i & 8) != 0 ? false : z2, (i & 16) != 0 ? false : z3, (i & 32) != 0 ? false : z4, (i & 64) != 0 ? null : str, (i & 128) != 0 ? true : z5, (i & 256) != 0 ? null : target, null);
+        this((i & 1) != 0 ? null : targetController, (i & 2) != 0 ? DestinationStyle.Standard.INSTANCE : style, (i & 4) != 0 ? true : showBack, (i & 8) != 0 ? false : showClose, (i & 16) != 0 ? false : overlay, (i & 32) != 0 ? false : dimmed, (i & 64) != 0 ? null : title, (i & 128) != 0 ? true : animated, (i & 256) != 0 ? null : target, null);
     }
 
     public final Controller getController() {
@@ -230,13 +230,13 @@ public abstract class Destination {
         private final int code;
         private final Object data;
 
-        public CodeDestination(int i, Object obj) {
+        public CodeDestination(int code, Object data) {
             // 511 sets every bit, so even the controller is replaced by null and getController
             // returns null. Code and data are the only payload, and callers must not expect a
             // controller from this destination.
             super(null, null, false, false, false, false, null, false, null, 511, null);
-            this.code = i;
-            this.data = obj;
+            this.code = code;
+            this.data = data;
         }
 
         public final int getCode() {
@@ -254,8 +254,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class HomeDestination extends Destination {
-        public HomeDestination() {
+    public static final class CameraDialogDestination extends Destination {
+        public CameraDialogDestination() {
             super(new CameraDialog(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -277,14 +277,14 @@ public abstract class Destination {
         }
     }
 
-    public static final class SettingsDestination extends Destination {
-        public SettingsDestination() {
+    public static final class DeletedProfileDestination extends Destination {
+        public DeletedProfileDestination() {
             super(new DeletedProfileFragment(), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
 
-    public static final class NotificationsDestination extends Destination {
-        public NotificationsDestination() {
+    public static final class DeleteDialogDestination extends Destination {
+        public DeleteDialogDestination() {
             super(new DeleteDialogFragment(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -298,10 +298,10 @@ public abstract class Destination {
     public static final class CodeEntryDestination extends Destination {
         private final int code;
 
-        public CodeEntryDestination(int i) {
+        public CodeEntryDestination(int code) {
             // 511 again, so the controller is null and only the code is carried.
             super(null, null, false, false, false, false, null, false, null, 511, null);
-            this.code = i;
+            this.code = code;
         }
 
         public final int getCode() {
@@ -369,8 +369,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class OfferDestination extends Destination {
-        public OfferDestination() {
+    public static final class GenderDestination extends Destination {
+        public GenderDestination() {
             // 494 is 510 with bit 16 cleared, so overlay = true survives. Style becomes Standard
             // and showBack and animated become true.
             super(new GenderFragment(), null, false, false, true, false, null, false, null, 494, null);
@@ -393,8 +393,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class StoreDestination extends Destination {
-        public StoreDestination() {
+    public static final class OnboardingDestination extends Destination {
+        public OnboardingDestination() {
             // Same 492 mask as PrefsDestination: Root style with overlay on.
             super(new OnboardingFragment(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
         }
@@ -406,15 +406,15 @@ public abstract class Destination {
         }
     }
 
-    public static final class ReceiptDestination extends Destination {
-        public ReceiptDestination() {
+    public static final class LockedLanguageDestination extends Destination {
+        public LockedLanguageDestination() {
             // Bit 2 is clear, so this Sized instance is kept as the style instead of Standard.
             super(new LockedLanguageDialogFragment(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
         }
     }
 
     public static final class TypeDestination extends Destination {
-        private final boolean overlay2;
+        private final boolean dimmed;
 
         /**
          * z is not handed to the base constructor. It is kept locally and only surfaces through
@@ -423,7 +423,7 @@ public abstract class Destination {
         public TypeDestination(TypeContent.Type type, boolean z) {
             super(new TypeContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
-            this.overlay2 = z;
+            this.dimmed = z;
         }
 
         /**
@@ -432,7 +432,7 @@ public abstract class Destination {
          */
         @Override
         public boolean isDimmed() {
-            return this.overlay2;
+            return this.dimmed;
         }
 
         public TypeDestination(TypeContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
@@ -455,8 +455,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class BooleanDestination extends Destination {
-        public BooleanDestination(boolean z) {
+    public static final class ManualCardDestination extends Destination {
+        public ManualCardDestination(boolean z) {
             super(new ManualCardFragment(z), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -483,8 +483,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class FaqDestination extends Destination {
-        public FaqDestination() {
+    public static final class StoreSearchDestination extends Destination {
+        public StoreSearchDestination() {
             super(new PlaceSearchContent(), DestinationStyle.Search.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -605,21 +605,21 @@ public abstract class Destination {
     }
 
     public static final class TypeSelectDestination extends Destination {
-        private final boolean enabled;
+        private final boolean dimmed;
 
         public TypeSelectDestination(TypeSelectContent.Type type, boolean z) {
             super(new TypeSelectContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             // This mirrors TypeDestination: the flag is kept here and exposed only through
             // isDimmed.
-            this.enabled = z;
+            this.dimmed = z;
         }
 
         @Override
         public boolean isDimmed() {
             // The base dimmed field is false under 510, so this override alone decides the dimmed
             // state.
-            return this.enabled;
+            return this.dimmed;
         }
 
         public TypeSelectDestination(TypeSelectContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
@@ -628,8 +628,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class PhoneDateDestination extends Destination {
-        public PhoneDateDestination(String number, Date date) {
+    public static final class SignupVerifyDestination extends Destination {
+        public SignupVerifyDestination(String number, Date date) {
             super(new SignupVerifyFragment(number, date), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(number, "number");
         }
@@ -652,9 +652,9 @@ public abstract class Destination {
         }
     }
 
-    public static final class ProfileEditDestination extends Destination {
-        public ProfileEditDestination() {
-            super(new ProfileEditContent(), null, false, false, false, false, null, false, null, 510, null);
+    public static final class FavoriteStoresDestination extends Destination {
+        public FavoriteStoresDestination() {
+            super(new FavoriteStoresContent(), null, false, false, false, false, null, false, null, 510, null);
         }
     }
 
@@ -697,15 +697,15 @@ public abstract class Destination {
 
     public static final class WonDialogDestination extends Destination {
         public WonDialogDestination(WonDialogData wonDialogViewData) {
-            // This uses the same Sized style as ReceiptDestination and SupportDestination, and it
-            // is kept because bit 2 is clear.
+            // This uses the same Sized style as LockedLanguageDestination and SupportDestination,
+            // and it is kept because bit 2 is clear.
             super(new WonDialogContent(wonDialogViewData), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
             Intrinsics.checkNotNullParameter(wonDialogViewData, "wonDialogViewData");
         }
     }
 
-    public static final class SignupDestination extends Destination {
-        public SignupDestination() {
+    public static final class Under18DeleteDestination extends Destination {
+        public Under18DeleteDestination() {
             super(new Under18DeleteDialog(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }

@@ -79,7 +79,7 @@ public final class MainViewModel {
                 case GAME_PLAYED:
                     return Observable.just(new Destination.GameListDestination());
                 case NUMBER_OF_STORES:
-                    return Observable.just(new Destination.ProfileEditDestination());
+                    return Observable.just(new Destination.FavoriteStoresDestination());
                 case NEWS_OPENED:
                     return Observable.just(new Destination.PrefsDestination());
                 default:
@@ -118,12 +118,12 @@ public final class MainViewModel {
     public void logout(LogoutPurpose purpose) {
         if (purpose == LogoutPurpose.SOFT_DELETED) {
             PrefsManager.INSTANCE.reset();
-            sink.navigate(new Destination.SettingsDestination());
+            sink.navigate(new Destination.DeletedProfileDestination());
             return;
         }
         PrefsManager.INSTANCE.setAuthToken("");
         PrefsManager.INSTANCE.setRefreshToken("");
-        sink.navigate(new Destination.StoreDestination());
+        sink.navigate(new Destination.OnboardingDestination());
     }
 
     /** A push notification names its link target in the extra "deeplink". */

@@ -6,6 +6,7 @@ import app.welvinor.WelviNorState;
 
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.model.ErrorMessage;
+import dk.daldevia.normal.model.GameEnded;
 import dk.daldevia.normal.model.GameEndedState;
 import dk.daldevia.normal.model.GamePretty;
 import dk.daldevia.normal.model.SetGamePlayedWithScoreRequest;
@@ -14,8 +15,6 @@ import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import java.util.List;
 import java.util.Random;
-
-import p9.GameEnded;
 
 import ui.BasePresenter;
 

@@ -3,8 +3,6 @@ package dk.daldevia.normal.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import p9.GameEnded
-
 data class GameEndedState(
     var points: Int = 0,
     var level: Int = 0,

@@ -2,7 +2,6 @@ package dk.daldevia.normal.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ja.GameType
 import java.util.concurrent.TimeUnit
 
 data class GamePretty(

@@ -11,8 +11,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
-import ja.GameType;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;

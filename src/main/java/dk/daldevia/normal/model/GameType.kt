@@ -1,4 +1,4 @@
-package ja
+package dk.daldevia.normal.model
 
 /**
  * The kind of a game in the games overview, one per start endpoint of RestService. The server

@@ -1,4 +1,4 @@
-package qrcode2;
+package qrcode.encoder;
 
 /**
  * Mask pattern and penalty calculation heuristics.

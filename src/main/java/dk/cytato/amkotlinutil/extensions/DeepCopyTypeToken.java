@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing TypeToken keeps the type argument readable by Gson at runtime.
  */
-public final class AnyExtensionsKt$deepCopy$type$1 extends TypeToken<Object> {
+public final class DeepCopyTypeToken extends TypeToken<Object> {
 }

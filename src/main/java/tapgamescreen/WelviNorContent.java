@@ -14,7 +14,7 @@ import app.delegates.NullableArgumentDelegate;
 import app.ui.binding.GameNameDialogBinding;
 import app.ui.binding.WelviNorBinding;
 import app.util.ViewUtils;
-import app.welvinor.TargetContent;
+import app.welvinor.WelviNorOverviewContent;
 import app.welvinor.WelviNorState;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
@@ -33,12 +33,12 @@ import ui.BaseFragment;
  */
 public final class WelviNorContent extends BaseFragment<WelviNorViewModel, WelviNorBinding> {
     static final KProperty[] $$delegatedProperties = {
-            Reflection.mutableProperty1(new MutablePropertyReference1Impl(WelviNorContent.class, "targetController", "getTargetController()Lapp/welvinor/TargetContent;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(WelviNorContent.class, "targetController", "getTargetController()Lapp/welvinor/WelviNorOverviewContent;", 0)),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(WelviNorContent.class, "game", "getGame()Ldk/daldevia/normal/model/GamePretty;", 0)),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(WelviNorContent.class, "state", "getState()Lapp/welvinor/WelviNorState;", 0)),
             Reflection.mutableProperty1(new MutablePropertyReference1Impl(WelviNorContent.class, "num", "getNum()Ljava/lang/Integer;", 0))};
     private static final long TICK_MS = 1000L;
-    private final ArgumentDelegate<TargetContent> targetControllerDelegate = new ArgumentDelegate<>();
+    private final ArgumentDelegate<WelviNorOverviewContent> targetControllerDelegate = new ArgumentDelegate<>();
     private final ArgumentDelegate<GamePretty> gameDelegate = new ArgumentDelegate<>();
     private final ArgumentDelegate<WelviNorState> stateDelegate = new ArgumentDelegate<>();
     private final NullableArgumentDelegate<Integer> numDelegate = new NullableArgumentDelegate<>();
@@ -50,7 +50,7 @@ public final class WelviNorContent extends BaseFragment<WelviNorViewModel, Welvi
         super(WelviNorBinding::inflate);
     }
 
-    public WelviNorContent(TargetContent targetController, GamePretty game, WelviNorState state, Integer num) {
+    public WelviNorContent(WelviNorOverviewContent targetController, GamePretty game, WelviNorState state, Integer num) {
         this();
         targetControllerDelegate.writeArgument(this, $$delegatedProperties[0], targetController);
         gameDelegate.writeArgument(this, $$delegatedProperties[1], game);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
-import app.welvinor.TargetContent;
+import app.welvinor.WelviNorOverviewContent;
 
 import com.bluelinelabs.conductor.Controller;
 
@@ -71,7 +71,7 @@ public class GameListContentTest {
                 {"Web quiz", GameRulesContent.class, R.id.webGameTermsBackButton},
                 {"Win your receipt", GameTimeContent.class, R.id.winReceiptBackButton},
                 {"Find the QR code", GameInfoContent.class, R.id.qrCodeGameBackButton},
-                {"Catch the products", TargetContent.class, R.id.welviNorOverviewBack}};
+                {"Catch the products", WelviNorOverviewContent.class, R.id.welviNorOverviewBack}};
         for (Object[] row : rows) {
             tapRow(app, (String) row[0]);
             app.waitForScreen((Class<Controller>) row[1]);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.welvinor.TargetContent;
+import app.welvinor.WelviNorOverviewContent;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import gameended.GameEndedContent;
@@ -55,7 +55,7 @@ public class TapGameTest {
         app.tap(R.id.gamesContainer);
         app.waitForScreen(GameListContent.class);
         GameListContentTest.tapRow(app, "Catch the products");
-        app.waitForScreen(TargetContent.class);
+        app.waitForScreen(WelviNorOverviewContent.class);
         assertTrue(app.showsSoon("No scores yet. Be the first!"));
         app.assertReadable();
 
@@ -76,7 +76,7 @@ public class TapGameTest {
         app.waitForScreen(RewardContent.class);
         app.activity().getOnBackPressedDispatcher().onBackPressed();
 
-        app.waitForScreen(TargetContent.class);
+        app.waitForScreen(WelviNorOverviewContent.class);
         assertTrue(app.showsSoon("Tapper"));
         assertTrue(app.shows("150 points"));
         assertTrue(app.shows("Your score: 150 points"));
@@ -87,7 +87,7 @@ public class TapGameTest {
         assertTrue(app.showsSoon("200 points"));
         assertTrue(app.shows("Level 1"));
         app.tap("Close");
-        app.waitForScreen(TargetContent.class);
+        app.waitForScreen(WelviNorOverviewContent.class);
         assertTrue(app.showsSoon("Your score: 200 points"));
         // the second run asked no name: the highscores keep the one given before
         assertTrue(app.shows("Tapper"));

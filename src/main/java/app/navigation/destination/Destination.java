@@ -58,7 +58,7 @@ import storedetail.StoreDetailContent;
 import style.DestinationStyle;
 import support.SupportContent;
 import app.welvinor.WelviNorState;
-import app.welvinor.TargetContent;
+import app.welvinor.WelviNorOverviewContent;
 import tapgamescreen.WelviNorContent;
 import terms.TermsContent;
 import voucher.ui.TextContent;
@@ -659,7 +659,7 @@ public abstract class Destination {
     }
 
     public static final class WelviNorDestination extends Destination {
-        public WelviNorDestination(GamePretty game, TargetContent targetController, WelviNorState welviNorState, Integer num) {
+        public WelviNorDestination(GamePretty game, WelviNorOverviewContent targetController, WelviNorState welviNorState, Integer num) {
             super(new WelviNorContent(targetController, game, welviNorState, num), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(game, "game");
             Intrinsics.checkNotNullParameter(targetController, "targetController");
@@ -669,7 +669,7 @@ public abstract class Destination {
 
     public static final class TargetDestination extends Destination {
         public TargetDestination(GamePretty game) {
-            super(new TargetContent(game), null, false, false, false, false, null, false, null, 510, null);
+            super(new WelviNorOverviewContent(game), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(game, "game");
         }
     }

@@ -23,13 +23,13 @@ import util.RxHelper;
  * (startWelviNor), the voucher to catch from preWelviNorCheck. Start opens the game with a fresh
  * play.
  */
-public final class TargetViewModel extends BasePresenter {
+public final class WelviNorOverviewViewModel extends BasePresenter {
     private final GamePretty game;
     private final WelviNorRepository repository = new WelviNorRepository();
     private final BehaviorSubject<WelviNorState> state = BehaviorSubject.create();
     private Integer voucherId;
 
-    public TargetViewModel(GamePretty game) {
+    public WelviNorOverviewViewModel(GamePretty game) {
         Intrinsics.checkNotNullParameter(game, "game");
         this.game = game;
     }
@@ -51,7 +51,7 @@ public final class TargetViewModel extends BasePresenter {
         DisposableKt.addTo(requestState().subscribe(state::onNext, this::showNotPlayable), getDisposables());
     }
 
-    public final void start(TargetContent target) {
+    public final void start(WelviNorOverviewContent target) {
         DisposableKt.addTo(requestState().subscribe(
                 started -> getNavigation().onNext(new Destination.WelviNorDestination(game, target, started, voucherId)),
                 this::showNotPlayable), getDisposables());

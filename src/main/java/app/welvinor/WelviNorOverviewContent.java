@@ -27,15 +27,15 @@ import ui.BaseFragment;
 /**
  * The tap game overview: the top scorers, the player's own score and the start button.
  */
-public final class TargetContent extends BaseFragment<TargetViewModel, WelviNorOverviewBinding2> {
-    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TargetContent.class, "game", "getGame()Ldk/daldevia/normal/model/GamePretty;", 0))};
+public final class WelviNorOverviewContent extends BaseFragment<WelviNorOverviewViewModel, WelviNorOverviewBinding2> {
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(WelviNorOverviewContent.class, "game", "getGame()Ldk/daldevia/normal/model/GamePretty;", 0))};
     private final ArgumentDelegate<GamePretty> gameDelegate = new ArgumentDelegate<>();
 
-    public TargetContent() {
+    public WelviNorOverviewContent() {
         super(WelviNorOverviewBinding2::inflate);
     }
 
-    public TargetContent(GamePretty game) {
+    public WelviNorOverviewContent(GamePretty game) {
         this();
         gameDelegate.writeArgument(this, $$delegatedProperties[0], game);
     }
@@ -47,7 +47,7 @@ public final class TargetContent extends BaseFragment<TargetViewModel, WelviNorO
     @Override
     public void onViewCreated(View view, Activity activity) {
         if (getViewModel() == null) {
-            setViewModel(new TargetViewModel(getGame()));
+            setViewModel(new WelviNorOverviewViewModel(getGame()));
         }
         AnalyticsExtensionsKt.trackScreen(new AppScreen.GameTitle(getGame().getTitle()));
         GroupieAdapter adapter = new GroupieAdapter();

@@ -68,10 +68,10 @@ public final class WelviNorState implements Parcelable {
         for (int i = 1; i <= count; i++) {
             // getOrNull returns null past the end of the list, which selects the default entry. A
             // null element inside the list is also replaced by a default.
-            final Highscore channel = CollectionsKt.getOrNull(apiHighscores, i - 1);
+            final Highscore highscore = CollectionsKt.getOrNull(apiHighscores, i - 1);
             final HighscoreState uiHighscore;
-            if (channel != null) {
-                uiHighscore = new HighscoreState(channel); // Map values
+            if (highscore != null) {
+                uiHighscore = new HighscoreState(highscore); // Map values
             } else {
                 uiHighscore = new HighscoreState(false, 0, null, 0, null, false, 63, null); // Default values
             }
@@ -354,22 +354,19 @@ public final class WelviNorState implements Parcelable {
         // hashCode is called directly on the required strings, the lists and myPlayer. This relies
         // on them being non-null, as the primary constructor checks. Optional fields hash to 0
         // when null.
-        int foo = ((((((((((((((((((((((((((((((((((((backgroundImage.hashCode() * 31) + bonusImage.hashCode()) * 31) + bonusPoints) * 31) + dangerImage.hashCode()) * 31) + gameDescription.hashCode())
+        int fieldsHash = ((((((((((((((((((((((((((((((((((((backgroundImage.hashCode() * 31) + bonusImage.hashCode()) * 31) + bonusPoints) * 31) + dangerImage.hashCode()) * 31) + gameDescription.hashCode())
                 * 31) + highscores.hashCode()) * 31) + itemsPoints) * 31) + myPlayer.hashCode()) * 31) + (product1Image == null ? 0 : product1Image.hashCode())) * 31)
                 + (product2Image == null ? 0 : product2Image.hashCode())) * 31) + (product3Image == null ? 0 : product3Image.hashCode())) * 31)
                 + (product4Image == null ? 0 : product4Image.hashCode())) * 31) + (product5Image == null ? 0 : product5Image.hashCode())) * 31) + listOfImages.hashCode()) * 31)
                 + (startGameButtonColor == null ? 0 : startGameButtonColor.hashCode())) * 31) + (startGameButtonTextColor == null ? 0 : startGameButtonTextColor.hashCode())) * 31)
                 + startGameText.hashCode()) * 31) + (textColor == null ? 0 : textColor.hashCode())) * 31) + unikMan.hashCode()) * 31;
         // Each boolean adds 1 or 0 and is folded in with the same ×31 step as the other fields.
-        int bar = hasHighscorers ? 1 : 0;
-        bar = bar != 0 ? 1 : bar;
-        bar = (bar + foo) * 31;
-        int baz = hasPlayed ? 1 : 0;
-        baz = baz != 0 ? 1 : baz;
-        bar = (baz + bar) * 31;
-        int qux = hasVoucher ? 1 : 0;
-        qux = qux != 0 ? 1 : qux;
-        return qux + bar;
+        int result = hasHighscorers ? 1 : 0;
+        result = (result + fieldsHash) * 31;
+        int played = hasPlayed ? 1 : 0;
+        result = (played + result) * 31;
+        int voucher = hasVoucher ? 1 : 0;
+        return voucher + result;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class HighscoreState implements Parcelable {
         this.showHighscore = showHighscore;
     }
 
-    public HighscoreState(boolean z, int i, String str, int i2, String str2, boolean z2, int i3, DefaultConstructorMarker defaultArgs) {
-        this((i3 & 1) != 0 ? false : z, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? null : str, (i3 & 8) != 0 ? 0 : i2, (i3 & 16) != 0 ? null : str2, (i3 & 32) != 0 ? false : z2);
+    public HighscoreState(boolean isCurrentUser, int level, String name, int rank, String score, boolean showHighscore, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? false : isCurrentUser, (mask & 2) != 0 ? 0 : level, (mask & 4) != 0 ? null : name, (mask & 8) != 0 ? 0 : rank, (mask & 16) != 0 ? null : score, (mask & 32) != 0 ? false : showHighscore);
     }
 
     public final String getName() {

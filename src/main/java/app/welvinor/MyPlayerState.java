@@ -27,8 +27,8 @@ public final class MyPlayerState implements Parcelable {
         this.score = score;
     }
 
-    public MyPlayerState(boolean z, Integer num, String str, Integer num2, String str2, int i, DefaultConstructorMarker defaultArgs) {
-        this((i & 1) != 0 ? false : z, (i & 2) != 0 ? null : num, (i & 4) != 0 ? null : str, (i & 8) != 0 ? null : num2, (i & 16) != 0 ? null : str2);
+    public MyPlayerState(boolean isCurrentUser, Integer level, String name, Integer rank, String score, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? false : isCurrentUser, (mask & 2) != 0 ? null : level, (mask & 4) != 0 ? null : name, (mask & 8) != 0 ? null : rank, (mask & 16) != 0 ? null : score);
     }
 
     public final Integer getLevel() {

@@ -28,9 +28,9 @@ public final class WelviNorFooterItem extends BindableItem {
         this.startClicked = startClicked;
     }
 
-    private static final void bindItem$lambda$0(WelviNorFooterItem this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "");
-        this$0.startClicked.invoke();
+    private static final void onStartClick(WelviNorFooterItem item, View view) {
+        Intrinsics.checkNotNullParameter(item, "");
+        item.startClicked.invoke();
     }
 
     public void bindItem(WelviNorOverviewBinding viewHolder, int position) {
@@ -56,22 +56,22 @@ public final class WelviNorFooterItem extends BindableItem {
         viewHolder.welviNorOverviewHighscorePoints.setText(viewHolder.getRoot().getContext().getString(R.string.tap_game_overview_personal_score, this.welviNorState.getMyPlayer().getScore()));
         viewHolder.welviNorOverviewHighscoreLevel.setText(viewHolder.getRoot().getContext().getString(R.string.tap_game_overview_level, String.valueOf(this.welviNorState.getMyPlayer().getLevel()), String.valueOf(this.welviNorState.getMyPlayer().getRank())));
         viewHolder.welviNorOverviewDescription.setText(this.welviNorState.getGameDescription());
-        TextView textView2 = viewHolder.welviNorOverviewHighscoreEmpty;
-        Intrinsics.checkNotNullExpressionValue(textView2, "welviNorOverviewHighscoreEmpty");
-        ViewUtils.setVisible(textView2, !this.welviNorState.getHasPlayed(), true);
-        TextView textView3 = viewHolder.welviNorOverviewHighscoreName;
-        Intrinsics.checkNotNullExpressionValue(textView3, "welviNorOverviewHighscoreName");
-        ViewUtils.setVisible(textView3, this.welviNorState.getHasPlayed(), true);
-        TextView textView4 = viewHolder.welviNorOverviewHighscorePoints;
-        Intrinsics.checkNotNullExpressionValue(textView4, "welviNorOverviewHighscorePoints");
-        ViewUtils.setVisible(textView4, this.welviNorState.getHasPlayed(), true);
-        TextView textView5 = viewHolder.welviNorOverviewHighscoreLevel;
-        Intrinsics.checkNotNullExpressionValue(textView5, "welviNorOverviewHighscoreLevel");
-        ViewUtils.setVisible(textView5, this.welviNorState.getHasPlayed(), true);
+        TextView highscoreEmpty = viewHolder.welviNorOverviewHighscoreEmpty;
+        Intrinsics.checkNotNullExpressionValue(highscoreEmpty, "welviNorOverviewHighscoreEmpty");
+        ViewUtils.setVisible(highscoreEmpty, !this.welviNorState.getHasPlayed(), true);
+        TextView highscoreName = viewHolder.welviNorOverviewHighscoreName;
+        Intrinsics.checkNotNullExpressionValue(highscoreName, "welviNorOverviewHighscoreName");
+        ViewUtils.setVisible(highscoreName, this.welviNorState.getHasPlayed(), true);
+        TextView highscorePoints = viewHolder.welviNorOverviewHighscorePoints;
+        Intrinsics.checkNotNullExpressionValue(highscorePoints, "welviNorOverviewHighscorePoints");
+        ViewUtils.setVisible(highscorePoints, this.welviNorState.getHasPlayed(), true);
+        TextView highscoreLevel = viewHolder.welviNorOverviewHighscoreLevel;
+        Intrinsics.checkNotNullExpressionValue(highscoreLevel, "welviNorOverviewHighscoreLevel");
+        ViewUtils.setVisible(highscoreLevel, this.welviNorState.getHasPlayed(), true);
         viewHolder.welviNorOverviewStartGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                WelviNorFooterItem.bindItem$lambda$0(WelviNorFooterItem.this, view);
+                WelviNorFooterItem.onStartClick(WelviNorFooterItem.this, view);
             }
         });
     }

@@ -2,6 +2,7 @@ package dk.cytato.amscratchgame;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,10 +55,6 @@ public final class ScratchGame extends LinearLayout {
         LayoutHelper.inflate(this, R.layout.view_scratch_game_grid, true);
     }
 
-    public static final void access$handleScratch(ScratchGame game, GameResult result, GameData data) {
-        game.handleScratch(result, data);
-    }
-
     /**
      * Only SameValue results are counted; any other result type leaves both counters unchanged.
      * The win check runs before the tap check, so a final tap that also completes the target
@@ -74,13 +71,13 @@ public final class ScratchGame extends LinearLayout {
                 this.correctCount++;
             }
             if (this.correctCount == sameValue.getStrikes()) {
-                Function1 errorHandler = this.completedCallback;
+                Function1 completed = this.completedCallback;
                 // completedCallback is assigned only in configure, so a scratch before configure
                 // throws here.
-                if (errorHandler == null) {
+                if (completed == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("completedCallback");
                 }
-                errorHandler.invoke(Boolean.TRUE);
+                completed.invoke(Boolean.TRUE);
                 return;
             }
             int taps = this.tapCount;
@@ -90,11 +87,11 @@ public final class ScratchGame extends LinearLayout {
             }
             // A loss is reported only when the number of taps equals the adapter's cell count.
             if (taps == scratchAdapter.getCellCount()) {
-                Function1 errorHandler = this.completedCallback;
-                if (errorHandler == null) {
+                Function1 completed = this.completedCallback;
+                if (completed == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("completedCallback");
                 }
-                errorHandler.invoke(Boolean.FALSE);
+                completed.invoke(Boolean.FALSE);
             }
         }
     }
@@ -112,7 +109,7 @@ public final class ScratchGame extends LinearLayout {
 
             public final void onScratched(GameData it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                ScratchGame.access$handleScratch(ScratchGame.this, gameType, it);
+                handleScratch(gameType, it);
             }
 
             @Override
@@ -144,8 +141,8 @@ public final class ScratchGame extends LinearLayout {
     }
 
     /**
-     * The color and font arguments are resource ids resolved here. Unit 1 is
-     * TypedValue.COMPLEX_UNIT_DIP, so text sizes are in dp and do not follow the user's font
+     * The color and font arguments are resource ids resolved here. Text sizes are in dp
+     * (TypedValue.COMPLEX_UNIT_DIP) and do not follow the user's font
      * scale.
      */
     private final void applyStyles(int backgroundColor, String headerText, float headerSize, int headerFont, int headerColor, String descriptionText, float descriptionSize, int descriptionFont, int descriptionColor) {
@@ -155,7 +152,7 @@ public final class ScratchGame extends LinearLayout {
         TextView header = (TextView) findCachedView(headerId);
         Intrinsics.checkExpressionValueIsNotNull(header, "scratchHeader");
         header.setText(headerText);
-        ((TextView) findCachedView(headerId)).setTextSize(1, headerSize);
+        ((TextView) findCachedView(headerId)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, headerSize);
         TextView headerTypefaceView = (TextView) findCachedView(headerId);
         Intrinsics.checkExpressionValueIsNotNull(headerTypefaceView, "scratchHeader");
         headerTypefaceView.setTypeface(ResourcesCompat.getFont(getContext(), headerFont));
@@ -164,7 +161,7 @@ public final class ScratchGame extends LinearLayout {
         TextView description = (TextView) findCachedView(descriptionId);
         Intrinsics.checkExpressionValueIsNotNull(description, "scratchDescription");
         description.setText(descriptionText);
-        ((TextView) findCachedView(descriptionId)).setTextSize(1, descriptionSize);
+        ((TextView) findCachedView(descriptionId)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, descriptionSize);
         TextView descriptionTypefaceView = (TextView) findCachedView(descriptionId);
         Intrinsics.checkExpressionValueIsNotNull(descriptionTypefaceView, "scratchDescription");
         descriptionTypefaceView.setTypeface(ResourcesCompat.getFont(getContext(), descriptionFont));

@@ -1,6 +1,7 @@
 package dk.cytato.amyellinggame;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -60,21 +61,6 @@ public final class YellingGame extends RelativeLayout {
     private long startTime;
     private HashMap viewCache;
 
-    public static final PublishSubject access$getDbSubject$p(YellingGame game) {
-        return game.dbSubject;
-    }
-
-    public static final long access$getStartTime$p(YellingGame game) {
-        return game.startTime;
-    }
-
-    /**
-     * These static accessors let the anonymous inner classes read and write the private fields.
-     */
-    public static final void access$setStartTime$p(YellingGame game, long j) {
-        game.startTime = j;
-    }
-
     private final void addLayoutListener() {
         View rootView = getRootView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new MarkerLayoutListener(rootView));
@@ -132,8 +118,7 @@ public final class YellingGame extends RelativeLayout {
     public final void start(int relativeMaxAmplitude, int relativeMinAmplitude, int amplitudeBoundaryOne, int amplitudeBoundaryTwo, int amplitudeBoundaryThree, Function1 completion) {
         Intrinsics.checkParameterIsNotNull(completion, "completion");
         int selfPermission = ContextCompat.checkSelfPermission(getContext(), "android.permission.RECORD_AUDIO");
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (selfPermission != 0) {
+        if (selfPermission != PackageManager.PERMISSION_GRANTED) {
             throw new UnsupportedOperationException("Your app needs RECORD_AUDIO permission to use this library");
         }
         // A run still going is ended first, so its recorder and subscriptions don't linger.
@@ -237,9 +222,9 @@ public final class YellingGame extends RelativeLayout {
                 }
                 // Levels above 50 published here push the deadline back through the subscription
                 // below.
-                YellingGame.access$getDbSubject$p(game).onNext(level);
+                game.dbSubject.onNext(level);
                 // The deadline is checked here and, for silence, by the deadline subscription below.
-                if (System.currentTimeMillis() > YellingGame.access$getStartTime$p(game) + TimeUnit.SECONDS.toMillis(5L)) {
+                if (System.currentTimeMillis() > game.startTime + TimeUnit.SECONDS.toMillis(5L)) {
                     completion.invoke(Boolean.FALSE);
                     game.stop();
                 }
@@ -256,7 +241,7 @@ public final class YellingGame extends RelativeLayout {
             }
 
             public final void onHighLevel(Integer level) {
-                YellingGame.access$setStartTime$p(YellingGame.this, System.currentTimeMillis());
+                YellingGame.this.startTime = System.currentTimeMillis();
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(highLevelSubscription, "dbPublishSubject\n       …ime\n                    }");
@@ -325,21 +310,21 @@ public final class YellingGame extends RelativeLayout {
     public final void setLabelMax(String value) {
         TextView textView = (TextView) findCachedView(R.id.topText);
         Intrinsics.checkExpressionValueIsNotNull(textView, "topText");
-        textView.setText((CharSequence) value);
+        textView.setText(value);
         this.labelMax = value;
     }
 
     public final void setLabelMin(String value) {
         TextView textView = (TextView) findCachedView(R.id.bottomText);
         Intrinsics.checkExpressionValueIsNotNull(textView, "bottomText");
-        textView.setText((CharSequence) value);
+        textView.setText(value);
         this.labelMin = value;
     }
 
     public final void setLabelProgress(String value) {
         TextView textView = (TextView) findCachedView(R.id.yellingMarker);
         Intrinsics.checkExpressionValueIsNotNull(textView, "yellingMarker");
-        textView.setText((CharSequence) value);
+        textView.setText(value);
         this.labelProgress = value;
     }
 

@@ -5,10 +5,10 @@ import audio.Recorder;
 import io.reactivex.rxjava3.functions.Function;
 
 final class AmplitudeSource implements Function {
-    final Recorder $this_mapAmplitude;
+    final Recorder recorder;
 
     AmplitudeSource(Recorder recorder) {
-        this.$this_mapAmplitude = recorder;
+        this.recorder = recorder;
     }
 
     @Override
@@ -20,6 +20,6 @@ final class AmplitudeSource implements Function {
      * The tick value is ignored; each tick samples the recorder's current amplitude.
      */
     public final double map(Long tick) {
-        return this.$this_mapAmplitude.getAmplitude();
+        return this.recorder.getAmplitude();
     }
 }

@@ -30,9 +30,7 @@ public final class MarkerLayoutListener implements ViewTreeObserver.OnGlobalLayo
             // top holds the bar's bottom edge. For example, bar y 100, bar height 400 and marker
             // height 40 give marker y 480.
             float top = progressBar.getY() + ((float) progressBar.getHeight());
-            TextView textView2 = (TextView) this.rootView.findViewById(R.id.yellingMarker);
-            Intrinsics.checkExpressionValueIsNotNull(textView2, "yellingMarker");
-            textView.setY(top - (textView2.getHeight() / 2));
+            textView.setY(top - (textView.getHeight() / 2));
         }
     }
 }

@@ -41,10 +41,6 @@ public final class QrGamePresenter extends BasePresenter {
       this.resultSubject = subject;
    }
 
-   public static final StartQrGameResponse access$getResponse$p(QrGamePresenter presenter) {
-      return presenter.response;
-   }
-
    public final BehaviorSubject getResultSubject() {
       return this.resultSubject;
    }
@@ -69,14 +65,14 @@ public final class QrGamePresenter extends BasePresenter {
                   // valueOf needs the upper-cased text to name a WonType constant exactly, and any
                   // other text throws IllegalArgumentException. toUpperCase() here uses the
                   // default locale.
-                  String wonType = QrGamePresenter.access$getResponse$p(QrGamePresenter.this).getWonType().toUpperCase();
+                  String wonType = QrGamePresenter.this.response.getWonType().toUpperCase();
                   Intrinsics.checkNotNullExpressionValue(wonType, "this as java.lang.String).toUpperCase()");
                   // Both branches go to the same destination and differ only in ScanOutcome's won
                   // flag.
                   if (WonType.valueOf(wonType) == WonType.WON) {
-                     QrGamePresenter.this.getNavigation().onNext(new Destination.CodeDestination(0, new ScanOutcome(true, QrGamePresenter.access$getResponse$p(QrGamePresenter.this)), 1, null));
+                     QrGamePresenter.this.getNavigation().onNext(new Destination.CodeDestination(0, new ScanOutcome(true, QrGamePresenter.this.response), 1, null));
                   } else {
-                     QrGamePresenter.this.getNavigation().onNext(new Destination.CodeDestination(0, new ScanOutcome(false, QrGamePresenter.access$getResponse$p(QrGamePresenter.this)), 1, null));
+                     QrGamePresenter.this.getNavigation().onNext(new Destination.CodeDestination(0, new ScanOutcome(false, QrGamePresenter.this.response), 1, null));
                   }
 
                }

@@ -58,7 +58,7 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
       super(QrScannerInflater.INSTANCE);
    }
 
-   public static final QrGamePresenter access$getPresenter(QrScannerFragment fragment) {
+   public static final QrGamePresenter presenterOf(QrScannerFragment fragment) {
       return (QrGamePresenter)fragment.getPresenter();
    }
 
@@ -123,9 +123,9 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
             // A missing link shows the wrong-code error and resumes the preview here, since no
             // Failure is emitted on this path.
             if (linkData != null) {
-               QrScannerFragment.access$getPresenter(QrScannerFragment.this).handleScanUri(linkData.getLink());
+               QrScannerFragment.presenterOf(QrScannerFragment.this).handleScanUri(linkData.getLink());
             } else {
-               QrScannerFragment.access$getPresenter(QrScannerFragment.this).showWrongBarcodeError();
+               QrScannerFragment.presenterOf(QrScannerFragment.this).showWrongBarcodeError();
                ((FullScreenQrcodeBinding)QrScannerFragment.this.getBinding()).scannerView.resumeCameraPreview(QrScannerFragment.this);
             }
 
@@ -140,7 +140,7 @@ public final class QrScannerFragment extends BaseFragment implements ZXingScanne
       Function1 callback = new LinkCallback();
       linkTask.addOnSuccessListener(activity, result -> invokeLinkCallback(callback, result)).addOnFailureListener(activity, e -> {
          reportError(e);
-         QrScannerFragment.access$getPresenter(QrScannerFragment.this).showWrongBarcodeError();
+         QrScannerFragment.presenterOf(QrScannerFragment.this).showWrongBarcodeError();
          ((FullScreenQrcodeBinding)QrScannerFragment.this.getBinding()).scannerView.resumeCameraPreview(QrScannerFragment.this);
       });
    }

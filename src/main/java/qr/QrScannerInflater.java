@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Single shared INSTANCE handed to BaseFragment. h takes three untyped arguments, matching the 3
+ * Single shared INSTANCE handed to BaseFragment. invoke takes three untyped arguments, matching the 3
  * given to super, and forwards them to FullScreenQrcodeBinding.inflate.
  */
 final class QrScannerInflater extends FunctionReferenceImpl implements Function3 {
@@ -26,8 +26,8 @@ final class QrScannerInflater extends FunctionReferenceImpl implements Function3
       return this.inflate((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);
    }
 
-   public final FullScreenQrcodeBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-      Intrinsics.checkNotNullParameter(p0, "p0");
-      return FullScreenQrcodeBinding.inflate(p0, parent, attachToParent);
+   public final FullScreenQrcodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      return FullScreenQrcodeBinding.inflate(inflater, parent, attachToParent);
    }
 }

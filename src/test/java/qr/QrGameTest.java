@@ -76,7 +76,7 @@ public class QrGameTest {
         app.tap(R.id.qrCodeStartGameButton);
         QrScannerFragment scanner = app.waitForScreen(QrScannerFragment.class);
         // A dynamic link whose data names no target lets the scanner go on as well.
-        QrGamePresenter presenter = QrScannerFragment.access$getPresenter(scanner);
+        QrGamePresenter presenter = QrScannerFragment.presenterOf(scanner);
         presenter.handleScanUri(null);
         assertEquals(QrGamePresenter.ScanResult.Failure.INSTANCE, presenter.getResultSubject().getValue());
         scan(scanner, "WIFI:S:StoreGuest;T:WPA;P:bread123;;");

@@ -36,11 +36,11 @@ final class BitReader {
         mode = Mode.NUMERIC;
     }
 
-    void switchMode() {
+    void setAlphanumericMode() {
         mode = Mode.ALPHANUMERIC;
     }
 
-    void switchModeFromAlphanumeric() {
+    void setByteMode() {
         mode = Mode.BYTE;
     }
 }

@@ -162,20 +162,20 @@ final class BitStreamDecoder {
      * Reads one seven-bit numeric unit and splits it into two values. Example: 1111111 is 127,
      * minus 8 is 119, giving 119 / 11 = 10 and 119 % 11 = 9.
      */
-    private ModeInfo readCount(int ptr) throws FormatException {
+    private DecodedDigits readDigits(int ptr) throws FormatException {
         // With fewer than seven bits left before bits.getSize(), four bits are read and the position
         // jumps to bits.getSize(). A 0 gives (10, 10); any other value v gives (v - 1, 10).
-        // hasMoreSegments lets this run only when four bits remain.
+        // hasMoreDigits lets this run only when four bits remain.
         if ((ptr + 7) > bits.getSize()) {
             int four = readBitsAt(ptr, 4);
             if (four == 0)
-                return new ModeInfo(bits.getSize(), 10, 10);
-            return new ModeInfo(bits.getSize(), four - 1, 10);
+                return new DecodedDigits(bits.getSize(), 10, 10);
+            return new DecodedDigits(bits.getSize(), four - 1, 10);
         }
         int seven = readBitsAt(ptr, 7) - 8;
         int d1 = seven / 11;
         int d2 = seven % 11;
-        return new ModeInfo((ptr + 7), d1, d2);
+        return new DecodedDigits((ptr + 7), d1, d2);
     }
 
     // Reads length bits from startIndex, the first bit being the most significant
@@ -260,8 +260,8 @@ final class BitStreamDecoder {
             return false;
         }
         // Five-bit values 5..15 cover the digits and '$'.
-        int four = readBitsAt(ptr, 5);
-        if (four >= 5 && four < 16) {
+        int five = readBitsAt(ptr, 5);
+        if (five >= 5 && five < 16) {
             return true;
         }
         if ((ptr + 6) > bits.getSize()) {
@@ -281,8 +281,8 @@ final class BitStreamDecoder {
         if ((ptr + 5) > bits.getSize()) {
             return false;
         }
-        int four = readBitsAt(ptr, 5);
-        if (four >= 5 && four < 16) {
+        int five = readBitsAt(ptr, 5);
+        if (five >= 5 && five < 16) {
             return true;
         }
         if ((ptr + 7) > bits.getSize()) {
@@ -306,7 +306,7 @@ final class BitStreamDecoder {
      * remain. Otherwise any set bit among the next four means more data, and four zero bits end
      * the numeric part.
      */
-    private boolean hasMoreSegments(int ptr) {
+    private boolean hasMoreDigits(int ptr) {
         if ((ptr + 7) > bits.getSize()) {
             return (ptr + 4) <= bits.getSize();
         }
@@ -342,7 +342,7 @@ final class BitStreamDecoder {
             } else {
                 reader.seek(bits.getSize());
             }
-            reader.switchModeFromAlphanumeric();
+            reader.setByteMode();
         }
 
 
@@ -393,7 +393,7 @@ final class BitStreamDecoder {
             buffer.append(decodedChar.getChar());
         }
 
-        // Same ending rules as alphanumeric mode, but the switch goes through switchMode().
+        // Same ending rules as alphanumeric mode, but the switch goes through setAlphanumericMode().
         if (isTerminator(reader.position())) {
             reader.advance(3);
             reader.terminate();
@@ -403,7 +403,7 @@ final class BitStreamDecoder {
             } else {
                 reader.seek(bits.getSize());
             }
-            reader.switchMode();
+            reader.setAlphanumericMode();
         }
 
 
@@ -416,29 +416,29 @@ final class BitStreamDecoder {
     private StepResult decodeNumericMode() throws FormatException {
         // A unit that ends the segment keeps its second value as a remainder unless it is final.
         // decode carries that remainder into the next chunk.
-        while (hasMoreSegments(reader.position())) {
-            ModeInfo modeInfo = readCount(reader.position());
-            reader.seek(modeInfo.getNextPosition());
-            if (modeInfo.isTerminator()) {
+        while (hasMoreDigits(reader.position())) {
+            DecodedDigits digits = readDigits(reader.position());
+            reader.seek(digits.getNextPosition());
+            if (digits.isTerminator()) {
                 DecodedSegment segment;
-                if (modeInfo.isFinal()) {
+                if (digits.isFinal()) {
                     segment = new DecodedSegment(reader.position(), buffer.toString());
                 } else {
-                    segment = new DecodedSegment(reader.position(), buffer.toString(), modeInfo.getRemainder());
+                    segment = new DecodedSegment(reader.position(), buffer.toString(), digits.getSecondDigit());
                 }
                 return new StepResult(segment, true);
             }
-            buffer.append(modeInfo.getText());
-            if (modeInfo.isFinal()) {
+            buffer.append(digits.getFirstDigit());
+            if (digits.isFinal()) {
                 DecodedSegment segment = new DecodedSegment(reader.position(), buffer.toString());
                 return new StepResult(segment, true);
             }
-            buffer.append(modeInfo.getRemainder());
+            buffer.append(digits.getSecondDigit());
         }
 
         // Padding switches mode and skips four bits.
         if (isPaddingStart(reader.position())) {
-            reader.switchMode();
+            reader.setAlphanumericMode();
             reader.advance(4);
         }
 

@@ -3,7 +3,7 @@ package decoder;
 import com.google.zxing.FormatException;
 
 /** A numeric unit: two digits 0..9, where 10 stands for FNC1, and the position after the unit. */
-final class ModeInfo {
+final class DecodedDigits {
 
     private static final int FNC1 = 10;
 
@@ -11,7 +11,7 @@ final class ModeInfo {
     private final int first;
     private final int second;
 
-    ModeInfo(int nextPosition, int first, int second) throws FormatException {
+    DecodedDigits(int nextPosition, int first, int second) throws FormatException {
         if (first < 0 || first > FNC1 || second < 0 || second > FNC1) {
             throw FormatException.getFormatInstance();
         }
@@ -24,11 +24,11 @@ final class ModeInfo {
         return nextPosition;
     }
 
-    int getText() {
+    int getFirstDigit() {
         return first;
     }
 
-    int getRemainder() {
+    int getSecondDigit() {
         return second;
     }
 

@@ -128,10 +128,8 @@ public final class ScratchGame extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         recyclerView.setAdapter(scratchAdapter);
-        RecyclerView layoutRecyclerView = (CustomRecyclerView) findCachedView(recyclerId);
-        Intrinsics.checkExpressionValueIsNotNull(layoutRecyclerView, "scratchRecyclerView");
         // Rows follow from the item count. For example, 3 columns and 9 items give 3 rows.
-        layoutRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), columns));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columns));
         ScratchAdapter itemsAdapter = this.adapter;
         if (itemsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -152,20 +150,16 @@ public final class ScratchGame extends LinearLayout {
         TextView header = (TextView) findCachedView(headerId);
         Intrinsics.checkExpressionValueIsNotNull(header, "scratchHeader");
         header.setText(headerText);
-        ((TextView) findCachedView(headerId)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, headerSize);
-        TextView headerTypefaceView = (TextView) findCachedView(headerId);
-        Intrinsics.checkExpressionValueIsNotNull(headerTypefaceView, "scratchHeader");
-        headerTypefaceView.setTypeface(ResourcesCompat.getFont(getContext(), headerFont));
-        ((TextView) findCachedView(headerId)).setTextColor(ResourcesCompat.getColor(getResources(), headerColor, null));
+        header.setTextSize(TypedValue.COMPLEX_UNIT_DIP, headerSize);
+        header.setTypeface(ResourcesCompat.getFont(getContext(), headerFont));
+        header.setTextColor(ResourcesCompat.getColor(getResources(), headerColor, null));
         int descriptionId = R.id.scratchDescription;
         TextView description = (TextView) findCachedView(descriptionId);
         Intrinsics.checkExpressionValueIsNotNull(description, "scratchDescription");
         description.setText(descriptionText);
-        ((TextView) findCachedView(descriptionId)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, descriptionSize);
-        TextView descriptionTypefaceView = (TextView) findCachedView(descriptionId);
-        Intrinsics.checkExpressionValueIsNotNull(descriptionTypefaceView, "scratchDescription");
-        descriptionTypefaceView.setTypeface(ResourcesCompat.getFont(getContext(), descriptionFont));
-        ((TextView) findCachedView(descriptionId)).setTextColor(ResourcesCompat.getColor(getResources(), descriptionColor, null));
+        description.setTextSize(TypedValue.COMPLEX_UNIT_DIP, descriptionSize);
+        description.setTypeface(ResourcesCompat.getFont(getContext(), descriptionFont));
+        description.setTextColor(ResourcesCompat.getColor(getResources(), descriptionColor, null));
     }
 
     /**

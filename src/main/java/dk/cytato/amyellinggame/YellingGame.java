@@ -181,21 +181,13 @@ public final class YellingGame extends RelativeLayout {
                 int markerId = R.id.yellingMarker;
                 View marker = (TextView) game.findCachedView(markerId);
                 Intrinsics.checkExpressionValueIsNotNull(marker, "yellingMarker");
-                View barForY = (ProgressBar) game.findCachedView(progressId);
-                Intrinsics.checkExpressionValueIsNotNull(barForY, "progressBar");
-                float y = barForY.getY();
-                View barForBottom = (ProgressBar) game.findCachedView(progressId);
-                Intrinsics.checkExpressionValueIsNotNull(barForBottom, "progressBar");
-                float bottom = y + barForBottom.getHeight();
-                View barForStep = (ProgressBar) game.findCachedView(progressId);
-                Intrinsics.checkExpressionValueIsNotNull(barForStep, "progressBar");
+                float y = bar.getY();
+                float bottom = y + bar.getHeight();
                 // The marker moves up from the bar's bottom by height / 100 pixels per percent.
                 // For example, a 300 px bar at level 50 puts it 150 px up.
-                float markerCenter = bottom - barForStep.getHeight() / 100f * level.intValue();
-                View markerForHeight = (TextView) game.findCachedView(markerId);
-                Intrinsics.checkExpressionValueIsNotNull(markerForHeight, "yellingMarker");
+                float markerCenter = bottom - bar.getHeight() / 100f * level.intValue();
                 // Subtracting half its height centres the marker on that point.
-                marker.setY(markerCenter - markerForHeight.getHeight() / 2);
+                marker.setY(markerCenter - marker.getHeight() / 2);
                 // Reaching 95 wins before the bands or the deadline are checked. stop disposes the
                 // subscriptions, so no further levels arrive.
                 if (Intrinsics.compare(level, 95) >= 0) {

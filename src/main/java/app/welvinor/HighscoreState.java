@@ -61,12 +61,12 @@ public final class HighscoreState implements Parcelable {
 
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        out.writeInt(this.isCurrentUser ? (byte) 1 : (byte) 0);
+        out.writeInt(this.isCurrentUser ? 1 : 0);
         out.writeInt(this.level);
         out.writeString(this.name);
         out.writeInt(this.rank);
         out.writeString(this.score);
-        out.writeInt(this.showHighscore ? (byte) 1 : (byte) 0);
+        out.writeInt(this.showHighscore ? 1 : 0);
     }
 
     public static final class HighscoreStateCreator implements Parcelable.Creator<HighscoreState> {

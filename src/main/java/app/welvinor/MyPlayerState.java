@@ -63,7 +63,7 @@ public final class MyPlayerState implements Parcelable {
 
     public void writeToParcel(Parcel out, int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        out.writeInt(this.isCurrentUser ? (byte) 1 : (byte) 0);
+        out.writeInt(this.isCurrentUser ? 1 : 0);
         if (this.level == null) {
             out.writeInt(0);
         } else {

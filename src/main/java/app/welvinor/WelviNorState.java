@@ -143,11 +143,10 @@ public final class WelviNorState implements Parcelable {
         this.product2Image = welviNorResponse.getProduct2Image();
         this.product3Image = welviNorResponse.getProduct3Image();
         this.product4Image = welviNorResponse.getProduct4Image();
-        String product5Image = welviNorResponse.getProduct5Image();
-        this.product5Image = product5Image;
+        this.product5Image = welviNorResponse.getProduct5Image();
         // Order follows product1 to product5, with nulls dropped. For example, if only products 2
         // and 5 are set, the list is [product2, product5], size 2.
-        this.listOfImages = nonNullStrings(this.product1Image, this.product2Image, this.product3Image, this.product4Image, product5Image);
+        this.listOfImages = nonNullStrings(this.product1Image, this.product2Image, this.product3Image, this.product4Image, this.product5Image);
         // Each parsed colour is stored as an Integer, so null can stand for no colour.
         this.startGameButtonColor = ColorParser.parseColor(welviNorResponse.getStartGameButtonColor());
         this.startGameButtonTextColor = ColorParser.parseColor(welviNorResponse.getStartGameButtonTextColor());

@@ -196,14 +196,11 @@ public final class YellingGame extends RelativeLayout {
                     return;
                 }
                 Log.d("Yelling", "percentage: " + level);
-                int lowValue = level;
                 // Levels of 95 and up have already returned, so the third band only shows for
                 // 67–94.
-                if (lowValue < 0 || 33 < lowValue) {
-                    int mediumValue = level;
-                    if (34 > mediumValue || 66 < mediumValue) {
-                        int highValue = level;
-                        if (67 <= highValue && 100 >= highValue) {
+                if (level < 0 || 33 < level) {
+                    if (34 > level || 66 < level) {
+                        if (67 <= level && 100 >= level) {
                             ((ImageView) game.findCachedView(R.id.volumeImage)).setImageResource(amplitudeBoundaryThree);
                         }
                     } else {

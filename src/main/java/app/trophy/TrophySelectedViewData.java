@@ -4,8 +4,7 @@ import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.Achievement;
 import dk.daldevia.normal.model.RoutingTarget;
 import dk.daldevia.normal.model.TrophyResponse;
-
-import na.TrophyType;
+import dk.daldevia.normal.model.TrophyType;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,5 @@
 package dk.daldevia.normal.model
 
-import na.TrophyType
 import java.util.Date
 
 data class TrophyResponse(

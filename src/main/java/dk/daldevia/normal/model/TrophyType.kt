@@ -1,4 +1,4 @@
-package na
+package dk.daldevia.normal.model
 
 import com.google.gson.annotations.SerializedName
 

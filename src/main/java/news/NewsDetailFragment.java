@@ -42,7 +42,7 @@ public final class NewsDetailFragment extends BaseFragment {
     /**
      * Reads back the item written by the one-argument constructor through the argument delegate.
      */
-    private final NewsPretty getNewsPretty2() {
+    private final NewsPretty getNewsPretty() {
         return (NewsPretty) this.newsPrettyDelegate.readArgument(this, propertyDelegates[0]);
     }
 
@@ -58,9 +58,9 @@ public final class NewsDetailFragment extends BaseFragment {
     private static final void onShareClick(NewsDetailFragment fragment, Activity activity, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(activity, "$activity");
-        AnalyticsExtensionsKt.trackEvent(new dk.daldevia.normal.managers.AnalyticsEvent.NewsLinkOpened(fragment.getNewsPretty2().getTitle()));
+        AnalyticsExtensionsKt.trackEvent(new dk.daldevia.normal.managers.AnalyticsEvent.NewsLinkOpened(fragment.getNewsPretty().getTitle()));
         // The link is used as is; the link view is hidden when it is null or empty.
-        ViewUtilsKt.openInBrowser(activity, fragment.getNewsPretty2().getLink());
+        ViewUtilsKt.openInBrowser(activity, fragment.getNewsPretty().getLink());
     }
 
     @Override
@@ -69,35 +69,34 @@ public final class NewsDetailFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Creating the view model also sends the mark-as-opened request, so every view creation
         // reports the item as opened.
-        setPresenter(new NewsDetailViewModel(getNewsPretty2()));
-        AnalyticsExtensionsKt.trackScreen(new dk.daldevia.normal.managers.AppScreen.NewsTitle(getNewsPretty2().getTitle()));
-        ((NewsDetailBinding) getBinding()).newsDetailImage.setTransitionName(String.valueOf(getNewsPretty2().getId()));
-        ((NewsDetailBinding) getBinding()).newsDetailTitle.setTransitionName(getNewsPretty2().getTitle());
-        ((NewsDetailBinding) getBinding()).newsDetailPublishedDate.setTransitionName(getNewsPretty2().getLocalActivationDate(activity));
+        setPresenter(new NewsDetailViewModel(getNewsPretty()));
+        AnalyticsExtensionsKt.trackScreen(new dk.daldevia.normal.managers.AppScreen.NewsTitle(getNewsPretty().getTitle()));
+        ((NewsDetailBinding) getBinding()).newsDetailImage.setTransitionName(String.valueOf(getNewsPretty().getId()));
+        ((NewsDetailBinding) getBinding()).newsDetailTitle.setTransitionName(getNewsPretty().getTitle());
+        ((NewsDetailBinding) getBinding()).newsDetailPublishedDate.setTransitionName(getNewsPretty().getLocalActivationDate(activity));
         ImageView imageView = ((NewsDetailBinding) getBinding()).newsDetailImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "newsDetailImage");
         // the last two arguments are the default-parameter mask and marker
-        ImageLoader.loadImage(imageView, getNewsPretty2().getImage().getImage(), false, null, null, 14, null);
-        ((NewsDetailBinding) getBinding()).newsDetailTitle.setText(getNewsPretty2().getTitle());
-        ((NewsDetailBinding) getBinding()).newsDetailPublishedDate.setText(activity.getString(dk.daldevia.normal.R.string.news_activiated_date) + " " + getNewsPretty2().getLocalActivationDate(activity));
+        ImageLoader.loadImage(imageView, getNewsPretty().getImage().getImage(), false, null, null, 14, null);
+        ((NewsDetailBinding) getBinding()).newsDetailTitle.setText(getNewsPretty().getTitle());
+        ((NewsDetailBinding) getBinding()).newsDetailPublishedDate.setText(activity.getString(dk.daldevia.normal.R.string.news_activiated_date) + " " + getNewsPretty().getLocalActivationDate(activity));
         WebView webView = ((NewsDetailBinding) getBinding()).newsDetailBody;
         Intrinsics.checkNotNullExpressionValue(webView, "newsDetailBody");
-        WebViewHelper.loadHtml(webView, "p {text-size:16pt;font-color:#000000;line-height:1.4} body {padding:8 21 0 21; margin:0;}", getNewsPretty2().getNewsBody());
+        WebViewHelper.loadHtml(webView, "p {text-size:16pt;font-color:#000000;line-height:1.4} body {padding:8 21 0 21; margin:0;}", getNewsPretty().getNewsBody());
         TextView textView = ((NewsDetailBinding) getBinding()).newsLink;
         Intrinsics.checkNotNullExpressionValue(textView, "newsLink");
         // The link view is visible only for a non-null, non-empty link; the 2 and null are the
         // default-parameter mask and marker.
-        ViewUtils.setVisible$default(textView, !(getNewsPretty2().getLink() == null || getNewsPretty2().getLink().length() == 0), false, 2, null);
-        final NewsDetailFragment fragment = this;
-        ((NewsDetailBinding) getBinding()).newsDetailBackButton.setOnClickListener(v -> onBackClick(fragment, v));
-        ((NewsDetailBinding) getBinding()).newsLink.setOnClickListener(v -> onShareClick(fragment, activity, v));
+        ViewUtils.setVisible$default(textView, !(getNewsPretty().getLink() == null || getNewsPretty().getLink().length() == 0), false, 2, null);
+        ((NewsDetailBinding) getBinding()).newsDetailBackButton.setOnClickListener(v -> onBackClick(this, v));
+        ((NewsDetailBinding) getBinding()).newsLink.setOnClickListener(v -> onShareClick(this, activity, v));
         // Unlike CameraDialog, the base setup runs last here, after all views and listeners are
         // bound.
         super.onViewCreated(view, activity);
     }
 
-    private final void setNewsPretty(NewsPretty neuNewsPretty) {
-        this.newsPrettyDelegate.writeArgument(this, propertyDelegates[0], neuNewsPretty);
+    private final void setNewsPretty(NewsPretty newsPretty) {
+        this.newsPrettyDelegate.writeArgument(this, propertyDelegates[0], newsPretty);
     }
 
     /**

@@ -12,9 +12,9 @@ public final class NewsDetailViewModel extends BasePresenter {
    private final NewsPretty newsPretty;
    private final NewsOpener repository;
 
-   public NewsDetailViewModel(NewsPretty newsPretty2) {
-      Intrinsics.checkNotNullParameter(newsPretty2, "newsPretty");
-      this.newsPretty = newsPretty2;
+   public NewsDetailViewModel(NewsPretty newsPretty) {
+      Intrinsics.checkNotNullParameter(newsPretty, "newsPretty");
+      this.newsPretty = newsPretty;
       this.repository = new NewsOpener();
       // The open request is sent from the constructor, once per view model.
       markAsOpened();

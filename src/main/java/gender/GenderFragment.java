@@ -54,12 +54,12 @@ public final class GenderFragment extends BaseFragment {
         fragment.clearSelection();
     }
 
-    public static final void onFirstSelected(GenderFragment fragment) {
-        fragment.selectFirstOption();
+    public static final void onFemaleSelected(GenderFragment fragment) {
+        fragment.selectFemaleOption();
     }
 
-    public static final void onSecondSelected(GenderFragment fragment) {
-        fragment.selectSecondOption();
+    public static final void onMaleSelected(GenderFragment fragment) {
+        fragment.selectMaleOption();
     }
 
     // Updates the buttons on every gender change until the view is destroyed.
@@ -91,9 +91,9 @@ public final class GenderFragment extends BaseFragment {
 
             public final void onGenderChanged(Gender gender) {
                 if (gender == Gender.MALE) {
-                    onSecondSelected(GenderFragment.this);
+                    onMaleSelected(GenderFragment.this);
                 } else if (gender == Gender.FEMALE) {
-                    onFirstSelected(GenderFragment.this);
+                    onFemaleSelected(GenderFragment.this);
                 } else {
                     onNoneSelected(GenderFragment.this);
                 }
@@ -118,13 +118,13 @@ public final class GenderFragment extends BaseFragment {
         AnimationUtils.animateAlpha$default(((GenderBinding) this.getBinding()).maleButton, alpha, animationDuration, 0L, null, 12, null);
     }
 
-    private final void selectFirstOption() {
+    private final void selectFemaleOption() {
         ((GenderBinding) this.getBinding()).nextButton.setBackgroundResource(R.drawable.bg_rounded_turquoise);
         animateFemaleOption(true);
         animateMaleOption(false);
     }
 
-    private final void selectSecondOption() {
+    private final void selectMaleOption() {
         ((GenderBinding) this.getBinding()).nextButton.setBackgroundResource(R.drawable.bg_rounded_turquoise);
         animateMaleOption(true);
         animateFemaleOption(false);

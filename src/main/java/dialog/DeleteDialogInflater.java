@@ -11,7 +11,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Single shared INSTANCE handed to BaseFragment. h takes three untyped arguments, matching the 3
+ * Single shared INSTANCE handed to BaseFragment. invoke takes three untyped arguments, matching the 3
  * given to super, and forwards them to DialogBrownBinding.inflate.
  */
 final class DeleteDialogInflater extends FunctionReferenceImpl implements Function3 {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 final class GenderBindingInflater extends FunctionReferenceImpl implements Function3 {
   public static final GenderBindingInflater INSTANCE = new GenderBindingInflater();
   GenderBindingInflater() {
-    // The arity 3 matches the three arguments that h passes on to inflate.
+    // The arity 3 matches the three arguments that invoke passes on to inflate.
     super(3, GenderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Ldk/daldevia/normal/databinding/ViewGenderBinding;", 0);
   }
 

@@ -37,13 +37,13 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import ui.CardScanBinding;
+import ui.BaseSignupFragment;
 
 /**
  * Code-entry screen of signup. Whether submit looks enabled depends only on the entered code text;
  * checkbox changes just trigger a re-check of that text.
  */
-public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyViewModel, SignupVerifyBinding> implements NormalCheckbox.OnCheckChangedListener {
+public final class SignupVerifyFragment extends BaseSignupFragment<SignupVerifyViewModel, SignupVerifyBinding> implements NormalCheckbox.OnCheckChangedListener {
     /**
      * Property references passed to the argument delegates. Index 0 is phoneNumber and index 1 is
      * selectedBirthDate, and the accessors below rely on that order.

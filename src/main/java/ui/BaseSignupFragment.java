@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The name the signup screens use for the screen base.
  */
-public abstract class CardScanBinding<P, B extends ViewBinding> extends BaseFragment<P, B> {
-    protected CardScanBinding(Function3<LayoutInflater, ViewGroup, Boolean, ? extends ViewBinding> inflater) {
+public abstract class BaseSignupFragment<P, B extends ViewBinding> extends BaseFragment<P, B> {
+    protected BaseSignupFragment(Function3<LayoutInflater, ViewGroup, Boolean, ? extends ViewBinding> inflater) {
         super(inflater);
     }
 }

@@ -17,7 +17,7 @@ import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.CreditCardResponse;
-import home.PrefsContent;
+import home.HomeContent;
 import io.card.payment.CreditCard;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -150,7 +150,7 @@ public class PaymentCardsTest {
         assertTrue(app.showsSoon("**** **** **** 1111"));
         assertEquals(1, cardCount());
         app.activity().onBackPressed();
-        assertTrue(app.top() instanceof PrefsContent);
+        assertTrue(app.top() instanceof HomeContent);
     }
 
     @Test

@@ -23,7 +23,7 @@ import gamerules.GameRulesContent;
 import gamestart.GameStartContent;
 import gametime.GameTimeContent;
 
-import home.PrefsContent;
+import home.HomeContent;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,7 +79,7 @@ public class GameListContentTest {
             app.waitForScreen(GameListContent.class);
         }
         app.tap(R.id.gameOverviewBackButton);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
     }
 
     @Test

@@ -53,7 +53,7 @@ public class HomeTest {
     @Test
     public void frontpageShowsBadgesAndBalloons() {
         app.signIn(PHONE);
-        assertTrue(app.start() instanceof PrefsContent);
+        assertTrue(app.start() instanceof HomeContent);
         waitForBadge(R.id.gamesBagdeContainer);
         // eight playable games, three unread news in Denmark, one new voucher; the profile badge sums them
         assertEquals("8", text(R.id.gamesBadgeCount));
@@ -101,7 +101,7 @@ public class HomeTest {
     @Test
     public void aUserWhoSkippedSignUpMeetsTheLock() {
         PrefsManager.INSTANCE.setFirstTime(false);
-        assertTrue(app.start() instanceof PrefsContent);
+        assertTrue(app.start() instanceof HomeContent);
         assertTrue(home().findViewById(R.id.homeLock).isShown());
         // a guest's frontpage counts nothing new: no badges
         RunningApp.waitFor(() -> text(R.id.gamesBadgeCount).equals("0"));
@@ -145,7 +145,7 @@ public class HomeTest {
         app.waitForScreen(WonDialogContent.class);
         assertTrue(app.showsSoon("Explorer trophy"));
         app.tap(R.id.trophyAchievedDialogButtonBackground);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         assertNull(rest().getTrophies(token).blockingFirst().get(2).getWonDialog());
     }
 
@@ -156,7 +156,7 @@ public class HomeTest {
         app.start();
         app.waitForScreen(SupportContent.class);
         app.tap(R.id.appReviewDialogSkipButton);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         assertTrue(PrefsManager.INSTANCE.isGameWon());
 
         // more than thirty days later it shows again; rating opens the store page

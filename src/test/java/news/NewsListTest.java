@@ -12,7 +12,7 @@ import controllerhost.ControllerContent;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
-import home.PrefsContent;
+import home.HomeContent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +57,7 @@ public class NewsListTest {
         app.tap(R.id.newsContainer);
         app.waitForScreen(ControllerContent.class);
         app.activity().getOnBackPressedDispatcher().onBackPressed();
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         assertFalse(app.shows("Win a gift card"));
     }
 
@@ -65,14 +65,14 @@ public class NewsListTest {
     public void homeDropsTheNewsBadgeOnceTheListCloses() {
         app.signIn("+4511110003");
         app.start();
-        PrefsContent home = app.waitForScreen(PrefsContent.class);
+        HomeContent home = app.waitForScreen(HomeContent.class);
         RunningApp.waitFor(() -> home.getView().findViewById(R.id.newsBadgeContainer).isShown());
         assertTrue(home.getView().findViewById(R.id.newsBadgeContainer).isShown());
         app.tap(R.id.newsContainer);
         assertTrue(app.showsSoon("Win a gift card"));
         RunningApp.waitFor(() -> unreadNews() == 0);
         app.activity().getOnBackPressedDispatcher().onBackPressed();
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         RunningApp.waitFor(() -> !home.getView().findViewById(R.id.newsBadgeContainer).isShown());
         assertFalse(home.getView().findViewById(R.id.newsBadgeContainer).isShown());
     }

@@ -26,7 +26,7 @@ import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
 import faq.FaqContent;
 import gender.GenderFragment;
-import home.PrefsContent;
+import home.HomeContent;
 import java.time.Duration;
 import java.util.Calendar;
 import login.LoginContent;
@@ -83,7 +83,7 @@ public class AccountFlowTest {
         assertTrue(app.shows("**** **** **** 1234"));
         app.assertReadable();
         skipCardStep();
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         JsonObject user = app.server().userState(PHONE);
         assertEquals("Anna", user.get("name").getAsString());
         assertEquals("female", user.get("gender").getAsString());
@@ -145,10 +145,10 @@ public class AccountFlowTest {
     public void logInWithAnExistingPhoneLandsOnHome() {
         existingUser(true);
         logIn();
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         long settled = System.currentTimeMillis() + 1000;
         RunningApp.waitFor(() -> System.currentTimeMillis() > settled);
-        assertTrue("no birthday page for a user with a birthday", app.top() instanceof PrefsContent);
+        assertTrue("no birthday page for a user with a birthday", app.top() instanceof HomeContent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1L, PrefsManager.INSTANCE.getPushNotificationAskedCount());
         assertTrue(PrefsManager.INSTANCE.getAuthToken().startsWith("Bearer "));
@@ -181,9 +181,9 @@ public class AccountFlowTest {
         ViewGroup intro = (ViewGroup) girlText.getParent();
         assertTrue("bubble drawn under its text", intro.indexOfChild(intro.findViewById(R.id.introductionGirlBubble)) < intro.indexOfChild(girlText));
         click(R.id.skipButton);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         int[] buttons = {R.id.dialogCreateUser, R.id.dialogLogin, R.id.dialogClose};
-        Class<?>[] screens = {TypeSelectContent.class, TypeContent.class, PrefsContent.class};
+        Class<?>[] screens = {TypeSelectContent.class, TypeContent.class, HomeContent.class};
         for (int i = 0; i < buttons.length; i++) {
             app.tap(R.id.homeLock);
             app.waitForScreen(LoginContent.class);
@@ -196,7 +196,7 @@ public class AccountFlowTest {
             if (i < 2) {
                 NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null));
                 NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null));
-                app.waitForScreen(PrefsContent.class);
+                app.waitForScreen(HomeContent.class);
             }
         }
     }
@@ -213,7 +213,7 @@ public class AccountFlowTest {
         pickDate(R.id.birthdayInput, 1985);
         tick(R.id.checkbox);
         click(R.id.saveButton);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         assertTrue(app.server().userState(PHONE).get("birthday").getAsString().startsWith("1985-05-01"));
     }
 

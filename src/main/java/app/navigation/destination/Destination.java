@@ -33,7 +33,7 @@ import gamerules.GameRulesContent;
 import gamestart.GameStartContent;
 import gametime.GameTimeContent;
 import gender.GenderFragment;
-import home.PrefsContent;
+import home.HomeContent;
 import languagepicker.LanguagePicker;
 import languageselect.LanguageSelect;
 import app.ui.lockedlanguage.LockedLanguageDialogFragment;
@@ -389,7 +389,7 @@ public abstract class Destination {
         public PrefsDestination() {
             // 492 clears bits 1, 2 and 16: the controller, Root style and overlay = true are kept.
             // All other flags take their defaults.
-            super(new PrefsContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
+            super(new HomeContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
         }
     }
 
@@ -640,7 +640,7 @@ public abstract class Destination {
             // isFirstTime is read once when the destination is built. A later change to it does
             // not alter an instance already created. Both branches share the 492 mask, so Root
             // style and overlay are on either way.
-            super(PrefsManager.INSTANCE.isFirstTime() ? new OnboardingFragment() : new PrefsContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
+            super(PrefsManager.INSTANCE.isFirstTime() ? new OnboardingFragment() : new HomeContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
         }
     }
 

@@ -15,7 +15,7 @@ import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.LogoutPurpose;
 
 import gamelist.GameListContent;
-import home.PrefsContent;
+import home.HomeContent;
 
 import io.reactivex.rxjava3.observers.TestObserver;
 
@@ -52,7 +52,7 @@ public class MainViewModelTest {
         PrefsManager.INSTANCE.setFirstTime(false);
         PrefsManager.INSTANCE.setAuthToken("Bearer token");
         TestObserver<Destination> signedIn = viewModel.state().test();
-        assertTrue(signedIn.values().get(0).getController() instanceof PrefsContent);
+        assertTrue(signedIn.values().get(0).getController() instanceof HomeContent);
         signedIn.dispose();
     }
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import home.PrefsContent;
+import home.HomeContent;
 
 /** The app as it starts: ApplicationController, the splash, MainActivity and its own jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class AppStartTest {
     @Test
     public void signedInUserStartsAtHome() throws Exception {
         app.signIn(PHONE);
-        assertTrue(app.start() instanceof PrefsContent);
+        assertTrue(app.start() instanceof HomeContent);
     }
 
     @Test

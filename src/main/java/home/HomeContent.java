@@ -41,12 +41,12 @@ import wondata.WonDialogData;
  * its screen; a locked home leads to the log-in instead. A won trophy shows its dialog, and the
  * review prompt shows when ReviewPromptManager says so.
  */
-public final class PrefsContent extends BaseFragment {
+public final class HomeContent extends BaseFragment {
     private HomeViewData homeViewData;
     private HomeCloudsViewData clouds;
     private TrophySelectedView trophySelectedView;
 
-    public PrefsContent() {
+    public HomeContent() {
         super((Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>) HomeViewBinding::inflate);
     }
 

@@ -28,7 +28,7 @@ import dk.daldevia.normal.managers.PrefsManager;
 
 import extensions.Navigator;
 
-import faq.FaqContent;
+import faq.OnboardingStepsContent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -122,9 +122,9 @@ public class NavigationTest {
     @Test
     public void navigatorPresentsByStyle() {
         // A stack restored into a re-created activity survives that activity's first destination.
-        router.setRoot(RouterTransaction.with(new FaqContent()));
+        router.setRoot(RouterTransaction.with(new OnboardingStepsContent()));
         show(new Destination.PrefsHomeDestination());
-        assertTrue(top() instanceof FaqContent);
+        assertTrue(top() instanceof OnboardingStepsContent);
 
         show(new Destination.PrivacyDestination());
         Controller below = top();

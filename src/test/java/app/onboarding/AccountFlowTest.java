@@ -24,7 +24,7 @@ import creditcard.CreditCardContent;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
-import faq.FaqContent;
+import faq.OnboardingStepsContent;
 import gender.GenderFragment;
 import home.HomeContent;
 import java.time.Duration;
@@ -67,7 +67,7 @@ public class AccountFlowTest {
         app.assertReadable();
         click(R.id.genderNextButton);
 
-        app.waitForScreen(FaqContent.class);
+        app.waitForScreen(OnboardingStepsContent.class);
         type(R.id.nameInput, "Anna");
         app.assertReadable();
         click(R.id.nameInputButton);
@@ -121,7 +121,7 @@ public class AccountFlowTest {
         NavigationSink.INSTANCE.navigate(new Destination.OfferDestination());
         app.waitForScreen(GenderFragment.class);
         click(R.id.skipButton);
-        app.waitForScreen(FaqContent.class);
+        app.waitForScreen(OnboardingStepsContent.class);
         click(R.id.skipButton);
         RunningApp.waitFor(() -> view(R.id.emailInput) != null);
 

@@ -23,7 +23,7 @@ import dk.daldevia.normal.model.StoresResponse;
 import dk.daldevia.normal.model.UserPretty;
 import dk.daldevia.normal.model.VoucherPretty;
 import dk.daldevia.normal.model.WonType;
-import faq.FaqContent;
+import faq.OnboardingStepsContent;
 import gamedetail.GameDetailContent;
 import gameended.GameEndedContent;
 import gameflag.GameFlagContent;
@@ -491,7 +491,7 @@ public abstract class Destination {
 
     public static final class TermsDestination extends Destination {
         public TermsDestination() {
-            super(new FaqContent(), null, false, false, false, false, null, false, null, 510, null);
+            super(new OnboardingStepsContent(), null, false, false, false, false, null, false, null, 510, null);
         }
     }
 

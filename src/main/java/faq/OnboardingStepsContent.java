@@ -33,10 +33,10 @@ import ui.BaseFragment;
  * consent in the e-mail terms dialog, then the payment-card step. Each step saves through the
  * user update or is skipped (OnboardingStepsViewModel).
  */
-public final class FaqContent extends BaseFragment<OnboardingStepsViewModel, ViewBinding> {
+public final class OnboardingStepsContent extends BaseFragment<OnboardingStepsViewModel, ViewBinding> {
     private EmailBinding email;
 
-    public FaqContent() {
+    public OnboardingStepsContent() {
         super();
     }
 

@@ -46,8 +46,8 @@ class VoucherDetailFragment() : BaseFragment<VoucherDetailViewModel, VoucherDeta
     private val dateFormat = DateFormat()
     private var voucher by ArgumentDelegate<VoucherPretty>()
 
-    internal val binding get() = getBinding() as VoucherDetailBinding
-    internal val viewModel: VoucherDetailViewModel get() = getPresenter() as VoucherDetailViewModel
+    internal val binding: VoucherDetailBinding get() = getBinding()
+    internal val viewModel: VoucherDetailViewModel get() = getPresenter()
     private lateinit var voucherListViewModel: VoucherListViewModel
 
     /**
@@ -103,11 +103,11 @@ class VoucherDetailFragment() : BaseFragment<VoucherDetailViewModel, VoucherDeta
         binding.title.text = voucher.title
         binding.description.text = voucher.description
 
-        binding.closeButton.setOnClickListener { onDetailClicked(it) }
+        binding.closeButton.setOnClickListener { onCloseClicked(it) }
     }
 
-    private fun onDetailClicked(v: View) {
-        viewModel.onDetail()
+    private fun onCloseClicked(v: View) {
+        viewModel.onClose()
     }
 
     private fun renderActivated() {
@@ -129,9 +129,9 @@ class VoucherDetailFragment() : BaseFragment<VoucherDetailViewModel, VoucherDeta
             var countDown = 300
 
             viewModel.countDown()
-                .doOnError { erorr ->
+                .doOnError { error ->
                     if (Timber.treeCount > 0) {
-                        Timber.d("Failed setting count down $erorr")
+                        Timber.d("Failed setting count down $error")
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -40,7 +40,7 @@ public final class VoucherDetailViewModel extends BaseViewModel {
         return String.format(Locale.ROOT, "%s%d:%02d", seconds < 0 ? "-" : "", abs / 60, abs % 60);
     }
 
-    public void onDetail() {
+    public void onClose() {
         getNavigation().onNext(new Destination.CodeDestination(0, null, 3, null));
     }
 

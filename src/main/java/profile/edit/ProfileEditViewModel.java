@@ -605,18 +605,18 @@ public final class ProfileEditViewModel extends BaseViewModel {
 
     /**
      * birthday is set only by updateBirthday, so before the first pick the picker opens on 2001
-     * with today's month and day. Calendar fields 1, 2 and 5 are year, zero-based month and day of
-     * month. The month stays zero-based, matching what updateBirthday receives.
+     * with today's month and day. The month stays zero-based, matching what updateBirthday
+     * receives.
      */
     public final void showBirthdayPicker() {
         if (this.birthday == null) {
             Calendar calendar = Calendar.getInstance(TimeZoneProvider.getTimeZone());
-            DateSimple startDate = new DateSimple(2001, calendar.get(2), calendar.get(5));
+            DateSimple startDate = new DateSimple(2001, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             this.eventSubject.setValue(new ProfileEvent.BirthdayPicker(startDate));
         } else {
             Calendar calendar = Calendar.getInstance(TimeZoneProvider.getTimeZone());
             calendar.setTime(this.birthday);
-            DateSimple startDate = new DateSimple(calendar.get(1), calendar.get(2), calendar.get(5));
+            DateSimple startDate = new DateSimple(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             this.eventSubject.setValue(new ProfileEvent.BirthdayPicker(startDate));
         }
     }

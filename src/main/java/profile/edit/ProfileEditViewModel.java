@@ -532,11 +532,11 @@ public final class ProfileEditViewModel extends BaseViewModel {
         getNavigationSubject().onNext(new Destination.LanguageSelectDestination(language));
     }
 
-    public final void showDefaultMessage() {
+    public final void close() {
         getNavigationSubject().onNext(new Destination.CodeDestination(0, null, 3, null));
     }
 
-    public final void openNavigation() {
+    public final void openDeleteDialog() {
         getNavigationSubject().onNext(new Destination.NotificationsDestination());
     }
 

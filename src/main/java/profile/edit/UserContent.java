@@ -175,12 +175,12 @@ public final class UserContent extends BaseFragment<ProfileEditViewModel, Profil
             }
             return Unit.INSTANCE;
         });
-        binding.backButton.setOnClickListener(v -> viewModel.showDefaultMessage());
+        binding.backButton.setOnClickListener(v -> viewModel.close());
         binding.phoneButton.setOnClickListener(v -> viewModel.openPhoneChange());
         binding.genderButton.setOnClickListener(v -> showGenders());
         binding.birthdayButton.setOnClickListener(v -> viewModel.showBirthdayPicker());
         binding.countryButton.setOnClickListener(v -> viewModel.onLanguageClick());
-        binding.deleteButton.setOnClickListener(v -> viewModel.openNavigation());
+        binding.deleteButton.setOnClickListener(v -> viewModel.openDeleteDialog());
     }
 
     private void showGenders() {

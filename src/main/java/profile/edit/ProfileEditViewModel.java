@@ -470,7 +470,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
     public final void updateCountry(final Language selectedCountry) {
         Intrinsics.checkNotNullParameter(selectedCountry, "selectedCountry");
         this.user.setCountry(selectedCountry.getLanguage());
-        this.repository.updateCountry(selectedCountry).flatMap(CountryListSource.INSTANCE).flatMap(CountryTextMapper.INSTANCE).subscribe(new Consumer() {
+        this.repository.updateCountry(selectedCountry).flatMap(UserResetSource.INSTANCE).flatMap(CountryTextMapper.INSTANCE).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) {
                 onCountryUpdated((AppTextResponse) obj);

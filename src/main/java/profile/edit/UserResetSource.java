@@ -11,18 +11,18 @@ import io.reactivex.rxjava3.core.ObservableSource;
  * Second step of the country update chain. It discards the update response and continues with the
  * user reset from UserManager.
  */
-final class CountryListSource implements Function {
-    public static final CountryListSource INSTANCE = new CountryListSource();
+final class UserResetSource implements Function {
+    public static final UserResetSource INSTANCE = new UserResetSource();
 
-    CountryListSource() {
+    UserResetSource() {
     }
 
     @Override
     public Object apply(Object obj) {
-        return getCountries((UpdateUserResponse) obj);
+        return resetUser((UpdateUserResponse) obj);
     }
 
-    public final ObservableSource getCountries(UpdateUserResponse it) {
+    public final ObservableSource resetUser(UpdateUserResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return UserManager.INSTANCE.resetUser();
     }

@@ -33,9 +33,8 @@ public final class DeleteDialogFragment extends BaseFragment {
       ((DialogBrownBinding)this.getBinding()).rightButton.setText(R.string.delete_dialog_cancel_button);
       // Listeners fetch the presenter at click time, so it only has to exist before the first
       // click.
-      final DeleteDialogFragment fragment = this;
-      ((DialogBrownBinding)this.getBinding()).leftButton.setOnClickListener(view -> onDeleteClick(fragment, view));
-      ((DialogBrownBinding)this.getBinding()).rightButton.setOnClickListener(view -> onCancelClick(fragment, view));
+      ((DialogBrownBinding)this.getBinding()).leftButton.setOnClickListener(view -> onDeleteClick(this, view));
+      ((DialogBrownBinding)this.getBinding()).rightButton.setOnClickListener(view -> onCancelClick(this, view));
    }
 
    private static final void onDeleteClick(DeleteDialogFragment fragment, View view) {

@@ -49,7 +49,7 @@ public abstract class BitmapUtils {
                     Class cls = Class.forName("android.animation.ValueAnimator");
                     Intrinsics.checkExpressionValueIsNotNull(cls, "Class.forName(\"android.animation.ValueAnimator\")");
                     Method setDurationScale = cls.getMethod("setDurationScale", new Class[]{float.class});
-                    setDurationScale.invoke((Object) null, new Object[]{1.0F});
+                    setDurationScale.invoke(null, new Object[]{1.0F});
                 } catch (Throwable e) {
                     onError.invoke("Error disabling duration scale: " + e);
                 }

@@ -8,7 +8,7 @@ import app.network.ApiClient;
 import app.network.RestService;
 
 public final class HomeRepository {
-    public final Observable getCachedHomeDataFlow() {
+    public final Observable getTrophies() {
         // The auth token is read on every call, so a changed token applies to the next request.
         return ApiClient.INSTANCE.getRestService().getTrophies(PrefsManager.INSTANCE.getAuthToken());
     }

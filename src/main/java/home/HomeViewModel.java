@@ -35,7 +35,7 @@ public final class HomeViewModel extends BaseViewModel {
 
     @SuppressWarnings("unchecked")
     public Observable<List<TrophyResponse>> trophies() {
-        return RxHelper.applySchedulers(repository.getCachedHomeDataFlow());
+        return RxHelper.applySchedulers(repository.getTrophies());
     }
 
     /** Emits when the open trophy panel is to close. */

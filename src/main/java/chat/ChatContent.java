@@ -3,7 +3,7 @@ package chat;
 import ui.BaseFragment;
 
 /**
- * A chat. A bare screen for now: what it shows and does comes with its feature issue.
+ * A chat. A bare screen for now.
  */
 public final class ChatContent extends BaseFragment {
     public ChatContent() {

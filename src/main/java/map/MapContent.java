@@ -3,7 +3,7 @@ package map;
 import ui.BaseFragment;
 
 /**
- * A map. A bare screen for now: what it shows and does comes with its feature issue.
+ * A map. A bare screen for now.
  */
 public final class MapContent extends BaseFragment {
     public MapContent() {

@@ -3,7 +3,7 @@ package search;
 import ui.BaseFragment;
 
 /**
- * A search. A bare screen for now: what it shows and does comes with its feature issue.
+ * A search. A bare screen for now.
  */
 public final class SearchContent extends BaseFragment {
     public SearchContent() {

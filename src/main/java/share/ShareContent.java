@@ -3,7 +3,7 @@ package share;
 import ui.BaseFragment;
 
 /**
- * Sharing. A bare screen for now: what it shows and does comes with its feature issue.
+ * Sharing. A bare screen for now.
  */
 public final class ShareContent extends BaseFragment {
     public ShareContent() {

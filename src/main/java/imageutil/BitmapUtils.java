@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 
-import extensions.DrawableLoader;
+import extensions.ContextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -78,7 +78,7 @@ public abstract class BitmapUtils {
         Observable observable = Observable.create(new ObservableOnSubscribe() {
             @Override
             public final void subscribe(ObservableEmitter emitter) {
-                Drawable drawable = DrawableLoader.getDrawable($this$getBitmap, resId);
+                Drawable drawable = ContextUtils.getDrawable($this$getBitmap, resId);
                 Bitmap bitmap = null;
                 if (drawable != null) {
                     bitmap = BitmapUtils.toBitmap(drawable);

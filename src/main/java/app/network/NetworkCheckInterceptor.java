@@ -16,7 +16,7 @@ import okhttp3.Response;
 
 import timber.log.Timber;
 
-import extensions.DrawableLoader;
+import extensions.ContextUtils;
 
 /**
  * Reports a missing connection but never blocks the call, so proceed below can still fail with an
@@ -39,7 +39,7 @@ public final class NetworkCheckInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         // Without a connection the app is notified, but the request still goes ahead.
-        if (!DrawableLoader.isNetworkAvailable(this.context)) {
+        if (!ContextUtils.isNetworkAvailable(this.context)) {
             // This Throwable is only handed on for reporting and is never thrown.
             Throwable throwable = new Throwable("No network");
             Timber.e(throwable);

@@ -28,7 +28,7 @@ import dk.daldevia.normal.model.LogoutEvent;
 import dk.daldevia.normal.model.NoNetworkEvent;
 import dk.daldevia.normal.model.SetGamePlayedRequest;
 
-import extensions.DrawableLoader;
+import extensions.ContextUtils;
 import extensions.EventBusHelper;
 import extensions.Navigator;
 
@@ -177,7 +177,7 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
     super.onResume();
     ReviewPromptManager.INSTANCE.recordPromptTime();
     // The device id is pushed again on every resume, not only once.
-    viewModel.setDeviceId(DrawableLoader.getDeviceId(getApplicationContext()));
+    viewModel.setDeviceId(ContextUtils.getDeviceId(getApplicationContext()));
   }
 
   @Override

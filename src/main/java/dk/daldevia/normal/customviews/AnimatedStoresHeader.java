@@ -14,7 +14,7 @@ import app.ui.binding.CustomAnimatedStoreHeaderBinding;
 
 import dk.daldevia.normal.R;
 
-import extensions.DrawableLoader;
+import extensions.ContextUtils;
 import extensions.TransitionUtils;
 import app.util.ViewUtils;
 
@@ -86,7 +86,7 @@ public final class AnimatedStoresHeader extends FrameLayout {
 
     // The int cast drops fractional pixels; for example, 12.75 becomes 12.
     int animatedHeaderLogoSpacing =
-      (int) DrawableLoader.getDimen(getContext(),R.dimen.favoriteSearchInputMarginTop);
+      (int) ContextUtils.getDimen(getContext(),R.dimen.favoriteSearchInputMarginTop);
     EditText storeSearchInput = binding.storeSearchInput;
     ViewUtils.setMargins(storeSearchInput, 0, animatedHeaderLogoSpacing, 0, 0);
   }

@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.functions.Function;
 import ui.FrontpageCombined;
 import ui.ViewUtilsKt;
 
-import extensions.DrawableLoader;
+import extensions.ContextUtils;
 import util.RxHelper;
 
 /**
@@ -163,7 +163,7 @@ public final class FrontpageManager {
                 // languages are stored before cacheSubject is updated.
                 public final void applyStartupData(FrontpageCombined it) {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    DrawableLoader.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
+                    ContextUtils.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
                     PrefsManager.INSTANCE.setAppText((AppTextResponse) it.getFourth());
                     LanguageManager languageManager = LanguageManager.INSTANCE;
                     Iterable countryResponses = (Iterable) it.getSecond();
@@ -214,7 +214,7 @@ public final class FrontpageManager {
             // Passes the Triple through unchanged; the preload is its only effect.
             public final Triple preloadBackground(Triple it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                DrawableLoader.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
+                ContextUtils.preload(FrontpageManager.this.getContext(), ((GetFrontpageResponse) it.getFirst()).getBackgroundImage());
                 return it;
             }
         }).map(FrontpageDefaultMapper.INSTANCE);

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 /**
  * Context helpers: resources, device id, network state and image preloading.
  */
-public final class DrawableLoader {
-    private DrawableLoader() {
+public final class ContextUtils {
+    private ContextUtils() {
     }
 
     public static Drawable getDrawable(Context context, int resId) {

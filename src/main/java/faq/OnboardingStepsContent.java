@@ -23,7 +23,7 @@ import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.AppTextResponse;
 
-import extensions.TextBinder;
+import extensions.EditTextUtils;
 import extensions.WebViewHelper;
 
 import ui.BaseFragment;
@@ -68,7 +68,7 @@ public final class OnboardingStepsContent extends BaseFragment<OnboardingStepsVi
         email = null;
         root.removeAllViews();
         NameBinding name = NameBinding.inflate(LayoutInflater.from(root.getContext()), root, true);
-        name.nameInputButton.setOnClickListener(v -> getViewModel().saveName(TextBinder.getText(name.nameInput)));
+        name.nameInputButton.setOnClickListener(v -> getViewModel().saveName(EditTextUtils.getText(name.nameInput)));
         name.skipButton.setOnClickListener(v -> getViewModel().skipName());
         name.backButton.setOnClickListener(v -> getViewModel().back());
     }
@@ -78,7 +78,7 @@ public final class OnboardingStepsContent extends BaseFragment<OnboardingStepsVi
         root.removeAllViews();
         email = EmailBinding.inflate(LayoutInflater.from(root.getContext()), root, true);
         email.emailInputButton.setOnClickListener(v -> {
-            if (getViewModel().checkEmail(TextBinder.getText(email.emailInput))) {
+            if (getViewModel().checkEmail(EditTextUtils.getText(email.emailInput))) {
                 showEmailTerms(root);
             }
         });
@@ -100,7 +100,7 @@ public final class OnboardingStepsContent extends BaseFragment<OnboardingStepsVi
         });
         terms.rightButton.setOnClickListener(v -> {
             root.removeView(terms.getRoot());
-            getViewModel().saveEmail(TextBinder.getText(email.emailInput));
+            getViewModel().saveEmail(EditTextUtils.getText(email.emailInput));
         });
     }
 }

@@ -19,7 +19,7 @@ import dk.daldevia.normal.model.ErrorMessage;
 import dk.daldevia.normal.model.GamePretty;
 import dk.daldevia.normal.model.UserResponse;
 
-import extensions.TextBinder;
+import extensions.EditTextUtils;
 import extensions.WebViewHelper;
 
 
@@ -78,7 +78,7 @@ public final class GameRulesContent extends BaseFragment<GameRulesViewModel, Web
         binding.saveButton.setText(hasEmail ? texts.getWebGameTransferEmailTermsAcceptButton() : texts.getWebGameTransferEmailTermsAcceptNoEmailButton());
         ViewUtils.setVisible$default(binding.saveButton, true, false, 2, null);
         binding.saveButton.setOnClickListener(v -> {
-            String email = hasEmail ? null : TextBinder.getText(binding.emailEditText).trim();
+            String email = hasEmail ? null : EditTextUtils.getText(binding.emailEditText).trim();
             if (email != null && !ViewUtilsKt.isValidEmail(email)) {
                 getViewModel().getMessages().onNext(new ErrorMessage(email.isEmpty() ? R.string.web_game_email_needed : R.string.email_error, 0L, null, 6, null));
                 return;

@@ -14,7 +14,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import com.bluelinelabs.conductor.Controller;
 import com.google.android.material.snackbar.Snackbar;
 
-import extensions.TextBinder;
+import extensions.EditTextUtils;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -55,9 +55,9 @@ public final class NumberTypeContent extends BaseFragment<NumberTypeViewModel, L
 
         LoginVerifyBinding binding = getBinding();
         binding.cardsDescription.setText(getNumber());
-        binding.loginVerifyInputButton.setOnClickListener(v -> getViewModel().verify(getNumber(), TextBinder.getText(binding.loginVerifyInput)));
+        binding.loginVerifyInputButton.setOnClickListener(v -> getViewModel().verify(getNumber(), EditTextUtils.getText(binding.loginVerifyInput)));
         binding.loginVerifyInput.setOnEditorActionListener((v, actionId, event) -> {
-            getViewModel().verify(getNumber(), TextBinder.getText(binding.loginVerifyInput));
+            getViewModel().verify(getNumber(), EditTextUtils.getText(binding.loginVerifyInput));
             return true;
         });
         binding.backButton.setOnClickListener(v -> getViewModel().back());

@@ -12,7 +12,7 @@ import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.managers.LanguageManager;
 
-import extensions.TextBinder;
+import extensions.EditTextUtils;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -56,7 +56,7 @@ public final class TypeContent extends BaseFragment<TypeViewModel, LoginBinding>
         LoginBinding binding = getBinding();
         binding.countryCode.setText(LanguageManager.INSTANCE.getCountryCode2());
         binding.phoneButton.setOnClickListener(v -> getViewModel().login(
-                TextBinder.getText(binding.phoneInput).isEmpty() ? "" : binding.countryCode.getText() + TextBinder.getText(binding.phoneInput),
+                EditTextUtils.getText(binding.phoneInput).isEmpty() ? "" : binding.countryCode.getText() + EditTextUtils.getText(binding.phoneInput),
                 getType()));
         binding.backButton.setOnClickListener(v -> getViewModel().back());
         super.onViewCreated(view, activity);

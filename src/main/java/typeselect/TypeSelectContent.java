@@ -19,7 +19,7 @@ import dk.daldevia.normal.model.DateFormat;
 import dk.daldevia.normal.model.DateSimple;
 
 import extensions.DateFormatKt;
-import extensions.TextBinder;
+import extensions.EditTextUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -78,7 +78,7 @@ public final class TypeSelectContent extends BaseFragment<TypeSelectViewModel, S
 
         binding.birthdayInput.setOnClickListener(v -> pickBirthday(activity));
         binding.phoneInputButton.setOnClickListener(v -> getViewModel().signup(
-                TextBinder.getText(binding.phoneInput).isEmpty() ? "" : binding.phoneCountryCode.getText() + TextBinder.getText(binding.phoneInput),
+                EditTextUtils.getText(binding.phoneInput).isEmpty() ? "" : binding.phoneCountryCode.getText() + EditTextUtils.getText(binding.phoneInput),
                 birthday,
                 binding.signupVerifyAcceptCheckbox.isChecked(),
                 binding.signupVerifyAgeCheckBox.isChecked()));

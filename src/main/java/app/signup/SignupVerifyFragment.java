@@ -19,7 +19,7 @@ import app.delegates.NullableArgumentDelegate;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.customviews.NormalCheckbox;
 
-import extensions.TextBinder;
+import extensions.EditTextUtils;
 import extensions.TextWatcherKt;
 import app.util.ViewUtils;
 
@@ -71,7 +71,7 @@ public final class SignupVerifyFragment extends BaseSignupFragment<SignupVerifyV
     public void onCheckChanged(boolean isChecked) {
         // The checkbox state itself is not passed on; enablement is recomputed from the current
         // code text only.
-        getViewModel().updateSubmitEnabled(TextBinder.getText(getBinding().signupVerifyInput));
+        getViewModel().updateSubmitEnabled(EditTextUtils.getText(getBinding().signupVerifyInput));
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class SignupVerifyFragment extends BaseSignupFragment<SignupVerifyV
             @Override
             public Unit invoke(String text) {
                 SignupVerifyViewModel viewModel = getViewModel();
-                viewModel.updateSubmitEnabled(TextBinder.getText(getBinding().signupVerifyInput));
+                viewModel.updateSubmitEnabled(EditTextUtils.getText(getBinding().signupVerifyInput));
                 return Unit.INSTANCE;
             }
         });
@@ -145,14 +145,14 @@ public final class SignupVerifyFragment extends BaseSignupFragment<SignupVerifyV
         // current code text and the birth date, which may be null.
         getBinding().signupVerifyInputButton.setOnClickListener((view) -> {
             String phoneNumber = fragment.getPhoneNumber();
-            String verifyCode = TextBinder.getText(fragment.getBinding().signupVerifyInput);
+            String verifyCode = EditTextUtils.getText(fragment.getBinding().signupVerifyInput);
 
             fragment.getViewModel().verify(phoneNumber, verifyCode, fragment.getSelectedBirthDate());
         });
 
         getBinding().signupVerifyInput.setOnEditorActionListener((view, actionId, event) -> {
             String phoneNumber = fragment.getPhoneNumber();
-            String verifyCode = TextBinder.getText(fragment.getBinding().signupVerifyInput);
+            String verifyCode = EditTextUtils.getText(fragment.getBinding().signupVerifyInput);
 
             fragment.getViewModel().verify(phoneNumber, verifyCode, fragment.getSelectedBirthDate());
             // Returning true consumes every editor action whatever its id, so any keyboard action

@@ -5,8 +5,8 @@ import android.widget.EditText;
 /**
  * The text of an input field.
  */
-public final class TextBinder {
-    private TextBinder() {
+public final class EditTextUtils {
+    private EditTextUtils() {
     }
 
     public static String getText(EditText editText) {

@@ -107,13 +107,7 @@ public final class HomeViewData {
 
     @Override
     public String toString() {
-        List<TrophyViewData> balloons = this.balloonViewData;
-        List<TrophySelectedViewData> selectedTrophies = this.trophySelectedViewData;
-        float firstProgress = this.previousFirstBalloonProgress;
-        float secondProgress = this.previousSecondBalloonProgress;
-        float thirdProgress = this.previousThirdBalloonProgress;
-        float fourthProgress = this.previousFourthBalloonProgress;
-        return "HomeViewData(balloonViewData=" + balloons + ", trophySelectedViewData=" + selectedTrophies + ", previousFirstBalloonProgress=" + firstProgress + ", previousSecondBalloonProgress=" + secondProgress + ", previousThirdBalloonProgress=" + thirdProgress + ", previousFourthBalloonProgress=" + fourthProgress + ", isCardAdded=" + this.isCardAdded + ')';
+        return "HomeViewData(balloonViewData=" + this.balloonViewData + ", trophySelectedViewData=" + this.trophySelectedViewData + ", previousFirstBalloonProgress=" + this.previousFirstBalloonProgress + ", previousSecondBalloonProgress=" + this.previousSecondBalloonProgress + ", previousThirdBalloonProgress=" + this.previousThirdBalloonProgress + ", previousFourthBalloonProgress=" + this.previousFourthBalloonProgress + ", isCardAdded=" + this.isCardAdded + ')';
     }
 
     public HomeViewData(List<TrophyResponse> trophyResponse, Integer backgroundColor, int cardCount) {

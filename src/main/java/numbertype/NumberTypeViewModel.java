@@ -19,7 +19,7 @@ import ui.ViewUtilsKt;
 
 import util.RxHelper;
 
-import welcome.WelcomeViewModel;
+import welcome.BirthdayRequiredViewModel;
 
 /**
  * Log-in's code check: on success the tokens are stored as sign-up stores them, the push token is
@@ -50,7 +50,7 @@ public final class NumberTypeViewModel extends BaseViewModel {
                     repository.promptPushPermission();
                     getNavigation().onNext(new Destination.PrefsDestination());
                     // Not one of this screen's subscriptions: home replaces the screen meanwhile.
-                    WelcomeViewModel.requireBirthday();
+                    BirthdayRequiredViewModel.requireBirthday();
                 }, error -> {
                     Timber.e(error, "Login verify error");
                     ErrorResponse response = ViewUtilsKt.throwableToErrorResponse(error);

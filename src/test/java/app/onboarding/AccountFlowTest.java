@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import typepicker.TypeContent;
 import typeselect.TypeSelectContent;
-import welcome.Welcome;
+import welcome.BirthdayRequiredContent;
 
 /** The account flow from the onboarding: sign-up with its steps, log-in, the dialog, the birthday page. */
 @RunWith(RobolectricTestRunner.class)
@@ -205,7 +205,7 @@ public class AccountFlowTest {
     public void aUserWithoutBirthdaySavesItOnTheBirthdayPage() throws InterruptedException {
         existingUser(false);
         logIn();
-        app.waitForScreen(Welcome.class);
+        app.waitForScreen(BirthdayRequiredContent.class);
         assertTrue(app.showsSoon("Your birthday is required"));
         click(R.id.saveButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_birthday_missing)));
@@ -221,7 +221,7 @@ public class AccountFlowTest {
     public void anUnderAgeBirthdayLeadsToTheDeletion() {
         existingUser(false);
         logIn();
-        app.waitForScreen(Welcome.class);
+        app.waitForScreen(BirthdayRequiredContent.class);
         app.assertReadable();
         pickDate(R.id.birthdayInput, Calendar.getInstance().get(Calendar.YEAR) - 10);
         tick(R.id.checkbox);
@@ -311,7 +311,7 @@ public class AccountFlowTest {
     public void aSignedInUserWithoutBirthdayGetsTheBirthdayPageAtStart() {
         app.signInWithoutBirthday(PHONE, "dk");
         app.start();
-        app.waitForScreen(Welcome.class);
+        app.waitForScreen(BirthdayRequiredContent.class);
         assertTrue(app.showsSoon("Your birthday is required"));
     }
 }

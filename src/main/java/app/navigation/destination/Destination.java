@@ -66,7 +66,7 @@ import typepicker.TypeContent;
 import typeselect.TypeSelectContent;
 import app.ui.under18delete.Under18DeleteDialog;
 import profile.edit.UserContent;
-import welcome.Welcome;
+import welcome.BirthdayRequiredContent;
 import won.WonContent;
 import wondata.WonDialogData;
 import wondialog.WonDialogContent;
@@ -222,7 +222,7 @@ public abstract class Destination {
 
     public static final class WelcomeDestination extends Destination {
         public WelcomeDestination() {
-            super(new Welcome(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            super(new BirthdayRequiredContent(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
 

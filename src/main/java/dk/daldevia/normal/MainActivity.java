@@ -52,7 +52,7 @@ import setup.ActivitySetup;
 import ui.LoadingManager;
 import ui.ViewUtilsKt;
 
-import welcome.WelcomeViewModel;
+import welcome.BirthdayRequiredViewModel;
 
 /**
  * The LoadingManager subscription below is neither kept nor added to disposables; only AutoDispose
@@ -140,7 +140,7 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
 
     // A signed-in user without a birthday gets the birthday page at start too, as after log-in.
     if (savedInstanceState == null && ViewUtilsKt.hasUserToken()) {
-      WelcomeViewModel.requireBirthday();
+      BirthdayRequiredViewModel.requireBirthday();
     }
 
     // Sends the launch intent through the same extras and deep-link path as later intents. It runs

@@ -24,7 +24,7 @@ import util.RxHelper;
  * The birthday-required page's logic: a birthday below the country's minimum age leads to the
  * under-age dialog (which deletes the account), another one is saved through the user update.
  */
-public final class WelcomeViewModel extends BaseViewModel {
+public final class BirthdayRequiredViewModel extends BaseViewModel {
     /** Opens the birthday-required page when the signed-in user has no birthday on the server. */
     public static void requireBirthday() {
         RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken()))

@@ -25,20 +25,20 @@ import util.ThemedContextFactory;
 
 /**
  * The birthday-required page, shown over home to a signed-in user without a birthday, with the
- * birthdayRequiredPage* app texts: save the birthday (WelcomeViewModel), or leave through the
- * under-age dialog. It cannot be dismissed with back.
+ * birthdayRequiredPage* app texts: save the birthday (BirthdayRequiredViewModel), or leave through
+ * the under-age dialog. It cannot be dismissed with back.
  */
-public final class Welcome extends BaseFragment<WelcomeViewModel, DialogConfirmAgeBinding> {
+public final class BirthdayRequiredContent extends BaseFragment<BirthdayRequiredViewModel, DialogConfirmAgeBinding> {
     private Date birthday;
 
-    public Welcome() {
+    public BirthdayRequiredContent() {
         super(DialogConfirmAgeBinding::inflate);
     }
 
     @Override
     public void onViewCreated(View view, Activity activity) {
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
-        setViewModel(new WelcomeViewModel());
+        setViewModel(new BirthdayRequiredViewModel());
 
         DialogConfirmAgeBinding binding = getBinding();
         AppTextResponse texts = PrefsManager.INSTANCE.getAppText();

@@ -10,8 +10,8 @@ import app.ui.binding.LoginDialogBinding;
 import dk.daldevia.normal.managers.AnalyticsExtensionsKt;
 import dk.daldevia.normal.managers.AppScreen;
 
-import typepicker.TypeContent;
-import typeselect.TypeSelectContent;
+import typepicker.LoginPhoneContent;
+import typeselect.SignupPhoneContent;
 import ui.BaseFragment;
 
 /**
@@ -26,8 +26,8 @@ public final class LoginContent extends BaseFragment<Object, LoginDialogBinding>
     @Override
     public void onViewCreated(View view, Activity activity) {
         AnalyticsExtensionsKt.trackScreen(AppScreen.SignUpLogInDialogScreen.INSTANCE);
-        getBinding().createUserButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.TypeSelectDestination(TypeSelectContent.Type.DIALOG, true)));
-        getBinding().loginButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.TypeDestination(TypeContent.Type.DIALOG, true)));
+        getBinding().createUserButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.TypeSelectDestination(SignupPhoneContent.Type.DIALOG, true)));
+        getBinding().loginButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.TypeDestination(LoginPhoneContent.Type.DIALOG, true)));
         getBinding().closeButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null)));
         super.onViewCreated(view, activity);
     }

@@ -4,9 +4,9 @@ import dk.daldevia.normal.managers.PrefsManager;
 
 import app.navigation.destination.Destination;
 
-import typepicker.TypeContent;
+import typepicker.LoginPhoneContent;
 
-import typeselect.TypeSelectContent;
+import typeselect.SignupPhoneContent;
 
 import ui.BasePresenter;
 
@@ -16,11 +16,11 @@ public final class OnboardingPresenter extends BasePresenter {
     }
 
     public final void openHighscores() {
-        getRouter().navigate(new Destination.TypeSelectDestination(TypeSelectContent.Type.ONBOARDING, false, 2, null));
+        getRouter().navigate(new Destination.TypeSelectDestination(SignupPhoneContent.Type.ONBOARDING, false, 2, null));
     }
 
     public final void startGame() {
-        getRouter().navigate(new Destination.TypeDestination(TypeContent.Type.ONBOARDING, false, 2, null));
+        getRouter().navigate(new Destination.TypeDestination(LoginPhoneContent.Type.ONBOARDING, false, 2, null));
     }
 
     public final void finishOnboarding() {

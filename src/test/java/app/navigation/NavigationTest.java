@@ -48,8 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import terms.TermsContent;
-import typepicker.TypeContent;
-import typeselect.TypeSelectContent;
+import typepicker.LoginPhoneContent;
+import typeselect.SignupPhoneContent;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -109,14 +109,14 @@ public class NavigationTest {
         RunningApp.tap(onboarding.getBinding().introductionLoginButton);
         idle();
         assertTrue(shown.get(shown.size() - 1) instanceof Destination.TypeDestination);
-        assertTrue(top() instanceof TypeContent);
+        assertTrue(top() instanceof LoginPhoneContent);
 
         router.handleBack();
         idle();
         RunningApp.tap(onboarding.getBinding().introductionSignupButton);
         idle();
         assertTrue(shown.get(shown.size() - 1) instanceof Destination.TypeSelectDestination);
-        assertTrue(top() instanceof TypeSelectContent);
+        assertTrue(top() instanceof SignupPhoneContent);
     }
 
     @Test

@@ -30,14 +30,14 @@ import home.HomeContent;
 import java.time.Duration;
 import java.util.Calendar;
 import login.LoginContent;
-import numbertype.NumberTypeContent;
+import numbertype.LoginVerifyContent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import typepicker.TypeContent;
-import typeselect.TypeSelectContent;
+import typepicker.LoginPhoneContent;
+import typeselect.SignupPhoneContent;
 import welcome.BirthdayRequiredContent;
 
 /** The account flow from the onboarding: sign-up with its steps, log-in, the dialog, the birthday page. */
@@ -53,7 +53,7 @@ public class AccountFlowTest {
         assertTrue(app.start() instanceof OnboardingFragment);
         app.assertReadable();
         click(R.id.introductionSignupButton);
-        app.waitForScreen(TypeSelectContent.class);
+        app.waitForScreen(SignupPhoneContent.class);
         fillSignup("12345678", 1990);
         app.assertReadable();
         click(R.id.signupPhoneInputButton);
@@ -97,7 +97,7 @@ public class AccountFlowTest {
     public void signUpRefusesAMissingPhoneBirthdayOrTick() throws InterruptedException {
         app.start();
         click(R.id.introductionSignupButton);
-        app.waitForScreen(TypeSelectContent.class);
+        app.waitForScreen(SignupPhoneContent.class);
         click(R.id.signupPhoneInputButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_phone_missing)));
 
@@ -109,7 +109,7 @@ public class AccountFlowTest {
         tick(R.id.signupVerifyAcceptCheckbox);
         click(R.id.signupPhoneInputButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_checks_missing)));
-        assertTrue(app.top() instanceof TypeSelectContent);
+        assertTrue(app.top() instanceof SignupPhoneContent);
         assertNull(app.server().lastCode(PHONE));
     }
 
@@ -159,19 +159,19 @@ public class AccountFlowTest {
     public void logInRefusesAnEmptyPhoneAndAWrongCode() throws InterruptedException {
         existingUser(true);
         click(R.id.introductionLoginButton);
-        app.waitForScreen(TypeContent.class);
+        app.waitForScreen(LoginPhoneContent.class);
         app.assertReadable();
         click(R.id.loginPhoneInputButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_phone_missing)));
 
         type(R.id.loginPhoneInput, "12345678");
         click(R.id.loginPhoneInputButton);
-        app.waitForScreen(NumberTypeContent.class);
+        app.waitForScreen(LoginVerifyContent.class);
         type(R.id.loginVerifyInput, "wrong");
         app.assertReadable();
         click(R.id.loginVerifyInputButton);
         assertTrue(showsMessage("Wrong verification code"));
-        assertTrue(app.top() instanceof NumberTypeContent);
+        assertTrue(app.top() instanceof LoginVerifyContent);
         assertEquals("", PrefsManager.INSTANCE.getAuthToken());
     }
 
@@ -183,7 +183,7 @@ public class AccountFlowTest {
         click(R.id.skipButton);
         app.waitForScreen(HomeContent.class);
         int[] buttons = {R.id.dialogCreateUser, R.id.dialogLogin, R.id.dialogClose};
-        Class<?>[] screens = {TypeSelectContent.class, TypeContent.class, HomeContent.class};
+        Class<?>[] screens = {SignupPhoneContent.class, LoginPhoneContent.class, HomeContent.class};
         for (int i = 0; i < buttons.length; i++) {
             app.tap(R.id.homeLock);
             app.waitForScreen(LoginContent.class);
@@ -259,10 +259,10 @@ public class AccountFlowTest {
 
     private void logIn() {
         click(R.id.introductionLoginButton);
-        app.waitForScreen(TypeContent.class);
+        app.waitForScreen(LoginPhoneContent.class);
         type(R.id.loginPhoneInput, "12345678");
         click(R.id.loginPhoneInputButton);
-        app.waitForScreen(NumberTypeContent.class);
+        app.waitForScreen(LoginVerifyContent.class);
         type(R.id.loginVerifyInput, app.server().lastCode(PHONE));
         click(R.id.loginVerifyInputButton);
     }

@@ -41,7 +41,7 @@ import login.LoginContent;
 import manualcard.ManualCardFragment;
 import map.MapContent;
 import news.NewsDetailFragment;
-import numbertype.NumberTypeContent;
+import numbertype.LoginVerifyContent;
 import app.onboarding.OnboardingFragment;
 import placesearch.PlaceSearchContent;
 import profile.ProfileContent;
@@ -62,8 +62,8 @@ import app.welvinor.TargetContent;
 import tapgamescreen.WelviNorContent;
 import terms.TermsContent;
 import voucher.ui.TextContent;
-import typepicker.TypeContent;
-import typeselect.TypeSelectContent;
+import typepicker.LoginPhoneContent;
+import typeselect.SignupPhoneContent;
 import app.ui.under18delete.Under18DeleteDialog;
 import profile.edit.UserContent;
 import welcome.BirthdayRequiredContent;
@@ -420,8 +420,8 @@ public abstract class Destination {
          * z is not handed to the base constructor. It is kept locally and only surfaces through
          * isDimmed.
          */
-        public TypeDestination(TypeContent.Type type, boolean z) {
-            super(new TypeContent(type), null, false, false, false, false, null, false, null, 510, null);
+        public TypeDestination(LoginPhoneContent.Type type, boolean z) {
+            super(new LoginPhoneContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             this.overlay2 = z;
         }
@@ -435,7 +435,7 @@ public abstract class Destination {
             return this.overlay2;
         }
 
-        public TypeDestination(TypeContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
+        public TypeDestination(LoginPhoneContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults the flag to false, which makes the destination report not dimmed.
             this(type, (i & 2) != 0 ? false : z);
         }
@@ -448,8 +448,8 @@ public abstract class Destination {
     }
 
     public static final class NumberTypeDestination extends Destination {
-        public NumberTypeDestination(TypeContent.Type type, String number) {
-            super(new NumberTypeContent(number, type), null, false, false, false, false, null, false, null, 510, null);
+        public NumberTypeDestination(LoginPhoneContent.Type type, String number) {
+            super(new LoginVerifyContent(number, type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(number, "number");
         }
@@ -607,8 +607,8 @@ public abstract class Destination {
     public static final class TypeSelectDestination extends Destination {
         private final boolean enabled;
 
-        public TypeSelectDestination(TypeSelectContent.Type type, boolean z) {
-            super(new TypeSelectContent(type), null, false, false, false, false, null, false, null, 510, null);
+        public TypeSelectDestination(SignupPhoneContent.Type type, boolean z) {
+            super(new SignupPhoneContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             // This mirrors TypeDestination: the flag is kept here and exposed only through
             // isDimmed.
@@ -622,7 +622,7 @@ public abstract class Destination {
             return this.enabled;
         }
 
-        public TypeSelectDestination(TypeSelectContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
+        public TypeSelectDestination(SignupPhoneContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults the flag to false.
             this(type, (i & 2) != 0 ? false : z);
         }

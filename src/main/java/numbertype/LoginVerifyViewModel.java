@@ -26,7 +26,7 @@ import welcome.BirthdayRequiredViewModel;
  * sent and home opens (with the birthday page over it when the user has no birthday); a refused
  * code gives the server's message.
  */
-public final class NumberTypeViewModel extends BaseViewModel {
+public final class LoginVerifyViewModel extends BaseViewModel {
     private final VerifyRepository repository = new VerifyRepository();
     private final PublishSubject<String> serverErrors = PublishSubject.create();
 

@@ -20,25 +20,25 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import typepicker.TypeContent;
+import typepicker.LoginPhoneContent;
 import ui.BaseFragment;
 
 /**
  * Entering the log-in code sent to a phone number. A wrong code shows the server's message and the
  * screen stays.
  */
-public final class NumberTypeContent extends BaseFragment<NumberTypeViewModel, LoginVerifyBinding> {
+public final class LoginVerifyContent extends BaseFragment<LoginVerifyViewModel, LoginVerifyBinding> {
     static final KProperty[] $$delegatedProperties = {
-            Reflection.mutableProperty1(new MutablePropertyReference1Impl(NumberTypeContent.class, "number", "getNumber()Ljava/lang/String;", 0)),
-            Reflection.mutableProperty1(new MutablePropertyReference1Impl(NumberTypeContent.class, "type", "getType()Ltypepicker/TypeContent/Type;", 0))};
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoginVerifyContent.class, "number", "getNumber()Ljava/lang/String;", 0)),
+            Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoginVerifyContent.class, "type", "getType()Ltypepicker/LoginPhoneContent/Type;", 0))};
     private final ArgumentDelegate<String> numberDelegate = new ArgumentDelegate<>();
-    private final ArgumentDelegate<TypeContent.Type> typeDelegate = new ArgumentDelegate<>();
+    private final ArgumentDelegate<LoginPhoneContent.Type> typeDelegate = new ArgumentDelegate<>();
 
-    public NumberTypeContent() {
+    public LoginVerifyContent() {
         super(LoginVerifyBinding::inflate);
     }
 
-    public NumberTypeContent(String number, TypeContent.Type type) {
+    public LoginVerifyContent(String number, LoginPhoneContent.Type type) {
         this();
         numberDelegate.writeArgument(this, $$delegatedProperties[0], number);
         typeDelegate.writeArgument(this, $$delegatedProperties[1], type);
@@ -51,7 +51,7 @@ public final class NumberTypeContent extends BaseFragment<NumberTypeViewModel, L
     @Override
     public void onViewCreated(View view, Activity activity) {
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
-        setViewModel(new NumberTypeViewModel());
+        setViewModel(new LoginVerifyViewModel());
 
         LoginVerifyBinding binding = getBinding();
         binding.cardsDescription.setText(getNumber());

@@ -15,8 +15,8 @@ import ui.LoadingManager;
 import util.RxHelper;
 
 /** Log-in's first step: refuses an empty number, else has a code sent and goes on to its entry. */
-public final class TypeViewModel extends BaseViewModel {
-    public void login(String number, TypeContent.Type type) {
+public final class LoginPhoneViewModel extends BaseViewModel {
+    public void login(String number, LoginPhoneContent.Type type) {
         if (number.isEmpty()) {
             getErrors().onNext(new ErrorMessage(R.string.signup_1_phone_missing, 0L, null, 6, null));
             return;

@@ -20,7 +20,7 @@ import util.RxHelper;
  * Sign-up's first step: refuses an empty phone number, a missing birthday or an unticked box, else
  * asks the server to send a code and goes on to the code entry with the number and the birthday.
  */
-public final class TypeSelectViewModel extends BaseViewModel {
+public final class SignupPhoneViewModel extends BaseViewModel {
     public void signup(String number, Date birthday, boolean termsAccepted, boolean ageAccepted) {
         if (number.isEmpty()) {
             getErrors().onNext(new ErrorMessage(R.string.signup_1_phone_missing, 0L, null, 6, null));

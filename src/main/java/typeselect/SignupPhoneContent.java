@@ -33,24 +33,24 @@ import ui.BaseFragment;
 
 /**
  * Sign-up: the phone number (after the country's calling code), the birthday from the age-limited
- * picker, the terms and age boxes; submit asks the server for a code (TypeSelectViewModel).
+ * picker, the terms and age boxes; submit asks the server for a code (SignupPhoneViewModel).
  */
-public final class TypeSelectContent extends BaseFragment<TypeSelectViewModel, SignupPhoneBinding> {
+public final class SignupPhoneContent extends BaseFragment<SignupPhoneViewModel, SignupPhoneBinding> {
     /** ONBOARDING: reached from the onboarding; DIALOG: from the sign-up / log-in dialog. */
     public enum Type {
         ONBOARDING,
         DIALOG
     }
 
-    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TypeSelectContent.class, "type", "getType()Ltypeselect/TypeSelectContent$Type;", 0))};
-    private final ArgumentDelegate<TypeSelectContent.Type> typeDelegate = new ArgumentDelegate<>();
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(SignupPhoneContent.class, "type", "getType()Ltypeselect/SignupPhoneContent$Type;", 0))};
+    private final ArgumentDelegate<SignupPhoneContent.Type> typeDelegate = new ArgumentDelegate<>();
     private Date birthday;
 
-    public TypeSelectContent() {
+    public SignupPhoneContent() {
         super(SignupPhoneBinding::inflate);
     }
 
-    public TypeSelectContent(TypeSelectContent.Type type) {
+    public SignupPhoneContent(SignupPhoneContent.Type type) {
         this();
         typeDelegate.writeArgument(this, $$delegatedProperties[0], type);
     }
@@ -63,7 +63,7 @@ public final class TypeSelectContent extends BaseFragment<TypeSelectViewModel, S
     public void onViewCreated(View view, Activity activity) {
         AnalyticsExtensionsKt.trackScreen(getType() == Type.ONBOARDING ? AppScreen.OnboardingSignUpScreen.INSTANCE : AppScreen.SignUpScreen.INSTANCE);
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
-        setViewModel(new TypeSelectViewModel());
+        setViewModel(new SignupPhoneViewModel());
 
         SignupPhoneBinding binding = getBinding();
         binding.phoneCountryCode.setText(LanguageManager.INSTANCE.getCountryCode2());

@@ -22,23 +22,23 @@ import ui.BaseFragment;
 
 /**
  * Log-in: the phone number after the country's calling code; submit asks the server for a code
- * (TypeViewModel).
+ * (LoginPhoneViewModel).
  */
-public final class TypeContent extends BaseFragment<TypeViewModel, LoginBinding> {
+public final class LoginPhoneContent extends BaseFragment<LoginPhoneViewModel, LoginBinding> {
     /** ONBOARDING: reached from the onboarding; DIALOG: from the sign-up / log-in dialog. */
     public enum Type {
         ONBOARDING,
         DIALOG
     }
 
-    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(TypeContent.class, "type", "getType()Ltypepicker/TypeContent$Type;", 0))};
-    private final ArgumentDelegate<TypeContent.Type> typeDelegate = new ArgumentDelegate<>();
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(LoginPhoneContent.class, "type", "getType()Ltypepicker/LoginPhoneContent$Type;", 0))};
+    private final ArgumentDelegate<LoginPhoneContent.Type> typeDelegate = new ArgumentDelegate<>();
 
-    public TypeContent() {
+    public LoginPhoneContent() {
         super(LoginBinding::inflate);
     }
 
-    public TypeContent(TypeContent.Type type) {
+    public LoginPhoneContent(LoginPhoneContent.Type type) {
         this();
         typeDelegate.writeArgument(this, $$delegatedProperties[0], type);
     }
@@ -51,7 +51,7 @@ public final class TypeContent extends BaseFragment<TypeViewModel, LoginBinding>
     public void onViewCreated(View view, Activity activity) {
         AnalyticsExtensionsKt.trackScreen(getType() == Type.ONBOARDING ? AppScreen.OnboardingLogInScreen.INSTANCE : AppScreen.LogInScreen.INSTANCE);
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH);
-        setViewModel(new TypeViewModel());
+        setViewModel(new LoginPhoneViewModel());
 
         LoginBinding binding = getBinding();
         binding.countryCode.setText(LanguageManager.INSTANCE.getCountryCode2());

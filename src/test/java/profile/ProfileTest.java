@@ -25,7 +25,7 @@ import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.UpdateUserRequest;
-import languagepicker.LanguagePicker;
+import languagepicker.AppRestartContent;
 import languageselect.LanguageSelect;
 import org.junit.Rule;
 import org.junit.Test;
@@ -204,7 +204,7 @@ public class ProfileTest {
         app.tap("Sverige");
         app.waitForScreen(LanguageSelect.class);
         app.tap("Change");
-        app.waitForScreen(LanguagePicker.class);
+        app.waitForScreen(AppRestartContent.class);
         assertEquals("se", server().get("country").getAsString());
         app.tap("Restart");
         Intent restart = shadowOf(app.activity()).getNextStartedActivity();

@@ -34,7 +34,7 @@ import gamestart.GameStartContent;
 import gametime.GameTimeContent;
 import gender.GenderFragment;
 import home.HomeContent;
-import languagepicker.LanguagePicker;
+import languagepicker.AppRestartContent;
 import languageselect.LanguageSelect;
 import app.ui.lockedlanguage.LockedLanguageDialogFragment;
 import login.LoginContent;
@@ -214,7 +214,7 @@ public abstract class Destination {
         private final Language language;
 
         public LanguageDestination(Language language) {
-            super(new LanguagePicker(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            super(new AppRestartContent(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
             Intrinsics.checkNotNullParameter(language, "language");
             this.language = language;
         }

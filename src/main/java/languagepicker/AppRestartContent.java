@@ -21,15 +21,15 @@ import ui.BasePresenter;
  * After the country changed: OK keeps its language and restarts the app, which reopens my
  * information (MainActivity's RESTARTED); cancel closes.
  */
-public final class LanguagePicker extends BaseFragment<BasePresenter, AppRestartDialogBinding> {
-    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(LanguagePicker.class, "language", "getLanguage()Ldk/daldevia/normal/model/Language;", 0))};
+public final class AppRestartContent extends BaseFragment<BasePresenter, AppRestartDialogBinding> {
+    static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppRestartContent.class, "language", "getLanguage()Ldk/daldevia/normal/model/Language;", 0))};
     private final ArgumentDelegate<Language> languageDelegate = new ArgumentDelegate<>();
 
-    public LanguagePicker() {
+    public AppRestartContent() {
         super(AppRestartDialogBinding::inflate);
     }
 
-    public LanguagePicker(Language language) {
+    public AppRestartContent(Language language) {
         this();
         languageDelegate.writeArgument(this, $$delegatedProperties[0], language);
     }

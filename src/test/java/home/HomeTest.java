@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import profile.ProfileContent;
 import scan.ScanContent;
-import support.SupportContent;
+import support.AppReviewContent;
 import wondialog.WonDialogContent;
 
 /** The home screen as a user meets it: frontpage, badges, balloons, trophies, the dialogs, where each part leads. */
@@ -154,7 +154,7 @@ public class HomeTest {
         app.signIn(PHONE);
         ReviewPromptManager.INSTANCE.markPromptAnswered();
         app.start();
-        app.waitForScreen(SupportContent.class);
+        app.waitForScreen(AppReviewContent.class);
         app.tap(R.id.appReviewDialogSkipButton);
         app.waitForScreen(HomeContent.class);
         assertTrue(PrefsManager.INSTANCE.isGameWon());
@@ -163,7 +163,7 @@ public class HomeTest {
         PrefsManager.INSTANCE.setLastReviewDialogSeen(System.currentTimeMillis() - 31L * 24 * 3600_000L);
         app.tap(R.id.gamesContainer);
         app.router().handleBack();
-        app.waitForScreen(SupportContent.class);
+        app.waitForScreen(AppReviewContent.class);
         app.tap(R.id.appReviewDialogRateButton);
         assertTrue(PrefsManager.INSTANCE.isReviewGiven());
         Intent store = shadowOf(app.activity()).getNextStartedActivity();

@@ -56,7 +56,7 @@ import share.ShareContent;
 import app.signup.SignupVerifyFragment;
 import storedetail.StoreDetailContent;
 import style.DestinationStyle;
-import support.SupportContent;
+import support.AppReviewContent;
 import app.welvinor.WelviNorState;
 import app.welvinor.TargetContent;
 import tapgamescreen.WelviNorContent;
@@ -443,7 +443,7 @@ public abstract class Destination {
 
     public static final class SupportDestination extends Destination {
         public SupportDestination() {
-            super(new SupportContent(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
+            super(new AppReviewContent(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
         }
     }
 

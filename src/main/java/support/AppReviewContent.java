@@ -20,8 +20,8 @@ import ui.ViewUtilsKt;
  * app's store page and marks the prompt answered and the app reviewed; skipping marks it dismissed.
  * Either closes the prompt.
  */
-public final class SupportContent extends BaseFragment {
-    public SupportContent() {
+public final class AppReviewContent extends BaseFragment {
+    public AppReviewContent() {
         super((Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>) AppReviewDialogBinding::inflate);
     }
 

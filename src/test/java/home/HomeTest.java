@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import profile.ProfileContent;
 import scan.ScanContent;
-import support.SupportContent;
+import support.AppReviewContent;
 import wondialog.WonDialogContent;
 
 /** The home screen as a user meets it: frontpage, badges, balloons, trophies, the dialogs, where each part leads. */
@@ -53,7 +53,7 @@ public class HomeTest {
     @Test
     public void frontpageShowsBadgesAndBalloons() {
         app.signIn(PHONE);
-        assertTrue(app.start() instanceof PrefsContent);
+        assertTrue(app.start() instanceof HomeContent);
         waitForBadge(R.id.gamesBagdeContainer);
         // eight playable games, three unread news in Denmark, one new voucher; the profile badge sums them
         assertEquals("8", text(R.id.gamesBadgeCount));
@@ -101,7 +101,7 @@ public class HomeTest {
     @Test
     public void aUserWhoSkippedSignUpMeetsTheLock() {
         PrefsManager.INSTANCE.setFirstTime(false);
-        assertTrue(app.start() instanceof PrefsContent);
+        assertTrue(app.start() instanceof HomeContent);
         assertTrue(home().findViewById(R.id.homeLock).isShown());
         // a guest's frontpage counts nothing new: no badges
         RunningApp.waitFor(() -> text(R.id.gamesBadgeCount).equals("0"));
@@ -145,7 +145,7 @@ public class HomeTest {
         app.waitForScreen(WonDialogContent.class);
         assertTrue(app.showsSoon("Explorer trophy"));
         app.tap(R.id.trophyAchievedDialogButtonBackground);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         assertNull(rest().getTrophies(token).blockingFirst().get(2).getWonDialog());
     }
 
@@ -154,16 +154,16 @@ public class HomeTest {
         app.signIn(PHONE);
         ReviewPromptManager.INSTANCE.markPromptAnswered();
         app.start();
-        app.waitForScreen(SupportContent.class);
+        app.waitForScreen(AppReviewContent.class);
         app.tap(R.id.appReviewDialogSkipButton);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         assertTrue(PrefsManager.INSTANCE.isGameWon());
 
         // more than thirty days later it shows again; rating opens the store page
         PrefsManager.INSTANCE.setLastReviewDialogSeen(System.currentTimeMillis() - 31L * 24 * 3600_000L);
         app.tap(R.id.gamesContainer);
         app.router().handleBack();
-        app.waitForScreen(SupportContent.class);
+        app.waitForScreen(AppReviewContent.class);
         app.tap(R.id.appReviewDialogRateButton);
         assertTrue(PrefsManager.INSTANCE.isReviewGiven());
         Intent store = shadowOf(app.activity()).getNextStartedActivity();

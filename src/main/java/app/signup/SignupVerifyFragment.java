@@ -19,7 +19,7 @@ import app.delegates.NullableArgumentDelegate;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.customviews.NormalCheckbox;
 
-import extensions.TextBinder;
+import extensions.EditTextUtils;
 import extensions.TextWatcherKt;
 import app.util.ViewUtils;
 
@@ -37,13 +37,13 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import ui.CardScanBinding;
+import ui.BaseSignupFragment;
 
 /**
  * Code-entry screen of signup. Whether submit looks enabled depends only on the entered code text;
  * checkbox changes just trigger a re-check of that text.
  */
-public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyViewModel, SignupVerifyBinding> implements NormalCheckbox.OnCheckChangedListener {
+public final class SignupVerifyFragment extends BaseSignupFragment<SignupVerifyViewModel, SignupVerifyBinding> implements NormalCheckbox.OnCheckChangedListener {
     /**
      * Property references passed to the argument delegates. Index 0 is phoneNumber and index 1 is
      * selectedBirthDate, and the accessors below rely on that order.
@@ -71,7 +71,7 @@ public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyView
     public void onCheckChanged(boolean isChecked) {
         // The checkbox state itself is not passed on; enablement is recomputed from the current
         // code text only.
-        getViewModel().updateSubmitEnabled(TextBinder.getText(getBinding().signupVerifyInput));
+        getViewModel().updateSubmitEnabled(EditTextUtils.getText(getBinding().signupVerifyInput));
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyView
             @Override
             public Unit invoke(String text) {
                 SignupVerifyViewModel viewModel = getViewModel();
-                viewModel.updateSubmitEnabled(TextBinder.getText(getBinding().signupVerifyInput));
+                viewModel.updateSubmitEnabled(EditTextUtils.getText(getBinding().signupVerifyInput));
                 return Unit.INSTANCE;
             }
         });
@@ -144,14 +144,14 @@ public final class SignupVerifyFragment extends CardScanBinding<SignupVerifyView
         // current code text and the birth date, which may be null.
         getBinding().signupVerifyInputButton.setOnClickListener((view) -> {
             String phoneNumber = getPhoneNumber();
-            String verifyCode = TextBinder.getText(getBinding().signupVerifyInput);
+            String verifyCode = EditTextUtils.getText(getBinding().signupVerifyInput);
 
             getViewModel().verify(phoneNumber, verifyCode, getSelectedBirthDate());
         });
 
         getBinding().signupVerifyInput.setOnEditorActionListener((view, actionId, event) -> {
             String phoneNumber = getPhoneNumber();
-            String verifyCode = TextBinder.getText(getBinding().signupVerifyInput);
+            String verifyCode = EditTextUtils.getText(getBinding().signupVerifyInput);
 
             getViewModel().verify(phoneNumber, verifyCode, getSelectedBirthDate());
             // Returning true consumes every editor action whatever its id, so any keyboard action

@@ -28,7 +28,7 @@ import dk.daldevia.normal.managers.PrefsManager;
 
 import extensions.Navigator;
 
-import faq.FaqContent;
+import faq.OnboardingStepsContent;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -48,8 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import terms.TermsContent;
-import typepicker.TypeContent;
-import typeselect.TypeSelectContent;
+import typepicker.LoginPhoneContent;
+import typeselect.SignupPhoneContent;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -109,22 +109,22 @@ public class NavigationTest {
         RunningApp.tap(onboarding.getBinding().introductionLoginButton);
         idle();
         assertTrue(shown.get(shown.size() - 1) instanceof Destination.TypeDestination);
-        assertTrue(top() instanceof TypeContent);
+        assertTrue(top() instanceof LoginPhoneContent);
 
         router.handleBack();
         idle();
         RunningApp.tap(onboarding.getBinding().introductionSignupButton);
         idle();
         assertTrue(shown.get(shown.size() - 1) instanceof Destination.TypeSelectDestination);
-        assertTrue(top() instanceof TypeSelectContent);
+        assertTrue(top() instanceof SignupPhoneContent);
     }
 
     @Test
     public void navigatorPresentsByStyle() {
         // A stack restored into a re-created activity survives that activity's first destination.
-        router.setRoot(RouterTransaction.with(new FaqContent()));
+        router.setRoot(RouterTransaction.with(new OnboardingStepsContent()));
         show(new Destination.PrefsHomeDestination());
-        assertTrue(top() instanceof FaqContent);
+        assertTrue(top() instanceof OnboardingStepsContent);
 
         show(new Destination.PrivacyDestination());
         Controller below = top();

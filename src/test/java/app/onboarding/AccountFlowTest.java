@@ -24,21 +24,21 @@ import creditcard.CreditCardContent;
 import dk.daldevia.normal.R;
 import dk.daldevia.normal.RunningApp;
 import dk.daldevia.normal.managers.PrefsManager;
-import faq.FaqContent;
+import faq.OnboardingStepsContent;
 import gender.GenderFragment;
-import home.PrefsContent;
+import home.HomeContent;
 import java.time.Duration;
 import java.util.Calendar;
 import login.LoginContent;
-import numbertype.NumberTypeContent;
+import numbertype.LoginVerifyContent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import typepicker.TypeContent;
-import typeselect.TypeSelectContent;
-import welcome.Welcome;
+import typepicker.LoginPhoneContent;
+import typeselect.SignupPhoneContent;
+import welcome.BirthdayRequiredContent;
 
 /** The account flow from the onboarding: sign-up with its steps, log-in, the dialog, the birthday page. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class AccountFlowTest {
         assertTrue(app.start() instanceof OnboardingFragment);
         app.assertReadable();
         click(R.id.introductionSignupButton);
-        app.waitForScreen(TypeSelectContent.class);
+        app.waitForScreen(SignupPhoneContent.class);
         fillSignup("12345678", 1990);
         app.assertReadable();
         click(R.id.signupPhoneInputButton);
@@ -67,7 +67,7 @@ public class AccountFlowTest {
         app.assertReadable();
         click(R.id.genderNextButton);
 
-        app.waitForScreen(FaqContent.class);
+        app.waitForScreen(OnboardingStepsContent.class);
         type(R.id.nameInput, "Anna");
         app.assertReadable();
         click(R.id.nameInputButton);
@@ -83,7 +83,7 @@ public class AccountFlowTest {
         assertTrue(app.shows("**** **** **** 1234"));
         app.assertReadable();
         skipCardStep();
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         JsonObject user = app.server().userState(PHONE);
         assertEquals("Anna", user.get("name").getAsString());
         assertEquals("female", user.get("gender").getAsString());
@@ -97,7 +97,7 @@ public class AccountFlowTest {
     public void signUpRefusesAMissingPhoneBirthdayOrTick() throws InterruptedException {
         app.start();
         click(R.id.introductionSignupButton);
-        app.waitForScreen(TypeSelectContent.class);
+        app.waitForScreen(SignupPhoneContent.class);
         click(R.id.signupPhoneInputButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_phone_missing)));
 
@@ -109,7 +109,7 @@ public class AccountFlowTest {
         tick(R.id.signupVerifyAcceptCheckbox);
         click(R.id.signupPhoneInputButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_checks_missing)));
-        assertTrue(app.top() instanceof TypeSelectContent);
+        assertTrue(app.top() instanceof SignupPhoneContent);
         assertNull(app.server().lastCode(PHONE));
     }
 
@@ -121,7 +121,7 @@ public class AccountFlowTest {
         NavigationSink.INSTANCE.navigate(new Destination.GenderDestination());
         app.waitForScreen(GenderFragment.class);
         click(R.id.skipButton);
-        app.waitForScreen(FaqContent.class);
+        app.waitForScreen(OnboardingStepsContent.class);
         click(R.id.skipButton);
         RunningApp.waitFor(() -> view(R.id.emailInput) != null);
 
@@ -145,10 +145,10 @@ public class AccountFlowTest {
     public void logInWithAnExistingPhoneLandsOnHome() {
         existingUser(true);
         logIn();
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         long settled = System.currentTimeMillis() + 1000;
         RunningApp.waitFor(() -> System.currentTimeMillis() > settled);
-        assertTrue("no birthday page for a user with a birthday", app.top() instanceof PrefsContent);
+        assertTrue("no birthday page for a user with a birthday", app.top() instanceof HomeContent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1L, PrefsManager.INSTANCE.getPushNotificationAskedCount());
         assertTrue(PrefsManager.INSTANCE.getAuthToken().startsWith("Bearer "));
@@ -159,19 +159,19 @@ public class AccountFlowTest {
     public void logInRefusesAnEmptyPhoneAndAWrongCode() throws InterruptedException {
         existingUser(true);
         click(R.id.introductionLoginButton);
-        app.waitForScreen(TypeContent.class);
+        app.waitForScreen(LoginPhoneContent.class);
         app.assertReadable();
         click(R.id.loginPhoneInputButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_phone_missing)));
 
         type(R.id.loginPhoneInput, "12345678");
         click(R.id.loginPhoneInputButton);
-        app.waitForScreen(NumberTypeContent.class);
+        app.waitForScreen(LoginVerifyContent.class);
         type(R.id.loginVerifyInput, "wrong");
         app.assertReadable();
         click(R.id.loginVerifyInputButton);
         assertTrue(showsMessage("Wrong verification code"));
-        assertTrue(app.top() instanceof NumberTypeContent);
+        assertTrue(app.top() instanceof LoginVerifyContent);
         assertEquals("", PrefsManager.INSTANCE.getAuthToken());
     }
 
@@ -181,9 +181,9 @@ public class AccountFlowTest {
         ViewGroup intro = (ViewGroup) girlText.getParent();
         assertTrue("bubble drawn under its text", intro.indexOfChild(intro.findViewById(R.id.introductionGirlBubble)) < intro.indexOfChild(girlText));
         click(R.id.skipButton);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         int[] buttons = {R.id.dialogCreateUser, R.id.dialogLogin, R.id.dialogClose};
-        Class<?>[] screens = {TypeSelectContent.class, TypeContent.class, PrefsContent.class};
+        Class<?>[] screens = {SignupPhoneContent.class, LoginPhoneContent.class, HomeContent.class};
         for (int i = 0; i < buttons.length; i++) {
             app.tap(R.id.homeLock);
             app.waitForScreen(LoginContent.class);
@@ -196,7 +196,7 @@ public class AccountFlowTest {
             if (i < 2) {
                 NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null));
                 NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null));
-                app.waitForScreen(PrefsContent.class);
+                app.waitForScreen(HomeContent.class);
             }
         }
     }
@@ -205,7 +205,7 @@ public class AccountFlowTest {
     public void aUserWithoutBirthdaySavesItOnTheBirthdayPage() throws InterruptedException {
         existingUser(false);
         logIn();
-        app.waitForScreen(Welcome.class);
+        app.waitForScreen(BirthdayRequiredContent.class);
         assertTrue(app.showsSoon("Your birthday is required"));
         click(R.id.saveButton);
         assertTrue(showsMessage(app.activity().getString(R.string.signup_1_birthday_missing)));
@@ -213,7 +213,7 @@ public class AccountFlowTest {
         pickDate(R.id.birthdayInput, 1985);
         tick(R.id.checkbox);
         click(R.id.saveButton);
-        app.waitForScreen(PrefsContent.class);
+        app.waitForScreen(HomeContent.class);
         assertTrue(app.server().userState(PHONE).get("birthday").getAsString().startsWith("1985-05-01"));
     }
 
@@ -221,7 +221,7 @@ public class AccountFlowTest {
     public void anUnderAgeBirthdayLeadsToTheDeletion() {
         existingUser(false);
         logIn();
-        app.waitForScreen(Welcome.class);
+        app.waitForScreen(BirthdayRequiredContent.class);
         app.assertReadable();
         pickDate(R.id.birthdayInput, Calendar.getInstance().get(Calendar.YEAR) - 10);
         tick(R.id.checkbox);
@@ -259,10 +259,10 @@ public class AccountFlowTest {
 
     private void logIn() {
         click(R.id.introductionLoginButton);
-        app.waitForScreen(TypeContent.class);
+        app.waitForScreen(LoginPhoneContent.class);
         type(R.id.loginPhoneInput, "12345678");
         click(R.id.loginPhoneInputButton);
-        app.waitForScreen(NumberTypeContent.class);
+        app.waitForScreen(LoginVerifyContent.class);
         type(R.id.loginVerifyInput, app.server().lastCode(PHONE));
         click(R.id.loginVerifyInputButton);
     }
@@ -311,7 +311,7 @@ public class AccountFlowTest {
     public void aSignedInUserWithoutBirthdayGetsTheBirthdayPageAtStart() {
         app.signInWithoutBirthday(PHONE, "dk");
         app.start();
-        app.waitForScreen(Welcome.class);
+        app.waitForScreen(BirthdayRequiredContent.class);
         assertTrue(app.showsSoon("Your birthday is required"));
     }
 }

@@ -23,7 +23,7 @@ import dk.daldevia.normal.model.StoresResponse;
 import dk.daldevia.normal.model.UserPretty;
 import dk.daldevia.normal.model.VoucherPretty;
 import dk.daldevia.normal.model.WonType;
-import faq.FaqContent;
+import faq.OnboardingStepsContent;
 import gamedetail.GameDetailContent;
 import gameended.GameEndedContent;
 import gameflag.GameFlagContent;
@@ -33,15 +33,15 @@ import gamerules.GameRulesContent;
 import gamestart.GameStartContent;
 import gametime.GameTimeContent;
 import gender.GenderFragment;
-import home.PrefsContent;
-import languagepicker.LanguagePicker;
+import home.HomeContent;
+import languagepicker.AppRestartContent;
 import languageselect.LanguageSelect;
 import app.ui.lockedlanguage.LockedLanguageDialogFragment;
 import login.LoginContent;
 import manualcard.ManualCardFragment;
 import map.MapContent;
 import news.NewsDetailFragment;
-import numbertype.NumberTypeContent;
+import numbertype.LoginVerifyContent;
 import app.onboarding.OnboardingFragment;
 import placesearch.PlaceSearchContent;
 import profile.ProfileContent;
@@ -56,17 +56,17 @@ import share.ShareContent;
 import app.signup.SignupVerifyFragment;
 import storedetail.StoreDetailContent;
 import style.DestinationStyle;
-import support.SupportContent;
+import support.AppReviewContent;
 import app.welvinor.WelviNorState;
 import app.welvinor.WelviNorOverviewContent;
 import tapgamescreen.WelviNorContent;
 import terms.TermsContent;
 import voucher.ui.TextContent;
-import typepicker.TypeContent;
-import typeselect.TypeSelectContent;
+import typepicker.LoginPhoneContent;
+import typeselect.SignupPhoneContent;
 import app.ui.under18delete.Under18DeleteDialog;
 import profile.edit.UserContent;
-import welcome.Welcome;
+import welcome.BirthdayRequiredContent;
 import won.WonContent;
 import wondata.WonDialogData;
 import wondialog.WonDialogContent;
@@ -214,7 +214,7 @@ public abstract class Destination {
         private final Language language;
 
         public LanguageDestination(Language language) {
-            super(new LanguagePicker(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            super(new AppRestartContent(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
             Intrinsics.checkNotNullParameter(language, "language");
             this.language = language;
         }
@@ -222,7 +222,7 @@ public abstract class Destination {
 
     public static final class WelcomeDestination extends Destination {
         public WelcomeDestination() {
-            super(new Welcome(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+            super(new BirthdayRequiredContent(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
 
@@ -389,7 +389,7 @@ public abstract class Destination {
         public PrefsDestination() {
             // 492 clears bits 1, 2 and 16: the controller, Root style and overlay = true are kept.
             // All other flags take their defaults.
-            super(new PrefsContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
+            super(new HomeContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
         }
     }
 
@@ -420,8 +420,8 @@ public abstract class Destination {
          * z is not handed to the base constructor. It is kept locally and only surfaces through
          * isDimmed.
          */
-        public TypeDestination(TypeContent.Type type, boolean z) {
-            super(new TypeContent(type), null, false, false, false, false, null, false, null, 510, null);
+        public TypeDestination(LoginPhoneContent.Type type, boolean z) {
+            super(new LoginPhoneContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             this.dimmed = z;
         }
@@ -435,7 +435,7 @@ public abstract class Destination {
             return this.dimmed;
         }
 
-        public TypeDestination(TypeContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
+        public TypeDestination(LoginPhoneContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults the flag to false, which makes the destination report not dimmed.
             this(type, (i & 2) != 0 ? false : z);
         }
@@ -443,13 +443,13 @@ public abstract class Destination {
 
     public static final class SupportDestination extends Destination {
         public SupportDestination() {
-            super(new SupportContent(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
+            super(new AppReviewContent(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
         }
     }
 
     public static final class NumberTypeDestination extends Destination {
-        public NumberTypeDestination(TypeContent.Type type, String number) {
-            super(new NumberTypeContent(number, type), null, false, false, false, false, null, false, null, 510, null);
+        public NumberTypeDestination(LoginPhoneContent.Type type, String number) {
+            super(new LoginVerifyContent(number, type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(number, "number");
         }
@@ -491,7 +491,7 @@ public abstract class Destination {
 
     public static final class TermsDestination extends Destination {
         public TermsDestination() {
-            super(new FaqContent(), null, false, false, false, false, null, false, null, 510, null);
+            super(new OnboardingStepsContent(), null, false, false, false, false, null, false, null, 510, null);
         }
     }
 
@@ -607,8 +607,8 @@ public abstract class Destination {
     public static final class TypeSelectDestination extends Destination {
         private final boolean dimmed;
 
-        public TypeSelectDestination(TypeSelectContent.Type type, boolean z) {
-            super(new TypeSelectContent(type), null, false, false, false, false, null, false, null, 510, null);
+        public TypeSelectDestination(SignupPhoneContent.Type type, boolean z) {
+            super(new SignupPhoneContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             // This mirrors TypeDestination: the flag is kept here and exposed only through
             // isDimmed.
@@ -622,7 +622,7 @@ public abstract class Destination {
             return this.dimmed;
         }
 
-        public TypeSelectDestination(TypeSelectContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
+        public TypeSelectDestination(SignupPhoneContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults the flag to false.
             this(type, (i & 2) != 0 ? false : z);
         }
@@ -640,7 +640,7 @@ public abstract class Destination {
             // isFirstTime is read once when the destination is built. A later change to it does
             // not alter an instance already created. Both branches share the 492 mask, so Root
             // style and overlay are on either way.
-            super(PrefsManager.INSTANCE.isFirstTime() ? new OnboardingFragment() : new PrefsContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
+            super(PrefsManager.INSTANCE.isFirstTime() ? new OnboardingFragment() : new HomeContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
         }
     }
 

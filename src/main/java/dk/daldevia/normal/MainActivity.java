@@ -28,7 +28,7 @@ import dk.daldevia.normal.model.LogoutEvent;
 import dk.daldevia.normal.model.NoNetworkEvent;
 import dk.daldevia.normal.model.SetGamePlayedRequest;
 
-import extensions.DrawableLoader;
+import extensions.ContextUtils;
 import extensions.EventBusHelper;
 import extensions.Navigator;
 
@@ -52,7 +52,7 @@ import setup.ActivitySetup;
 import ui.LoadingManager;
 import ui.ViewUtilsKt;
 
-import welcome.WelcomeViewModel;
+import welcome.BirthdayRequiredViewModel;
 
 /**
  * The LoadingManager subscription below is neither kept nor added to disposables; only AutoDispose
@@ -140,7 +140,7 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
 
     // A signed-in user without a birthday gets the birthday page at start too, as after log-in.
     if (savedInstanceState == null && ViewUtilsKt.hasUserToken()) {
-      WelcomeViewModel.requireBirthday();
+      BirthdayRequiredViewModel.requireBirthday();
     }
 
     // Sends the launch intent through the same extras and deep-link path as later intents. It runs
@@ -177,7 +177,7 @@ public final class MainActivity extends BaseActivity implements KoinComponent {
     super.onResume();
     ReviewPromptManager.INSTANCE.recordPromptTime();
     // The device id is pushed again on every resume, not only once.
-    viewModel.setDeviceId(DrawableLoader.getDeviceId(getApplicationContext()));
+    viewModel.setDeviceId(ContextUtils.getDeviceId(getApplicationContext()));
   }
 
   @Override

@@ -23,7 +23,7 @@ import dk.daldevia.normal.managers.AppScreen;
 import dk.daldevia.normal.managers.PrefsManager;
 import dk.daldevia.normal.model.AppTextResponse;
 
-import extensions.TextBinder;
+import extensions.EditTextUtils;
 import extensions.WebViewHelper;
 
 import ui.BaseFragment;
@@ -33,10 +33,10 @@ import ui.BaseFragment;
  * consent in the e-mail terms dialog, then the payment-card step. Each step saves through the
  * user update or is skipped (OnboardingStepsViewModel).
  */
-public final class FaqContent extends BaseFragment<OnboardingStepsViewModel, ViewBinding> {
+public final class OnboardingStepsContent extends BaseFragment<OnboardingStepsViewModel, ViewBinding> {
     private EmailBinding email;
 
-    public FaqContent() {
+    public OnboardingStepsContent() {
         super();
     }
 
@@ -68,7 +68,7 @@ public final class FaqContent extends BaseFragment<OnboardingStepsViewModel, Vie
         email = null;
         root.removeAllViews();
         NameBinding name = NameBinding.inflate(LayoutInflater.from(root.getContext()), root, true);
-        name.nameInputButton.setOnClickListener(v -> getViewModel().saveName(TextBinder.getText(name.nameInput)));
+        name.nameInputButton.setOnClickListener(v -> getViewModel().saveName(EditTextUtils.getText(name.nameInput)));
         name.skipButton.setOnClickListener(v -> getViewModel().skipName());
         name.backButton.setOnClickListener(v -> getViewModel().back());
     }
@@ -78,7 +78,7 @@ public final class FaqContent extends BaseFragment<OnboardingStepsViewModel, Vie
         root.removeAllViews();
         email = EmailBinding.inflate(LayoutInflater.from(root.getContext()), root, true);
         email.emailInputButton.setOnClickListener(v -> {
-            if (getViewModel().checkEmail(TextBinder.getText(email.emailInput))) {
+            if (getViewModel().checkEmail(EditTextUtils.getText(email.emailInput))) {
                 showEmailTerms(root);
             }
         });
@@ -100,7 +100,7 @@ public final class FaqContent extends BaseFragment<OnboardingStepsViewModel, Vie
         });
         terms.rightButton.setOnClickListener(v -> {
             root.removeView(terms.getRoot());
-            getViewModel().saveEmail(TextBinder.getText(email.emailInput));
+            getViewModel().saveEmail(EditTextUtils.getText(email.emailInput));
         });
     }
 }

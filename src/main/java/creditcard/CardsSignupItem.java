@@ -34,6 +34,6 @@ final class CardsSignupItem extends BindableItem<CardsSignupBinding> {
         binding.signupBackButton.setText(R.string.cards_signup_back);
         binding.signupBackButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null)));
         binding.signupSkip.setText(R.string.cards_signup_skip);
-        binding.signupSkip.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.PrefsDestination()));
+        binding.signupSkip.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.HomeDestination()));
     }
 }

@@ -29,7 +29,7 @@ import extensions.WebViewHelper;
 import ui.BaseFragment;
 
 /**
- * The onboarding steps after gender (TermsDestination): the name, then the e-mail with its marketing
+ * The onboarding steps after gender (OnboardingStepsDestination): the name, then the e-mail with its marketing
  * consent in the e-mail terms dialog, then the payment-card step. Each step saves through the
  * user update or is skipped (OnboardingStepsViewModel).
  */

@@ -74,13 +74,13 @@ public final class GameListViewModel extends ui.BasePresenter {
             case QR:
                 return new Destination.GameInfoDestination(game);
             case WELVINOR:
-                return new Destination.TargetDestination(game);
+                return new Destination.WelviNorOverviewDestination(game);
             default:
                 return null;
         }
     }
 
     public final void openTerms() {
-        getNavigation().onNext(new Destination.PrivacyDestination());
+        getNavigation().onNext(new Destination.TermsDestination());
     }
 }

@@ -46,11 +46,11 @@ public final class GenderViewModel extends BaseViewModel {
     if (gender != Gender.NULL) {
       // The gender is saved before navigating. skip reaches the same screen without saving.
       prefs.saveGender(gender);
-      getNavigation().onNext(new Destination.TermsDestination());
+      getNavigation().onNext(new Destination.OnboardingStepsDestination());
     }
   }
 
   public final void skip() {
-    getNavigation().onNext(new Destination.TermsDestination());
+    getNavigation().onNext(new Destination.OnboardingStepsDestination());
   }
 }

@@ -87,7 +87,7 @@ public final class HomeContent extends BaseFragment {
         }
         ReviewPromptManager.INSTANCE.incrementVisitCount();
         if (ReviewPromptManager.INSTANCE.tryShowPrompt()) {
-            NavigationSink.INSTANCE.navigate(new Destination.SupportDestination());
+            NavigationSink.INSTANCE.navigate(new Destination.AppReviewDestination());
         }
     }
 

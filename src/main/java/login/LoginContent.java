@@ -26,8 +26,8 @@ public final class LoginContent extends BaseFragment<Object, LoginDialogBinding>
     @Override
     public void onViewCreated(View view, Activity activity) {
         AnalyticsExtensionsKt.trackScreen(AppScreen.SignUpLogInDialogScreen.INSTANCE);
-        getBinding().createUserButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.TypeSelectDestination(SignupPhoneContent.Type.DIALOG, true)));
-        getBinding().loginButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.TypeDestination(LoginPhoneContent.Type.DIALOG, true)));
+        getBinding().createUserButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.SignupPhoneDestination(SignupPhoneContent.Type.DIALOG, true)));
+        getBinding().loginButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.LoginPhoneDestination(LoginPhoneContent.Type.DIALOG, true)));
         getBinding().closeButton.setOnClickListener(v -> NavigationSink.INSTANCE.navigate(new Destination.CodeDestination(0, null, 3, null)));
         super.onViewCreated(view, activity);
     }

@@ -48,7 +48,7 @@ public final class LoginVerifyViewModel extends BaseViewModel {
                     repository.saveSelvaniaId(response.getSelvaniaUserId());
                     repository.uploadPushToken();
                     repository.promptPushPermission();
-                    getNavigation().onNext(new Destination.PrefsDestination());
+                    getNavigation().onNext(new Destination.HomeDestination());
                     // Not one of this screen's subscriptions: home replaces the screen meanwhile.
                     BirthdayRequiredViewModel.requireBirthday();
                 }, error -> {

@@ -40,7 +40,7 @@ public final class ProfilePresenter extends BasePresenter {
     }
 
     public void openTerms() {
-        getNavigation().onNext(new Destination.PrivacyDestination());
+        getNavigation().onNext(new Destination.TermsDestination());
     }
 
     public void close() {

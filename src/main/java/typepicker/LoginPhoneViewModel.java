@@ -24,7 +24,7 @@ public final class LoginPhoneViewModel extends BaseViewModel {
         getDisposables().add(RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().login(new LoginRequest(number, "", "")))
                 .doOnSubscribe(d -> LoadingManager.INSTANCE.getRelay().onNext(Boolean.TRUE))
                 .doFinally(() -> LoadingManager.INSTANCE.getRelay().onNext(Boolean.FALSE))
-                .subscribe(response -> getNavigation().onNext(new Destination.NumberTypeDestination(type, number)),
+                .subscribe(response -> getNavigation().onNext(new Destination.LoginVerifyDestination(type, number)),
                         error -> Timber.e(error, "Login error")));
     }
 

@@ -38,7 +38,7 @@ public final class SignupPhoneViewModel extends BaseViewModel {
     }
 
     public void openTerms() {
-        getNavigation().onNext(new Destination.PrivacyDestination());
+        getNavigation().onNext(new Destination.TermsDestination());
     }
 
     public void back() {

@@ -30,7 +30,7 @@ public final class BirthdayRequiredViewModel extends BaseViewModel {
         RxHelper.applySchedulers(ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken()))
                 .subscribe(user -> {
                     if (user.getBirthday() == null) {
-                        NavigationSink.INSTANCE.navigate(new Destination.WelcomeDestination());
+                        NavigationSink.INSTANCE.navigate(new Destination.BirthdayRequiredDestination());
                     }
                 }, error -> Timber.e(error, "User fetch error"));
     }

@@ -16,15 +16,15 @@ public final class OnboardingPresenter extends BasePresenter {
     }
 
     public final void openSignup() {
-        getRouter().navigate(new Destination.TypeSelectDestination(SignupPhoneContent.Type.ONBOARDING, false, 2, null));
+        getRouter().navigate(new Destination.SignupPhoneDestination(SignupPhoneContent.Type.ONBOARDING, false, 2, null));
     }
 
     public final void openLogin() {
-        getRouter().navigate(new Destination.TypeDestination(LoginPhoneContent.Type.ONBOARDING, false, 2, null));
+        getRouter().navigate(new Destination.LoginPhoneDestination(LoginPhoneContent.Type.ONBOARDING, false, 2, null));
     }
 
     public final void finishOnboarding() {
         PrefsManager.INSTANCE.setProfileNotCreated(true);
-        getRouter().navigate(new Destination.PrefsDestination());
+        getRouter().navigate(new Destination.HomeDestination());
     }
 }

@@ -427,7 +427,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
                 Intrinsics.checkNotNull(text);
                 if (text.length() == 0 || ViewUtilsKt.isValidEmail(text)) {
                     // The e-mail terms answer with updateMarketing (LoginDestination is the sign-up/log-in modal).
-                    ProfileEditViewModel.this.getNavigationSubject().onNext(new Destination.PrivacyDestination());
+                    ProfileEditViewModel.this.getNavigationSubject().onNext(new Destination.TermsDestination());
                 } else {
                     ProfileEditViewModel.this.getEventSubject().setValue(new ProfileEvent.Error(R.string.email_error));
                 }
@@ -505,7 +505,7 @@ public final class ProfileEditViewModel extends BaseViewModel {
             }
 
             public final void onTimer(Long l) {
-                ProfileEditViewModel.this.getNavigationSubject().onNext(new Destination.LanguageDestination(language));
+                ProfileEditViewModel.this.getNavigationSubject().onNext(new Destination.AppRestartDestination(language));
             }
         });
     }

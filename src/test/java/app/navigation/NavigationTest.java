@@ -108,14 +108,14 @@ public class NavigationTest {
 
         RunningApp.tap(onboarding.getBinding().introductionLoginButton);
         idle();
-        assertTrue(shown.get(shown.size() - 1) instanceof Destination.TypeDestination);
+        assertTrue(shown.get(shown.size() - 1) instanceof Destination.LoginPhoneDestination);
         assertTrue(top() instanceof LoginPhoneContent);
 
         router.handleBack();
         idle();
         RunningApp.tap(onboarding.getBinding().introductionSignupButton);
         idle();
-        assertTrue(shown.get(shown.size() - 1) instanceof Destination.TypeSelectDestination);
+        assertTrue(shown.get(shown.size() - 1) instanceof Destination.SignupPhoneDestination);
         assertTrue(top() instanceof SignupPhoneContent);
     }
 
@@ -126,7 +126,7 @@ public class NavigationTest {
         show(new Destination.PrefsHomeDestination());
         assertTrue(top() instanceof OnboardingStepsContent);
 
-        show(new Destination.PrivacyDestination());
+        show(new Destination.TermsDestination());
         Controller below = top();
 
         // Modal: pushed over the screen, whose view stays in place.
@@ -140,7 +140,7 @@ public class NavigationTest {
         assertSame(below, top());
 
         // Root replaces the whole stack.
-        show(new Destination.TermsDestination());
+        show(new Destination.OnboardingStepsDestination());
         show(new Destination.OnboardingDestination());
         assertEquals(1, router.getBackstackSize());
         assertTrue(top() instanceof OnboardingFragment);

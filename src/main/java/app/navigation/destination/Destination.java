@@ -157,7 +157,7 @@ public abstract class Destination {
     }
 
     /**
-     * This is not final. TypeDestination and TypeSelectDestination override it, so read dimmed
+     * This is not final. LoginPhoneDestination and SignupPhoneDestination override it, so read dimmed
      * through this method rather than assuming the field value.
      */
     public boolean isDimmed() {
@@ -185,43 +185,43 @@ public abstract class Destination {
     }
 
     public static final class CardSheetDestination extends Destination {
-        public CardSheetDestination(CreditCardPretty cardPretty, boolean z) {
-            super(new CardSheet(cardPretty, z), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        public CardSheetDestination(CreditCardPretty cardPretty, boolean onboarding) {
+            super(new CardSheet(cardPretty, onboarding), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
             Intrinsics.checkNotNullParameter(cardPretty, "cardPretty");
         }
 
-        public CardSheetDestination(CreditCardPretty creditCardPretty, boolean z, int i, DefaultConstructorMarker defaultArgs) {
+        public CardSheetDestination(CreditCardPretty creditCardPretty, boolean onboarding, int i, DefaultConstructorMarker defaultArgs) {
             // Only bit 2 is read here, so the card can never be defaulted and must always be
             // supplied.
-            this(creditCardPretty, (i & 2) != 0 ? false : z);
+            this(creditCardPretty, (i & 2) != 0 ? false : onboarding);
         }
     }
 
     public static final class CardPromptDestination extends Destination {
-        public CardPromptDestination(CreditCardPretty cardPretty, boolean z) {
-            super(new AccountNumberFragment(cardPretty, z), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        public CardPromptDestination(CreditCardPretty cardPretty, boolean onboarding) {
+            super(new AccountNumberFragment(cardPretty, onboarding), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
             Intrinsics.checkNotNullParameter(cardPretty, "cardPretty");
         }
 
-        public CardPromptDestination(CreditCardPretty creditCardPretty, boolean z, int i, DefaultConstructorMarker defaultArgs) {
-            // Same rule as CardSheetDestination: bit 2 defaults z to false and the card is always
+        public CardPromptDestination(CreditCardPretty creditCardPretty, boolean onboarding, int i, DefaultConstructorMarker defaultArgs) {
+            // Same rule as CardSheetDestination: bit 2 defaults onboarding to false and the card is always
             // required.
-            this(creditCardPretty, (i & 2) != 0 ? false : z);
+            this(creditCardPretty, (i & 2) != 0 ? false : onboarding);
         }
     }
 
-    public static final class LanguageDestination extends Destination {
+    public static final class AppRestartDestination extends Destination {
         private final Language language;
 
-        public LanguageDestination(Language language) {
+        public AppRestartDestination(Language language) {
             super(new AppRestartContent(language), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
             Intrinsics.checkNotNullParameter(language, "language");
             this.language = language;
         }
     }
 
-    public static final class WelcomeDestination extends Destination {
-        public WelcomeDestination() {
+    public static final class BirthdayRequiredDestination extends Destination {
+        public BirthdayRequiredDestination() {
             super(new BirthdayRequiredContent(), DestinationStyle.Modal.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
@@ -261,13 +261,13 @@ public abstract class Destination {
     }
 
     public static final class CreditCardDestination extends Destination {
-        public CreditCardDestination(boolean z, CreditCardPretty creditCardPretty) {
-            super(new CreditCardContent(z, creditCardPretty), null, false, false, false, false, null, false, null, 510, null);
+        public CreditCardDestination(boolean onboarding, CreditCardPretty creditCardPretty) {
+            super(new CreditCardContent(onboarding, creditCardPretty), null, false, false, false, false, null, false, null, 510, null);
         }
 
-        public CreditCardDestination(boolean z, CreditCardPretty creditCardPretty, int i, DefaultConstructorMarker defaultArgs) {
-            // Bit 2 lets the card be omitted as null, while z is always supplied.
-            this(z, (i & 2) != 0 ? null : creditCardPretty);
+        public CreditCardDestination(boolean onboarding, CreditCardPretty creditCardPretty, int i, DefaultConstructorMarker defaultArgs) {
+            // Bit 2 lets the card be omitted as null, while onboarding is always supplied.
+            this(onboarding, (i & 2) != 0 ? null : creditCardPretty);
         }
     }
 
@@ -385,8 +385,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class PrefsDestination extends Destination {
-        public PrefsDestination() {
+    public static final class HomeDestination extends Destination {
+        public HomeDestination() {
             // 492 clears bits 1, 2 and 16: the controller, Root style and overlay = true are kept.
             // All other flags take their defaults.
             super(new HomeContent(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
@@ -395,7 +395,7 @@ public abstract class Destination {
 
     public static final class OnboardingDestination extends Destination {
         public OnboardingDestination() {
-            // Same 492 mask as PrefsDestination: Root style with overlay on.
+            // Same 492 mask as HomeDestination: Root style with overlay on.
             super(new OnboardingFragment(), DestinationStyle.Root.INSTANCE, false, false, true, false, null, false, null, 492, null);
         }
     }
@@ -413,17 +413,17 @@ public abstract class Destination {
         }
     }
 
-    public static final class TypeDestination extends Destination {
+    public static final class LoginPhoneDestination extends Destination {
         private final boolean dimmed;
 
         /**
-         * z is not handed to the base constructor. It is kept locally and only surfaces through
+         * dimmed is not handed to the base constructor. It is kept locally and only surfaces through
          * isDimmed.
          */
-        public TypeDestination(LoginPhoneContent.Type type, boolean z) {
+        public LoginPhoneDestination(LoginPhoneContent.Type type, boolean dimmed) {
             super(new LoginPhoneContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
-            this.dimmed = z;
+            this.dimmed = dimmed;
         }
 
         /**
@@ -435,20 +435,20 @@ public abstract class Destination {
             return this.dimmed;
         }
 
-        public TypeDestination(LoginPhoneContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
+        public LoginPhoneDestination(LoginPhoneContent.Type type, boolean dimmed, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults the flag to false, which makes the destination report not dimmed.
-            this(type, (i & 2) != 0 ? false : z);
+            this(type, (i & 2) != 0 ? false : dimmed);
         }
     }
 
-    public static final class SupportDestination extends Destination {
-        public SupportDestination() {
+    public static final class AppReviewDestination extends Destination {
+        public AppReviewDestination() {
             super(new AppReviewContent(), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
         }
     }
 
-    public static final class NumberTypeDestination extends Destination {
-        public NumberTypeDestination(LoginPhoneContent.Type type, String number) {
+    public static final class LoginVerifyDestination extends Destination {
+        public LoginVerifyDestination(LoginPhoneContent.Type type, String number) {
             super(new LoginVerifyContent(number, type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(number, "number");
@@ -456,8 +456,8 @@ public abstract class Destination {
     }
 
     public static final class ManualCardDestination extends Destination {
-        public ManualCardDestination(boolean z) {
-            super(new ManualCardFragment(z), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
+        public ManualCardDestination(boolean scanned) {
+            super(new ManualCardFragment(scanned), DestinationStyle.Detail.INSTANCE, false, false, false, false, null, false, null, 508, null);
         }
     }
 
@@ -489,14 +489,14 @@ public abstract class Destination {
         }
     }
 
-    public static final class TermsDestination extends Destination {
-        public TermsDestination() {
+    public static final class OnboardingStepsDestination extends Destination {
+        public OnboardingStepsDestination() {
             super(new OnboardingStepsContent(), null, false, false, false, false, null, false, null, 510, null);
         }
     }
 
-    public static final class PrivacyDestination extends Destination {
-        public PrivacyDestination() {
+    public static final class TermsDestination extends Destination {
+        public TermsDestination() {
             super(new TermsContent(), null, false, false, false, false, null, false, null, 510, null);
         }
     }
@@ -604,15 +604,15 @@ public abstract class Destination {
         }
     }
 
-    public static final class TypeSelectDestination extends Destination {
+    public static final class SignupPhoneDestination extends Destination {
         private final boolean dimmed;
 
-        public TypeSelectDestination(SignupPhoneContent.Type type, boolean z) {
+        public SignupPhoneDestination(SignupPhoneContent.Type type, boolean dimmed) {
             super(new SignupPhoneContent(type), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(type, "type");
-            // This mirrors TypeDestination: the flag is kept here and exposed only through
+            // This mirrors LoginPhoneDestination: the flag is kept here and exposed only through
             // isDimmed.
-            this.dimmed = z;
+            this.dimmed = dimmed;
         }
 
         @Override
@@ -622,9 +622,9 @@ public abstract class Destination {
             return this.dimmed;
         }
 
-        public TypeSelectDestination(SignupPhoneContent.Type type, boolean z, int i, DefaultConstructorMarker defaultArgs) {
+        public SignupPhoneDestination(SignupPhoneContent.Type type, boolean dimmed, int i, DefaultConstructorMarker defaultArgs) {
             // Bit 2 defaults the flag to false.
-            this(type, (i & 2) != 0 ? false : z);
+            this(type, (i & 2) != 0 ? false : dimmed);
         }
     }
 
@@ -667,8 +667,8 @@ public abstract class Destination {
         }
     }
 
-    public static final class TargetDestination extends Destination {
-        public TargetDestination(GamePretty game) {
+    public static final class WelviNorOverviewDestination extends Destination {
+        public WelviNorOverviewDestination(GamePretty game) {
             super(new WelviNorOverviewContent(game), null, false, false, false, false, null, false, null, 510, null);
             Intrinsics.checkNotNullParameter(game, "game");
         }
@@ -697,7 +697,7 @@ public abstract class Destination {
 
     public static final class WonDialogDestination extends Destination {
         public WonDialogDestination(WonDialogData wonDialogViewData) {
-            // This uses the same Sized style as LockedLanguageDestination and SupportDestination,
+            // This uses the same Sized style as LockedLanguageDestination and AppReviewDestination,
             // and it is kept because bit 2 is clear.
             super(new WonDialogContent(wonDialogViewData), new DestinationStyle.Sized(0, 0, 3, null), false, false, false, false, null, false, null, 508, null);
             Intrinsics.checkNotNullParameter(wonDialogViewData, "wonDialogViewData");
@@ -726,16 +726,16 @@ public abstract class Destination {
     }
 
     public static final class TextDestination extends Destination {
-        public TextDestination(String str, boolean z) {
-            // 478 is 510 with bit 32 cleared, so z becomes the dimmed flag. The style is Standard,
+        public TextDestination(String str, boolean dimmed) {
+            // 478 is 510 with bit 32 cleared, so dimmed is passed on as the dimmed flag. The style is Standard,
             // showBack and animated are true, and overlay is false.
-            super(new TextContent(str), null, false, false, false, z, null, false, null, 478, null);
+            super(new TextContent(str), null, false, false, false, dimmed, null, false, null, 478, null);
         }
 
-        public TextDestination(String str, boolean z, int i, DefaultConstructorMarker defaultArgs) {
-            // Both arguments are optional: bit 1 sets str to null and bit 2 sets z to false,
+        public TextDestination(String str, boolean dimmed, int i, DefaultConstructorMarker defaultArgs) {
+            // Both arguments are optional: bit 1 sets str to null and bit 2 sets dimmed to false,
             // giving a non-dimmed destination.
-            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? false : z);
+            this((i & 1) != 0 ? null : str, (i & 2) != 0 ? false : dimmed);
         }
     }
 

@@ -81,7 +81,7 @@ public final class MainViewModel {
                 case NUMBER_OF_STORES:
                     return Observable.just(new Destination.FavoriteStoresDestination());
                 case NEWS_OPENED:
-                    return Observable.just(new Destination.PrefsDestination());
+                    return Observable.just(new Destination.HomeDestination());
                 default:
                     // Purchases count through a registered payment card.
                     return Observable.just(new Destination.CreditCardDestination(false, null, 2, null));

@@ -46,7 +46,7 @@ public final class AddCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addCardManualButton;
-      TextView manualButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView manualButton = ViewBindings.findChildViewById(rootView, id);
       if (manualButton == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class AddCardBinding implements ViewBinding {
       AddCardScanBinding binding_scanButton = AddCardScanBinding.bind(scanButton);
 
       id = R.id.addCardScanTitle;
-      TextView scanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView scanTitle = ViewBindings.findChildViewById(rootView, id);
       if (scanTitle == null) {
         break missingId;
       }

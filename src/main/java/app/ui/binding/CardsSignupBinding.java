@@ -61,31 +61,31 @@ public final class CardsSignupBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardsDescriptionWebView;
-      WebView descriptionWebView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView descriptionWebView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionWebView == null) {
         break missingId;
       }
 
       id = R.id.cardsSignupBackButton;
-      TextView signupBackButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signupBackButton = ViewBindings.findChildViewById(rootView, id);
       if (signupBackButton == null) {
         break missingId;
       }
 
       id = R.id.cardsSignupSkip;
-      TextView signupSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signupSkip = ViewBindings.findChildViewById(rootView, id);
       if (signupSkip == null) {
         break missingId;
       }
 
       id = R.id.cardsSignupTitle;
-      TextView signupTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signupTitle = ViewBindings.findChildViewById(rootView, id);
       if (signupTitle == null) {
         break missingId;
       }
 
       id = R.id.cardsTitle;
-      TextView cardsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cardsTitle = ViewBindings.findChildViewById(rootView, id);
       if (cardsTitle == null) {
         break missingId;
       }

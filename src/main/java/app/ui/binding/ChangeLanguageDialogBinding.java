@@ -74,32 +74,32 @@ public final class ChangeLanguageDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.changeLanguageDescription;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.changeLanguageDialogButton;
-      TextView dialogButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dialogButton = ViewBindings.findChildViewById(rootView, id);
       if (dialogButton == null) {
         break missingId;
       }
 
       id = R.id.changeLanguageDialogNotNowButton;
-      TextView notNowButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView notNowButton = ViewBindings.findChildViewById(rootView, id);
       if (notNowButton == null) {
         break missingId;
       }
 
       id = R.id.changeLanguageLinearLayout;
-      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       // The field guideline is bound from the id guideline3, so a layout edit must keep that id.
       id = R.id.guideline3;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }

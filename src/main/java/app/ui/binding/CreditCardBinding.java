@@ -78,31 +78,31 @@ public final class CreditCardBinding implements ViewBinding {
       }
 
       id = R.id.creditCardLogo;
-      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.creditCardNumber;
-      TextView number = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.creditCardTypeLogo;
-      ImageView typeLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView typeLogo = ViewBindings.findChildViewById(rootView, id);
       if (typeLogo == null) {
         break missingId;
       }
 
       id = R.id.creditCardTypeName;
-      TextView typeName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView typeName = ViewBindings.findChildViewById(rootView, id);
       if (typeName == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

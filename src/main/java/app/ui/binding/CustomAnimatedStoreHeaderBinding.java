@@ -89,25 +89,25 @@ public final class CustomAnimatedStoreHeaderBinding implements ViewBinding {
             id = R.id.favoriteStoreClearIcon;
             // A view found under this id but of another type throws ClassCastException, not the
             // missing-view exception.
-            ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
             if (clearIcon == null) {
                 break missingId;
             }
 
             id = R.id.favoriteStoreEmptyTitle;
-            TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (emptyTitle == null) {
                 break missingId;
             }
 
             id = R.id.marginLeft;
-            Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
             if (leftGuideline == null) {
                 break missingId;
             }
 
             id = R.id.marginRight;
-            Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
             if (rightGuideline == null) {
                 break missingId;
             }
@@ -125,13 +125,13 @@ public final class CustomAnimatedStoreHeaderBinding implements ViewBinding {
             }
 
             id = R.id.storeSearchIcon;
-            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
             id = R.id.storeSearchInput;
-            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }

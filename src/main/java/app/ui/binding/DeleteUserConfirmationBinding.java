@@ -66,26 +66,26 @@ public final class DeleteUserConfirmationBinding implements ViewBinding {
             // A view with this id that is not a WebViewText throws ClassCastException instead of
             // the missing-view exception.
             id = R.id.body;
-            WebViewText body = (WebViewText) ViewBindings.findChildViewById(rootView, id);
+            WebViewText body = ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
 
             id = R.id.okButton;
-            TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             // The id uniqueMan is held as the field manIcon.
             id = R.id.uniqueMan;
-            ImageView manIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView manIcon = ViewBindings.findChildViewById(rootView, id);
             if (manIcon == null) {
                 break missingId;
             }

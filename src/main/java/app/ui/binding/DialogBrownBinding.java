@@ -84,32 +84,32 @@ public final class DialogBrownBinding implements ViewBinding {
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
             id = R.id.dialogDescription;
-            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.dialogLeftButton;
-            TextView leftButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView leftButton = ViewBindings.findChildViewById(rootView, id);
             if (leftButton == null) {
                 break missingId;
             }
 
             id = R.id.dialogRightButton;
-            TextView rightButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }
 
             id = R.id.dialogTitle;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             // The id guideline3 is held as the field guideline.
             id = R.id.guideline3;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
@@ -117,13 +117,13 @@ public final class DialogBrownBinding implements ViewBinding {
             // The id linearLayout is held as buttonLayout. It must be a LinearLayout, or the cast
             // throws ClassCastException.
             id = R.id.linearLayout;
-            LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonLayout == null) {
                 break missingId;
             }
 
             id = R.id.pushDialogMan;
-            ImageView manIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView manIcon = ViewBindings.findChildViewById(rootView, id);
             if (manIcon == null) {
                 break missingId;
             }

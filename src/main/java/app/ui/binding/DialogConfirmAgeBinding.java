@@ -81,7 +81,7 @@ public final class DialogConfirmAgeBinding implements ViewBinding {
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
             id = R.id.birthdayInput;
-            TextView birthdayInput = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView birthdayInput = ViewBindings.findChildViewById(rootView, id);
             if (birthdayInput == null) {
                 break missingId;
             }
@@ -89,38 +89,38 @@ public final class DialogConfirmAgeBinding implements ViewBinding {
             id = R.id.checkbox;
             // checkbox must be a NormalCheckbox, and checkboxLabel and text must be WebViewText. A
             // view of another type throws ClassCastException, not the missing-view exception.
-            NormalCheckbox checkbox = (NormalCheckbox) ViewBindings.findChildViewById(rootView, id);
+            NormalCheckbox checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.checkboxLabel;
-            WebViewText checkboxLabel = (WebViewText) ViewBindings.findChildViewById(rootView, id);
+            WebViewText checkboxLabel = ViewBindings.findChildViewById(rootView, id);
             if (checkboxLabel == null) {
                 break missingId;
             }
 
             id = R.id.not18Button;
-            TextView not18Button = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView not18Button = ViewBindings.findChildViewById(rootView, id);
             if (not18Button == null) {
                 break missingId;
             }
 
             id = R.id.saveButton;
-            TextView saveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            WebViewText text = (WebViewText) ViewBindings.findChildViewById(rootView, id);
+            WebViewText text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
             // title is checked last, so a layout missing both text and title reports text.
             id = R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -74,13 +74,13 @@ public final class FavoriteStoresBinding implements ViewBinding {
       StoresOverviewEmptyBinding binding_emptyContainer = StoresOverviewEmptyBinding.bind(emptyContainer);
 
       id = R.id.favoriteStoresList;
-      RecyclerView storesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView storesList = ViewBindings.findChildViewById(rootView, id);
       if (storesList == null) {
         break missingId;
       }
 
       id = R.id.storeOverviewBack;
-      ImageView overviewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView overviewBack = ViewBindings.findChildViewById(rootView, id);
       if (overviewBack == null) {
         break missingId;
       }

@@ -53,13 +53,13 @@ public final class GameOverviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.gameOverviewBackButton;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gameOverviewBackButton);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.gameOverviewBackButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.gameOverviewList;
-      RecyclerView overviewList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.gameOverviewList);
+      RecyclerView overviewList = ViewBindings.findChildViewById(rootView, R.id.gameOverviewList);
       if (overviewList == null) {
         break missingId;
       }

@@ -68,25 +68,25 @@ public final class GameWonDialogBinding implements ViewBinding {
       // This id starts with a capital G and must match the layout as spelled. Being first, its
       // absence is reported before any other.
       id = R.id.GameDialogText;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, R.id.GameDialogText);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.GameDialogText);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.gameDialogWonDescription;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.gameDialogWonDescription);
+      TextView description = ViewBindings.findChildViewById(rootView, R.id.gameDialogWonDescription);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.gameDialogWonImageView;
-      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gameDialogWonImageView);
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.gameDialogWonImageView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.gameDialogWonTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.gameDialogWonTitle);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.gameDialogWonTitle);
       if (title == null) {
         break missingId;
       }

@@ -74,32 +74,32 @@ public final class GenderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.female;
-      ImageView femaleButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.female);
+      ImageView femaleButton = ViewBindings.findChildViewById(rootView, R.id.female);
       if (femaleButton == null) {
         break missingId;
       }
 
       id = R.id.genderNextButton;
-      TextView nextButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.genderNextButton);
+      TextView nextButton = ViewBindings.findChildViewById(rootView, R.id.genderNextButton);
       if (nextButton == null) {
         break missingId;
       }
 
       // A Guideline is a View subclass, so it is found by the same child lookup as the buttons.
       id = R.id.guidelineCenter;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guidelineCenter);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guidelineCenter);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.male;
-      ImageView maleButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.male);
+      ImageView maleButton = ViewBindings.findChildViewById(rootView, R.id.male);
       if (maleButton == null) {
         break missingId;
       }
 
       id = R.id.skipButton;
-      TextView skipButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.skipButton);
+      TextView skipButton = ViewBindings.findChildViewById(rootView, R.id.skipButton);
       if (skipButton == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class GenderBinding implements ViewBinding {
       // The labels use the generic ids textView7 and textView8, and firstLabel and secondLabel
       // follow that id order. Renaming either id in the layout must be matched here.
       id = R.id.textView7;
-      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView7);
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, R.id.textView7);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView8);
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, R.id.textView8);
       if (secondLabel == null) {
         break missingId;
       }

@@ -59,13 +59,13 @@ public final class LanguageSelectionBinding implements ViewBinding {
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
             id = R.id.languageSelectorMan;
-            ImageView manIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView manIcon = ViewBindings.findChildViewById(rootView, id);
             if (manIcon == null) {
                 break missingId;
             }
 
             id = R.id.languageSelectorRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -60,7 +60,7 @@ public final class LockedLanguageDialogBinding implements ViewBinding {
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
             id = R.id.lockedCountryDialogBody;
-            TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView body = ViewBindings.findChildViewById(rootView, id);
             if (body == null) {
                 break missingId;
             }
@@ -68,13 +68,13 @@ public final class LockedLanguageDialogBinding implements ViewBinding {
             id = R.id.lockedCountryDialogLinearLayout;
             // The view must be a LinearLayout. Any other ViewGroup type under this id throws
             // ClassCastException.
-            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = R.id.lockedCountryDialogOkButton;
-            TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView okButton = ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }

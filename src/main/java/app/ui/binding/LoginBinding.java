@@ -75,19 +75,19 @@ public final class LoginBinding implements ViewBinding {
             // backButton must be a TextView. A view of another type under this id throws
             // ClassCastException.
             id = R.id.backButton;
-            TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.loginHelp;
-            TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView helpText = ViewBindings.findChildViewById(rootView, id);
             if (helpText == null) {
                 break missingId;
             }
 
             id = R.id.loginPhoneCountryCode;
-            TextView countryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView countryCode = ViewBindings.findChildViewById(rootView, id);
             if (countryCode == null) {
                 break missingId;
             }
@@ -95,26 +95,26 @@ public final class LoginBinding implements ViewBinding {
             id = R.id.loginPhoneInput;
             // Casting to EditText means a plain TextView under loginPhoneInput throws
             // ClassCastException.
-            EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) {
                 break missingId;
             }
 
             id = R.id.loginPhoneInputButton;
-            TextView phoneButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView phoneButton = ViewBindings.findChildViewById(rootView, id);
             if (phoneButton == null) {
                 break missingId;
             }
 
             id = R.id.loginSubtitle;
-            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             // The id textView6 is held as footerText.
             id = R.id.textView6;
-            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

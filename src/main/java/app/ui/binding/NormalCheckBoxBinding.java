@@ -50,13 +50,13 @@ public final class NormalCheckBoxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.normalCheckBoxBox;
-      ImageView checkBoxBox = (ImageView) ViewBindings.findChildViewById(rootView, R.id.normalCheckBoxBox);
+      ImageView checkBoxBox = ViewBindings.findChildViewById(rootView, R.id.normalCheckBoxBox);
       if (checkBoxBox == null) {
         break missingId;
       }
 
       id = R.id.normalCheckBoxCheckmark;
-      ImageView checkBoxCheckmark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.normalCheckBoxCheckmark);
+      ImageView checkBoxCheckmark = ViewBindings.findChildViewById(rootView, R.id.normalCheckBoxCheckmark);
       if (checkBoxCheckmark == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public final class ProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.profileBackButton;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.profileBackButton);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.profileBackButton);
       if (backButton == null) {
         break missingId;
       }
@@ -94,43 +94,43 @@ public final class ProfileBinding implements ViewBinding {
       id = R.id.profileFavoriteStore;
       // ProfileItem is an app view type; the cast fails with ClassCastException if the view with
       // this id is of another class.
-      ProfileItem favoriteStore = (ProfileItem) ViewBindings.findChildViewById(rootView, R.id.profileFavoriteStore);
+      ProfileItem favoriteStore = ViewBindings.findChildViewById(rootView, R.id.profileFavoriteStore);
       if (favoriteStore == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.profileImage);
+      ImageView profileImage = ViewBindings.findChildViewById(rootView, R.id.profileImage);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.profileLogoutButton;
-      TextView logoutButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.profileLogoutButton);
+      TextView logoutButton = ViewBindings.findChildViewById(rootView, R.id.profileLogoutButton);
       if (logoutButton == null) {
         break missingId;
       }
 
       id = R.id.profileMenuCreditCard;
-      ProfileItem menuCreditCard = (ProfileItem) ViewBindings.findChildViewById(rootView, R.id.profileMenuCreditCard);
+      ProfileItem menuCreditCard = ViewBindings.findChildViewById(rootView, R.id.profileMenuCreditCard);
       if (menuCreditCard == null) {
         break missingId;
       }
 
       id = R.id.profileMenuInformation;
-      ProfileItem menuInformation = (ProfileItem) ViewBindings.findChildViewById(rootView, R.id.profileMenuInformation);
+      ProfileItem menuInformation = ViewBindings.findChildViewById(rootView, R.id.profileMenuInformation);
       if (menuInformation == null) {
         break missingId;
       }
 
       id = R.id.profileMenuTerms;
-      ProfileItem menuTerms = (ProfileItem) ViewBindings.findChildViewById(rootView, R.id.profileMenuTerms);
+      ProfileItem menuTerms = ViewBindings.findChildViewById(rootView, R.id.profileMenuTerms);
       if (menuTerms == null) {
         break missingId;
       }
 
       id = R.id.profileName;
-      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.profileName);
+      TextView nameText = ViewBindings.findChildViewById(rootView, R.id.profileName);
       if (nameText == null) {
         break missingId;
       }
@@ -138,7 +138,7 @@ public final class ProfileBinding implements ViewBinding {
       // Version text is required like the rest, so its absence fails binding rather than leaving
       // the field null.
       id = R.id.profileVersionName;
-      TextView versionName = (TextView) ViewBindings.findChildViewById(rootView, R.id.profileVersionName);
+      TextView versionName = ViewBindings.findChildViewById(rootView, R.id.profileVersionName);
       if (versionName == null) {
         break missingId;
       }
@@ -146,7 +146,7 @@ public final class ProfileBinding implements ViewBinding {
       // The footer text uses the generic id textView2, so a rename in the layout must be matched
       // here.
       id = R.id.textView2;
-      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView2);
+      TextView footerText = ViewBindings.findChildViewById(rootView, R.id.textView2);
       if (footerText == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class ReceiptItemBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       ConstraintLayout layout = (ConstraintLayout) rootView;
       id = R.id.receiptsDate;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, R.id.receiptsDate);
+      TextView date = ViewBindings.findChildViewById(rootView, R.id.receiptsDate);
       if (date == null) {
         break missingId;
       }
@@ -65,13 +65,13 @@ public final class ReceiptItemBinding implements ViewBinding {
       }
 
       id = R.id.receiptsPrice;
-      TextView price = (TextView) ViewBindings.findChildViewById(rootView, R.id.receiptsPrice);
+      TextView price = ViewBindings.findChildViewById(rootView, R.id.receiptsPrice);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.receiptsStore;
-      TextView store = (TextView) ViewBindings.findChildViewById(rootView, R.id.receiptsStore);
+      TextView store = ViewBindings.findChildViewById(rootView, R.id.receiptsStore);
       if (store == null) {
         break missingId;
       }

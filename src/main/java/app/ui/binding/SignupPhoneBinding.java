@@ -124,7 +124,7 @@ public final class SignupPhoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -132,77 +132,77 @@ public final class SignupPhoneBinding implements ViewBinding {
       // Field names and ids differ here and below; for example, birthdayInput is bound from
       // signupBirthdayInput. Match on the id when editing the layout.
       id = R.id.signupBirthdayInput;
-      TextView birthdayInput = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView birthdayInput = ViewBindings.findChildViewById(rootView, id);
       if (birthdayInput == null) {
         break missingId;
       }
 
       id = R.id.signupPhoneBubble;
-      ImageView phoneBubble = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView phoneBubble = ViewBindings.findChildViewById(rootView, id);
       if (phoneBubble == null) {
         break missingId;
       }
 
       id = R.id.signupPhoneBubbleText;
-      TextView phoneBubbleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneBubbleText = ViewBindings.findChildViewById(rootView, id);
       if (phoneBubbleText == null) {
         break missingId;
       }
 
       id = R.id.signupPhoneCountryCode;
-      TextView phoneCountryCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (phoneCountryCode == null) {
         break missingId;
       }
 
       id = R.id.signupPhoneInput;
-      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.signupPhoneInputButton;
-      TextView phoneInputButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phoneInputButton = ViewBindings.findChildViewById(rootView, id);
       if (phoneInputButton == null) {
         break missingId;
       }
 
       id = R.id.signupPhoneMan;
-      ImageView phoneMan = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView phoneMan = ViewBindings.findChildViewById(rootView, id);
       if (phoneMan == null) {
         break missingId;
       }
 
       id = R.id.signupVerifyAcceptCheckbox;
       NormalCheckbox signupVerifyAcceptCheckbox =
-          (NormalCheckbox) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (signupVerifyAcceptCheckbox == null) {
         break missingId;
       }
 
       id = R.id.signupVerifyAgeCheckbox;
       NormalCheckbox signupVerifyAgeCheckBox =
-          (NormalCheckbox) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (signupVerifyAgeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.signupVerifyAgeWebView;
       WebViewText signupVerifyAgeWebView =
-          (WebViewText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (signupVerifyAgeWebView == null) {
         break missingId;
       }
 
       id = R.id.signupVerifyTermsWebView;
       WebViewText signupVerifyTermsWebView =
-          (WebViewText) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (signupVerifyTermsWebView == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class SignupVerifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backButton;
-      TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cardsDescription;
-      TextView cardsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView cardsDescription = ViewBindings.findChildViewById(rootView, id);
       if (cardsDescription == null) {
         break missingId;
       }
 
       id = R.id.creditCardSubtitle;
-      TextView creditCardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView creditCardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (creditCardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.signupVerifyInput;
-      EditText signupVerifyInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText signupVerifyInput = ViewBindings.findChildViewById(rootView, id);
       if (signupVerifyInput == null) {
         break missingId;
       }
 
       id = R.id.signupVerifyInputButton;
-      TextView signupVerifyInputButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView signupVerifyInputButton = ViewBindings.findChildViewById(rootView, id);
       if (signupVerifyInputButton == null) {
         break missingId;
       }

@@ -48,13 +48,13 @@ public final class SocialLinksBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.facebookButton;
-      ImageView facebookButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.facebookButton);
+      ImageView facebookButton = ViewBindings.findChildViewById(rootView, R.id.facebookButton);
       if (facebookButton == null) {
         break missingId;
       }
 
       id = R.id.instagramButton;
-      ImageView instagramButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.instagramButton);
+      ImageView instagramButton = ViewBindings.findChildViewById(rootView, R.id.instagramButton);
       if (instagramButton == null) {
         break missingId;
       }
@@ -62,13 +62,13 @@ public final class SocialLinksBinding implements ViewBinding {
       // The title comes from the generic id textView, so renaming that id in the layout must be
       // matched here.
       id = R.id.textView;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.youtubeButton;
-      ImageView youtubeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.youtubeButton);
+      ImageView youtubeButton = ViewBindings.findChildViewById(rootView, R.id.youtubeButton);
       if (youtubeButton == null) {
         break missingId;
       }

@@ -109,68 +109,68 @@ public final class StoreInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.storeInfoCity;
-      TextView city = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.storeInfoClose;
-      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.storeInfoEmail;
-      TextView email = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.storeInfoPhone;
-      TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.storeInfoStreet;
-      TextView street = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView street = ViewBindings.findChildViewById(rootView, id);
       if (street == null) {
         break missingId;
       }
 
       id = R.id.storeInfoTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       // bind does not set an adapter or layout manager on the list; that is left to the caller.
       id = R.id.storeRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView21;
-      TextView textView21 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
 
       id = R.id.textView24;
-      TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
       id = R.id.textView25;
-      TextView textView25 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
       id = R.id.textView27;
-      TextView textView27 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView27 = ViewBindings.findChildViewById(rootView, id);
       if (textView27 == null) {
         break missingId;
       }

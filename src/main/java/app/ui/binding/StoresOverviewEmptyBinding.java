@@ -65,43 +65,43 @@ public final class StoresOverviewEmptyBinding implements ViewBinding {
             // The same marginLeft and marginRight ids are read by
             // CustomAnimatedStoreHeaderBinding, and they map to the same field names there.
             id = R.id.marginLeft;
-            Guideline leftGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
             if (leftGuideline == null) {
                 break missingId;
             }
 
             id = R.id.marginRight;
-            Guideline rightGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
             if (rightGuideline == null) {
                 break missingId;
             }
 
             id = R.id.storesOverviewEmptyBubble;
-            ImageView emptyBubble = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView emptyBubble = ViewBindings.findChildViewById(rootView, id);
             if (emptyBubble == null) {
                 break missingId;
             }
 
             id = R.id.storesOverviewEmptyBubbleText;
-            TextView bubbleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView bubbleText = ViewBindings.findChildViewById(rootView, id);
             if (bubbleText == null) {
                 break missingId;
             }
 
             id = R.id.storesOverviewEmptyMan;
-            ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
             if (emptyIcon == null) {
                 break missingId;
             }
 
             id = R.id.storesOverviewEmptyText1;
-            TextView emptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
             if (emptyTitle == null) {
                 break missingId;
             }
 
             id = R.id.storesOverviewEmptyText2;
-            TextView emptySubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView emptySubtitle = ViewBindings.findChildViewById(rootView, id);
             if (emptySubtitle == null) {
                 break missingId;
             }

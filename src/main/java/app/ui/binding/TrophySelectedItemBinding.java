@@ -39,13 +39,13 @@ public final class TrophySelectedItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.trophySelectedItemImageView;
-      ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.trophySelectedItemImageView);
+      ImageView itemImage = ViewBindings.findChildViewById(rootView, R.id.trophySelectedItemImageView);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.trophySelectedItemText;
-      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, R.id.trophySelectedItemText);
+      TextView itemText = ViewBindings.findChildViewById(rootView, R.id.trophySelectedItemText);
       if (itemText == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class VoucherActivatedItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.voucherActivatedBarcode;
-      ImageView barcode = (ImageView) ViewBindings.findChildViewById(rootView, R.id.voucherActivatedBarcode);
+      ImageView barcode = ViewBindings.findChildViewById(rootView, R.id.voucherActivatedBarcode);
       if (barcode == null) {
         break missingId;
       }
 
       id = R.id.voucherActivatedCountDown;
-      TextView countDown = (TextView) ViewBindings.findChildViewById(rootView, R.id.voucherActivatedCountDown);
+      TextView countDown = ViewBindings.findChildViewById(rootView, R.id.voucherActivatedCountDown);
       if (countDown == null) {
         break missingId;
       }

@@ -53,13 +53,13 @@ public final class WebGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.webGameBackButton;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.webGameBackButton);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.webGameBackButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.webGameWebView;
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webGameWebView);
+      WebView webView = ViewBindings.findChildViewById(rootView, R.id.webGameWebView);
       if (webView == null) {
         break missingId;
       }

@@ -77,25 +77,25 @@ public final class WebGameTermsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.webGameTermsBackButton;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.webGameTermsBackButton);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.webGameTermsBackButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.webGameTermsDescriptionWebView;
-      WebView descriptionWebView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webGameTermsDescriptionWebView);
+      WebView descriptionWebView = ViewBindings.findChildViewById(rootView, R.id.webGameTermsDescriptionWebView);
       if (descriptionWebView == null) {
         break missingId;
       }
 
       id = R.id.webGameTermsEmailEditText;
-      EditText emailEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.webGameTermsEmailEditText);
+      EditText emailEditText = ViewBindings.findChildViewById(rootView, R.id.webGameTermsEmailEditText);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.webGameTermsEmailTitle;
-      TextView emailTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.webGameTermsEmailTitle);
+      TextView emailTitle = ViewBindings.findChildViewById(rootView, R.id.webGameTermsEmailTitle);
       if (emailTitle == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class WebGameTermsBinding implements ViewBinding {
       // rootLayout is found below the ScrollView, not taken from the root. A layout whose
       // ConstraintLayout lacks this id fails here even if everything else is present.
       id = R.id.webGameTermsRoot;
-      ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.webGameTermsRoot);
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, R.id.webGameTermsRoot);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.webGameTermsSaveButton;
-      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, R.id.webGameTermsSaveButton);
+      Button saveButton = ViewBindings.findChildViewById(rootView, R.id.webGameTermsSaveButton);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.webGameTermsTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.webGameTermsTitle);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.webGameTermsTitle);
       if (title == null) {
         break missingId;
       }

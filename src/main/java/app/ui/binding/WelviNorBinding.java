@@ -62,13 +62,13 @@ public final class WelviNorBinding implements ViewBinding {
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
             id = R.id.welviNorGameOver;
-            TextView gameOverText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView gameOverText = ViewBindings.findChildViewById(rootView, id);
             if (gameOverText == null) {
                 break missingId;
             }
 
             id = R.id.welviNorIntro;
-            TextView introText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView introText = ViewBindings.findChildViewById(rootView, id);
             if (introText == null) {
                 break missingId;
             }

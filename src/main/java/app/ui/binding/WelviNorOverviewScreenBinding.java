@@ -60,13 +60,13 @@ public final class WelviNorOverviewScreenBinding implements ViewBinding {
         // Breaking out of this block means the view with the current id is missing.
         missingId: {
             id = R.id.welviNorOverviewBack;
-            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = R.id.welviNorOverviewBackground;
-            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class WelviNorOverviewScreenBinding implements ViewBinding {
             id = R.id.welviNorOverviewList;
             // The list must be a RecyclerView. Another view type under this id throws
             // ClassCastException.
-            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

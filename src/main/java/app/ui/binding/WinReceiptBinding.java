@@ -50,19 +50,19 @@ public final class WinReceiptBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.textView22;
-      TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView22 = ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
 
       id = R.id.winReceiptDescription;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.winReceiptTitle;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

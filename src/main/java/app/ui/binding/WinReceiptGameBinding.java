@@ -58,19 +58,19 @@ public final class WinReceiptGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.winReceiptAddCard;
-      TextView addCardText = (TextView) ViewBindings.findChildViewById(rootView, R.id.winReceiptAddCard);
+      TextView addCardText = ViewBindings.findChildViewById(rootView, R.id.winReceiptAddCard);
       if (addCardText == null) {
         break missingId;
       }
 
       id = R.id.winReceiptBackButton;
-      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.winReceiptBackButton);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.winReceiptBackButton);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.winReceiptList;
-      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.winReceiptList);
+      RecyclerView list = ViewBindings.findChildViewById(rootView, R.id.winReceiptList);
       if (list == null) {
         break missingId;
       }

@@ -38,7 +38,7 @@ public final class WinReceiptPeriodBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.winReceiptPeriod;
-      TextView period = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView period = ViewBindings.findChildViewById(rootView, id);
       if (period == null) {
         break missingId;
       }

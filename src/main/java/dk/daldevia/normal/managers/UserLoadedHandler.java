@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import storage.Preferences;
+import storage.UserRepository;
 
 final class UserLoadedHandler implements Consumer {
     public static final UserLoadedHandler INSTANCE = new UserLoadedHandler();
@@ -18,10 +18,10 @@ final class UserLoadedHandler implements Consumer {
     }
 
     public final void onUserLoaded(UserPretty userPretty) {
-        Preferences preferences = UserManager.getPreferences();
+        UserRepository userRepository = UserManager.getUserRepository();
         String selvaniaId = userPretty.getSelvaniaId();
         // A null selvania id is stored as an empty string.
-        preferences.setSelvaniaId(selvaniaId == null ? "" : selvaniaId);
+        userRepository.setSelvaniaId(selvaniaId == null ? "" : selvaniaId);
         // The old subject gets the user and then completes, so its subscribers finish. Later
         // getUserSubject calls return the replacement.
         UserManager.getUserSubject().onNext(new Optional<>(userPretty));

@@ -5,7 +5,7 @@ import dk.daldevia.normal.model.UserPretty;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import storage.Preferences;
+import storage.UserRepository;
 
 import ui.ViewUtilsKt;
 
@@ -16,7 +16,7 @@ import ui.ViewUtilsKt;
  */
 public final class UserManager {
     public static final UserManager INSTANCE = new UserManager();
-    private static final Preferences preferences = new Preferences();
+    private static final UserRepository userRepository = new UserRepository();
     private static BehaviorSubject<Optional<UserPretty>> userSubject = null;
 
     static {
@@ -26,8 +26,8 @@ public final class UserManager {
     private UserManager() {
     }
 
-    public static final Preferences getPreferences() {
-        return preferences;
+    public static final UserRepository getUserRepository() {
+        return userRepository;
     }
 
     public static final BehaviorSubject<Optional<UserPretty>> getUserSubject() {
@@ -46,7 +46,7 @@ public final class UserManager {
     // Loads the stored user when a token exists, otherwise publishes an empty user.
     public final BehaviorSubject<Optional<UserPretty>> fetchUser() {
         if (ViewUtilsKt.hasUserToken()) {
-            preferences.getUserResponse().map(UserResponseMapper.INSTANCE).subscribe(UserLoadedHandler.INSTANCE, UserErrorHandler.INSTANCE);
+            userRepository.getUserResponse().map(UserResponseMapper.INSTANCE).subscribe(UserLoadedHandler.INSTANCE, UserErrorHandler.INSTANCE);
         } else {
             // Without a token, the stream receives an empty Optional instead of staying silent.
             userSubject.onNext(new Optional<>(null));

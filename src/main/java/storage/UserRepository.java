@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable;
  * token, and the selvania id is kept in PrefsManager. The user arrives on the main thread, after
  * the caller that asked for it (FrontpageManager) has subscribed to UserManager's subject.
  */
-public final class Preferences {
+public final class UserRepository {
     public Observable<UserResponse> getUserResponse() {
         return ApiClient.INSTANCE.getRestService().getUser(PrefsManager.INSTANCE.getAuthToken()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -4,9 +4,9 @@ import com.google.zxing.oned.OneDReader;
 
 import com.google.zxing.NotFoundException;
 
-public abstract class HistogramBinarizer extends OneDReader {
+public abstract class AbstractRSSReader extends OneDReader {
 
-        protected HistogramBinarizer() {
+        protected AbstractRSSReader() {
 
         }
 
